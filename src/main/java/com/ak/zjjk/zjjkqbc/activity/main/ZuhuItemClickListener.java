@@ -1,0 +1,38 @@
+package com.ak.zjjk.zjjkqbc.activity.main;
+
+import android.view.View;
+import android.widget.PopupWindow;
+
+import com.ak.zjjk.zjjkqbc.activity.login.QBCListTenantBean;
+import com.ak.zjjk.zjjkqbc.activity.login.QBCUserInfoBean;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
+import java.util.List;
+
+/**
+ * Handles a tap on a tenant row by dismissing the popup and switching tenants.
+ */
+class ZuhuItemClickListener implements BaseQuickAdapter.OnItemChildClickListener {
+
+    final PopupWindow window;
+    final List listBeans;
+    final ZuhuListCallback callback;
+
+    ZuhuItemClickListener(ZuhuListCallback callback, PopupWindow window, List listBeans) {
+
+        this.callback = callback;
+        this.window = window;
+        this.listBeans = listBeans;
+    }
+
+    @Override
+    public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
+        window.dismiss();
+        // Tapping the tenant already in use does nothing beyond closing the popup. A null uid in
+        // the list throws here.
+        if (!((QBCListTenantBean) listBeans.get(position)).getUid().equals(QBCUserInfoBean.getQBCUserInfoBean(callback.clickListener.fragment.getActivity()).getUid())) {
+            callback.clickListener.fragment.showProgressDialog();
+            callback.clickListener.fragment.mQBCLogin_Presenter.grantlogin(((QBCListTenantBean) listBeans.get(position)).getUid(), new GrantLoginCallback(this));
+        }
+    }
+}

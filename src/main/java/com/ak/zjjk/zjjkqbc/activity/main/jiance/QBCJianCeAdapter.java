@@ -1,0 +1,75 @@
+package com.ak.zjjk.zjjkqbc.activity.main.jiance;
+
+import android.support.annotation.Nullable;
+
+import com.ak.commonlibrary.widget.autolayout.AutoViewHolder;
+import com.ak.zjjk.zjjkqbc.R;
+import com.ak.zjjk.zjjkqbc.activity.main.jiance.body.QBCJianCeListBean;
+import com.ak.zjjk.zjjkqbc.utils.QBCBeanUtil;
+import com.ak.zjjk.zjjkqbc.utils.QBCUserHeadView;
+import com.ak.zjjk.zjjkqbc.utils.QBCUserUtil;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
+import java.util.List;
+
+/**
+ * Monitoring alert list row. Pressure uses 重度 and 中度, sugar uses 偏高 and 偏低, to show the R.id.lx
+ * badge.
+ */
+public class QBCJianCeAdapter extends BaseQuickAdapter<QBCJianCeListBean.ListBean, AutoViewHolder> {
+    public QBCJianCeAdapter(@Nullable List<QBCJianCeListBean.ListBean> data) {
+        super(R.layout.jiance_adapter, data);
+    }
+
+    @Override
+    protected void convert(AutoViewHolder helper, QBCJianCeListBean.ListBean item) {
+        // Child clicks are delivered through the host's OnItemChildClickListener.
+        helper.addOnClickListener(R.id.qbc_pj_ck);
+        helper.addOnClickListener(R.id.jkdd);//提醒就诊
+
+        QBCUserHeadView mQBCUserHeadView=helper.getView(R.id.qbc_QBCUserHeadView);
+        mQBCUserHeadView.setheadview(item.getPatientName(),"");
+
+        helper.setText(R.id.qbc_pj_name, item.getPatientName());//姓名
+        helper.setText(R.id.qbc_wz_xb, QBCUserUtil.getsex(QBCBeanUtil.getString(item.getPatientGender())));//性别
+        helper.setText(R.id.qbc_wz_nl, QBCUserUtil.getage(QBCBeanUtil.getString(item.getPatientAge())));//年龄
+
+        // Any other source type gets no prefix.
+        String lx="";
+        if("pressure".equals(item.getSourceType())){
+            lx="血压：";
+        }
+        if("sugar".equals(item.getSourceType())){
+            lx="血糖：";
+        }
+
+        // The " mmHg" unit is appended for every source type, sugar included.
+        helper.setText(R.id.qbc_pj_tvdata,lx+item.getContent()+" mmHg");//血压数值
+        helper.setText(R.id.jzr_data,"时间："+item.getMonitorTime());//血压时间
+
+        // The badge is reset because rows are recycled. tv_1 and tv_2 are never hidden here, so a
+        // reused row can keep one visible.
+        helper.setVisible(R.id.lx,false);
+        if("pressure".equals(item.getSourceType())){
+            if("重度".equals(item.getStatueName())){
+                helper.setVisible(R.id.lx,true);
+                helper.setVisible(R.id.tv_2,true);
+            }
+            if("中度".equals(item.getStatueName())){
+                helper.setVisible(R.id.lx,true);
+                helper.setVisible(R.id.tv_1,true);
+            }
+        }
+
+        if("sugar".equals(item.getSourceType())){
+            if("偏高".equals(item.getStatueName())){
+                helper.setVisible(R.id.lx,true);
+                helper.setVisible(R.id.tv_2,true);
+            }
+            if("偏低".equals(item.getStatueName())){
+                helper.setVisible(R.id.lx,true);
+                helper.setVisible(R.id.tv_1,true);
+            }
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package com.ak.zjjk.zjjkqbc.activity.manbing;
+
+import android.support.annotation.Nullable;
+
+import com.ak.commonlibrary.widget.autolayout.AutoViewHolder;
+import com.ak.zjjk.zjjkqbc.R;
+import com.ak.zjjk.zjjkqbc.pop.QBCShaichaBean;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
+import java.util.List;
+
+/**
+ * Binds each QBCShaichaBean's dictName into a row; clicks come only from the R.id.onv child view,
+ * so the host listens with setOnItemChildClickListener.
+ */
+public class QBCBootom_JKPop_Adapter extends BaseQuickAdapter<QBCShaichaBean, AutoViewHolder> {
+    public QBCBootom_JKPop_Adapter(@Nullable List<QBCShaichaBean> data) {
+        super(R.layout.qbcbootom_jkpop_adapter, data);
+    }
+    @Override
+    protected void convert(AutoViewHolder helper, QBCShaichaBean item) {
+        helper.setText(R.id.shaicha_name,item.getDictName());
+        helper.addOnClickListener(R.id.onv);
+    }
+}

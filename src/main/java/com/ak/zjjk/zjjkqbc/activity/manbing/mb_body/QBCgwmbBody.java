@@ -1,0 +1,13 @@
+package com.ak.zjjk.zjjkqbc.activity.manbing.mb_body;
+
+import com.ak.zjjk.zjjkqbc.config.QBCBaseBody;
+
+/**
+ * This request carries one archiveId, which defaults to null.
+ */
+public class QBCgwmbBody extends QBCBaseBody {
+
+    public String archiveId;
+
+
+}

@@ -1,0 +1,5 @@
+package com.ak.zjjk.zjjkqbc.activity.wenjuan;
+
+public class QBCDelWJBody {
+    public String id;
+}

@@ -1,0 +1,7 @@
+package com.ak.zjjk.zjjkqbc.activity.wenjuan;
+
+public class QBCGetCountBody {
+
+    public String sendUid;
+    public String messageType;
+}

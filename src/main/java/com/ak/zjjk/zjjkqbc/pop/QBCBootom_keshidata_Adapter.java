@@ -1,0 +1,30 @@
+package com.ak.zjjk.zjjkqbc.pop;
+
+import android.support.annotation.Nullable;
+
+import com.ak.commonlibrary.widget.autolayout.AutoViewHolder;
+import com.ak.zjjk.zjjkqbc.R;
+import com.ak.zjjk.zjjkqbc.activity.patient.fuwufangan.QBCDicttreelistBean;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
+import java.util.List;
+
+/**
+ * Adapter listing department data rows by deptName, using the same row layout as the full list.
+ */
+public class QBCBootom_keshidata_Adapter extends BaseQuickAdapter<QBCDicttreelistBean, AutoViewHolder> {
+
+
+    public QBCBootom_keshidata_Adapter(@Nullable List<QBCDicttreelistBean> data) {
+        super(R.layout.qbcbootom_pc_yf_adapter, data);
+
+    }
+
+    @Override
+    protected void convert(AutoViewHolder helper, QBCDicttreelistBean item) {
+        helper.setText(R.id.qbc_task_off_data_tv, item.getDeptName());
+        // Registers R.id.onv as the clickable child; the owner reacts through an item-child
+        // listener.
+        helper.addOnClickListener(R.id.onv);
+    }
+}

@@ -1,0 +1,5 @@
+package com.evlalor.unifiedplatform.event;
+
+//关闭勿扰模式
+public class CloseNodisturbEvent {
+}

@@ -1,0 +1,5 @@
+package com.evlalor.unifiedplatform.event;
+
+//消息中心接收消息
+public class HasReadMsgEvent {
+}

@@ -1,0 +1,5 @@
+package com.evlalor.unifiedplatform.event;
+
+//刷新服务页面
+public class RefleshServerPageEvent {
+}

@@ -1,0 +1,5 @@
+package com.evlalor.unifiedplatform.event;
+
+//问诊结束刷新页面
+public class RefreshReplyPageEvent {
+}

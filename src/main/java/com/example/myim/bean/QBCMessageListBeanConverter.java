@@ -1,0 +1,27 @@
+package com.example.myim.bean;
+
+import android.text.TextUtils;
+
+import com.google.gson.Gson;
+
+import org.greenrobot.greendao.converter.PropertyConverter;
+
+/**
+ * Stores a QBCMessageListBean as a JSON string in a single database column.
+ */
+public class QBCMessageListBeanConverter implements PropertyConverter<QBCMessageListBean, String> {
+
+    private final Gson mygson = new Gson();
+
+    @Override
+    public QBCMessageListBean convertToEntityProperty(String s) {
+        // An empty or null column yields a null entity.
+        return TextUtils.isEmpty(s) ? null : new Gson().fromJson(s, QBCMessageListBean.class);
+    }
+
+    @Override
+    public String convertToDatabaseValue(QBCMessageListBean contentBean) {
+        // A null bean is stored as NULL rather than as the text "null".
+        return contentBean == null ? null : mygson.toJson(contentBean);
+    }
+}

@@ -1,0 +1,14 @@
+package com.github.fenlaza;
+
+public final class R {
+    public static final class string {
+        /**
+         * 应用名
+         */
+        public static final int app_name;
+
+        static {
+            app_name = 0x7f0f016a;
+        }
+    }
+}
