@@ -23,6 +23,8 @@ public class QBCAddJcJyBody {
      * The remark strings carry the diagnosis details listed here, chosen by pastTyeps.
      */
     public List<String> remarks;//诊断信息，里面有两个string pastTyeps为0时textName 病史信息 为1时 ejectionFraction 左室射血分数 为2 时 systolicPressure 收缩压 diastolicPressure 舒张压
+    public String mainDescribe;//主诉
+    public String nowIllRecord;//现病史
     public String pastIllRecord;//既往诊疗记录摘要
     public String allergyHistory;//过敏史
     public String caseNo;//就诊卡号或者病历号

@@ -101,6 +101,7 @@ public class QBCPatientJiankangdanganActivity extends QBCCommonAppCompatActivity
     TimePickerView timePickerView;
     private String StaTime;
     private String EndTime;
+    String patientId;
     String statesCode = "0";
     String type = "1,2,4,5,6";
     QBCPatientInfo_Presenter mQBCPatientInfo_Presenter;

@@ -175,7 +175,7 @@ public class QBCKuaisukaifang_CYCFSearchActivity extends QBCCommonAppCompatActiv
                 setlishi();
                 // The result's detail list is cast to ArrayList so it can be handed to the next
                 // screen. This throws if the bean holds some other List implementation.
-                QBCKuaisukaifang_ChufangYaopinActivity.toActivitywithdata(QBCKuaisukaifang_CYCFSearchActivity.this, (ArrayList<QBCgetcycfBean.ListBean.RecipeDetailRecOneRespListBean>) mQBCKuaisukaifang_SearchAdapter.getData().get(position).getRecipeDetailRecOneRespList());
+                QBCKuaisukaifang_ChufangYaopinActivity.toActivitywithdata(QBCKuaisukaifang_CYCFSearchActivity.this, (ArrayList<QBCgetcyypBean.ListBean>) mQBCKuaisukaifang_SearchAdapter.getData().get(position).getRecipeDetailRecOneRespList());
 
             }
         });

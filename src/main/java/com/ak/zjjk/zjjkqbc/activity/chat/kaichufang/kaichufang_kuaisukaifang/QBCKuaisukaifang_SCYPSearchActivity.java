@@ -55,6 +55,7 @@ public class QBCKuaisukaifang_SCYPSearchActivity extends QBCCommonAppCompatActiv
     SmartRefreshLayout qbc_SmartRefreshLayout;
     RecyclerView qbc_RecyclerView;
     QBCShoucangyaopinAdapter mQBCKuaisukaifang_SearchAdapter;
+    QBCKaichufang_Presenter qbcKaichufang_presenter;
 
     TagFlowLayout qbc_TagFlowLayout_lishi;
     ImageView qingchulishi;

@@ -7,6 +7,7 @@ import android.view.View;
 import com.ak.commonlibrary.widget.autolayout.AutoViewHolder;
 import com.ak.zjjk.zjjkqbc.R;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener;
 import com.github.fenlaza.util.StringUtils;
 
 import java.util.List;

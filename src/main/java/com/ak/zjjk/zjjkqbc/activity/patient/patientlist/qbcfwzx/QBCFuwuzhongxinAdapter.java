@@ -11,6 +11,7 @@ import com.ak.zjjk.zjjkqbc.R;
 import com.ak.zjjk.zjjkqbc.activity.patient.patientlist.QBCUserservicelistBean;
 import com.ak.zjjk.zjjkqbc.utils.QBCTintUtil;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener;
 
 import java.util.List;
 

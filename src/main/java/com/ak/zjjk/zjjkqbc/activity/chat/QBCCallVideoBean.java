@@ -1,0 +1,47 @@
+package com.ak.zjjk.zjjkqbc.activity.chat;
+
+import java.io.Serializable;
+
+/**
+ * Content of a call record message (style 41): call state, duration and voice/video type.
+ */
+public class QBCCallVideoBean implements Serializable {
+    private String uid;
+    private String totalTime;
+    private String videoCode;
+    private String videoName;
+    public String type;
+    public String text;
+
+    public String getUid() {
+        return uid;
+    }
+
+    public void setUid(String uid) {
+        this.uid = uid;
+    }
+
+    public String getTotalTime() {
+        return totalTime;
+    }
+
+    public void setTotalTime(String totalTime) {
+        this.totalTime = totalTime;
+    }
+
+    public String getVideoCode() {
+        return videoCode;
+    }
+
+    public void setVideoCode(String videoCode) {
+        this.videoCode = videoCode;
+    }
+
+    public String getVideoName() {
+        return videoName;
+    }
+
+    public void setVideoName(String videoName) {
+        this.videoName = videoName;
+    }
+}

@@ -1,0 +1,18 @@
+package com.ak.zjjk.zjjkqbc.activity.chat;
+
+import java.io.Serializable;
+
+/**
+ * Content of a filled-in questionnaire message.
+ */
+public class QBCJKWJOKBean implements Serializable {
+    private String id;
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+}

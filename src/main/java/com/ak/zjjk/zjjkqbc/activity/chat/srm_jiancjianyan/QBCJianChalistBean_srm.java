@@ -1,0 +1,85 @@
+package com.ak.zjjk.zjjkqbc.activity.chat.srm_jiancjianyan;
+
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * A page of exam and lab items of the hospital with their sample and executing department.
+ */
+public class QBCJianChalistBean_srm implements Serializable {
+    private int count;
+    private List<ListBean> list;
+
+    public int getCount() {
+        return count;
+    }
+
+    public void setCount(int count) {
+        this.count = count;
+    }
+
+    public List<ListBean> getList() {
+        return list;
+    }
+
+    public void setList(List<ListBean> list) {
+        this.list = list;
+    }
+
+    public static class ListBean implements Serializable {
+        private String exDeptName;
+        private String itemName;
+        private String price;
+        private String sampleCode;
+        private String sampleName;
+        private String subjectClass;
+
+        public String getExDeptName() {
+            return exDeptName;
+        }
+
+        public void setExDeptName(String exDeptName) {
+            this.exDeptName = exDeptName;
+        }
+
+        public String getItemName() {
+            return itemName;
+        }
+
+        public void setItemName(String itemName) {
+            this.itemName = itemName;
+        }
+
+        public String getPrice() {
+            return price;
+        }
+
+        public void setPrice(String price) {
+            this.price = price;
+        }
+
+        public String getSampleCode() {
+            return sampleCode;
+        }
+
+        public void setSampleCode(String sampleCode) {
+            this.sampleCode = sampleCode;
+        }
+
+        public String getSampleName() {
+            return sampleName;
+        }
+
+        public void setSampleName(String sampleName) {
+            this.sampleName = sampleName;
+        }
+
+        public String getSubjectClass() {
+            return subjectClass;
+        }
+
+        public void setSubjectClass(String subjectClass) {
+            this.subjectClass = subjectClass;
+        }
+    }
+}

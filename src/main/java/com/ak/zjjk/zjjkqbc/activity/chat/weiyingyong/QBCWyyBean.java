@@ -1,0 +1,103 @@
+package com.ak.zjjk.zjjkqbc.activity.chat.weiyingyong;
+
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * A mini-app group with its pages; "is" marks the group chosen on the screen.
+ */
+public class QBCWyyBean implements Serializable {
+    private String alias;
+    private String images;
+    private List<PageListBean> pageList;
+    private boolean is;
+
+    public String getAlias() {
+        return alias;
+    }
+
+    public void setAlias(String alias) {
+        this.alias = alias;
+    }
+
+    public String getImages() {
+        return images;
+    }
+
+    public void setImages(String images) {
+        this.images = images;
+    }
+
+    public List<PageListBean> getPageList() {
+        return pageList;
+    }
+
+    public void setPageList(List<PageListBean> pageList) {
+        this.pageList = pageList;
+    }
+
+    public boolean isIs() {
+        return is;
+    }
+
+    public void setIs(boolean is) {
+        this.is = is;
+    }
+
+    public static class PageListBean implements Serializable {
+        private String alias;
+        private String code;
+        private String condition;
+        private String images;
+        private String notice;
+        private String pathConfig;
+
+        public String getAlias() {
+            return alias;
+        }
+
+        public void setAlias(String alias) {
+            this.alias = alias;
+        }
+
+        public String getCode() {
+            return code;
+        }
+
+        public void setCode(String code) {
+            this.code = code;
+        }
+
+        public String getCondition() {
+            return condition;
+        }
+
+        public void setCondition(String condition) {
+            this.condition = condition;
+        }
+
+        public String getImages() {
+            return images;
+        }
+
+        public void setImages(String images) {
+            this.images = images;
+        }
+
+        public String getNotice() {
+            return notice;
+        }
+
+        public void setNotice(String notice) {
+            this.notice = notice;
+        }
+
+        public String getPathConfig() {
+            return pathConfig;
+        }
+
+        public void setPathConfig(String pathConfig) {
+            this.pathConfig = pathConfig;
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package com.ak.zjjk.zjjkqbc.activity.chat.wenzhenxiaojie;
+
+import java.io.Serializable;
+
+/**
+ * Content of a medical record message.
+ */
+public class QBCBinLiBeaan implements Serializable {
+    private String consultId;
+    public String consultNo;
+
+    public String getConsultId() {
+        return consultId;
+    }
+
+    public void setConsultId(String consultId) {
+        this.consultId = consultId;
+    }
+}

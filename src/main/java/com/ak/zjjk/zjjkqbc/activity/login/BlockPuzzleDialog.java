@@ -1,0 +1,6 @@
+package com.ak.zjjk.zjjkqbc.activity.login;
+
+public class BlockPuzzleDialog {
+    public interface OnResultsListener {
+    }
+}

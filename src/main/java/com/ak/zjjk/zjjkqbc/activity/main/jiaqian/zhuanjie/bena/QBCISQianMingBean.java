@@ -1,0 +1,16 @@
+package com.ak.zjjk.zjjkqbc.activity.main.jiaqian.zhuanjie.bena;
+
+/**
+ * 医生签名图片
+ */
+public class QBCISQianMingBean {
+    private String doctorSignImageUrl;
+
+    public String getDoctorSignImageUrl() {
+        return doctorSignImageUrl;
+    }
+
+    public void setDoctorSignImageUrl(String doctorSignImageUrl) {
+        this.doctorSignImageUrl = doctorSignImageUrl;
+    }
+}

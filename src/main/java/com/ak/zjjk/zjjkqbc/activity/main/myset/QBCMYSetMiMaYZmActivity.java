@@ -1,0 +1,4 @@
+package com.ak.zjjk.zjjkqbc.activity.main.myset;
+
+public class QBCMYSetMiMaYZmActivity {
+}

@@ -1,0 +1,91 @@
+package com.ak.zjjk.zjjkqbc.activity.main.task;
+
+/**
+ * 双向转诊待办
+ */
+public class QBCZhuanZenBean {
+    private String id;
+    private String applyOrgName;
+    private String patientName;
+    private String patientId;
+    private String acceptDoctorName;
+    private String acceptDeptName;
+    private String applyType;
+    private String createTime;
+    private String status;
+    public String sourceType;
+    public String labelCode;
+    public String subMbLabelCode;
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public String getApplyOrgName() {
+        return applyOrgName;
+    }
+
+    public void setApplyOrgName(String applyOrgName) {
+        this.applyOrgName = applyOrgName;
+    }
+
+    public String getPatientName() {
+        return patientName;
+    }
+
+    public void setPatientName(String patientName) {
+        this.patientName = patientName;
+    }
+
+    public String getPatientId() {
+        return patientId;
+    }
+
+    public void setPatientId(String patientId) {
+        this.patientId = patientId;
+    }
+
+    public String getAcceptDoctorName() {
+        return acceptDoctorName;
+    }
+
+    public void setAcceptDoctorName(String acceptDoctorName) {
+        this.acceptDoctorName = acceptDoctorName;
+    }
+
+    public String getAcceptDeptName() {
+        return acceptDeptName;
+    }
+
+    public void setAcceptDeptName(String acceptDeptName) {
+        this.acceptDeptName = acceptDeptName;
+    }
+
+    public String getApplyType() {
+        return applyType;
+    }
+
+    public void setApplyType(String applyType) {
+        this.applyType = applyType;
+    }
+
+    public String getCreateTime() {
+        return createTime;
+    }
+
+    public void setCreateTime(String createTime) {
+        this.createTime = createTime;
+    }
+
+    public String getStatus() {
+        return status;
+    }
+
+    public void setStatus(String status) {
+        this.status = status;
+    }
+}

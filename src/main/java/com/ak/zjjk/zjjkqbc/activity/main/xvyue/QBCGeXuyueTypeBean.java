@@ -1,0 +1,16 @@
+package com.ak.zjjk.zjjkqbc.activity.main.xvyue;
+
+/**
+ * 续约方式配置
+ */
+public class QBCGeXuyueTypeBean {
+    private String renewType;
+
+    public String getRenewType() {
+        return renewType;
+    }
+
+    public void setRenewType(String renewType) {
+        this.renewType = renewType;
+    }
+}

@@ -1,0 +1,70 @@
+package com.ak.zjjk.zjjkqbc.activity.manbing;
+
+import java.util.List;
+
+/**
+ * One page of high-risk screening records.
+ */
+public class QBCShaiXuanBean {
+    private int count;
+    private List<ListBean> list;
+
+    public int getCount() {
+        return count;
+    }
+
+    public void setCount(int count) {
+        this.count = count;
+    }
+
+    public List<ListBean> getList() {
+        return list;
+    }
+
+    public void setList(List<ListBean> list) {
+        this.list = list;
+    }
+
+    /**
+     * One screening record.
+     */
+    public static class ListBean {
+        private String id;
+        private String screenType;
+        private String resultValue;
+        private String createTime;
+
+        public String getId() {
+            return id;
+        }
+
+        public void setId(String id) {
+            this.id = id;
+        }
+
+        public String getScreenType() {
+            return screenType;
+        }
+
+        public void setScreenType(String screenType) {
+            this.screenType = screenType;
+        }
+
+        public String getResultValue() {
+            return resultValue;
+        }
+
+        public void setResultValue(String resultValue) {
+            this.resultValue = resultValue;
+        }
+
+        public String getCreateTime() {
+            return createTime;
+        }
+
+        public void setCreateTime(String createTime) {
+            this.createTime = createTime;
+        }
+
+    }
+}

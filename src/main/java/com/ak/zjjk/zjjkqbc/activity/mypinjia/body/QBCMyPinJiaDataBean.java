@@ -1,0 +1,98 @@
+package com.ak.zjjk.zjjkqbc.activity.mypinjia.body;
+
+/**
+ * One evaluation of my service: the patient's evaluation and satisfaction, and my reply.
+ */
+public class QBCMyPinJiaDataBean {
+    private String id;
+    private String patientName;
+    private String patientSex;
+    private String patientAge;
+    private String patientEvaluation;
+    private String patientDate;
+    private String evaluationStatus;
+    private String satisfaction;
+    private String doctorEvaluation;
+    private String doctorDate;
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public String getPatientName() {
+        return patientName;
+    }
+
+    public void setPatientName(String patientName) {
+        this.patientName = patientName;
+    }
+
+    public String getPatientSex() {
+        return patientSex;
+    }
+
+    public void setPatientSex(String patientSex) {
+        this.patientSex = patientSex;
+    }
+
+    public String getPatientAge() {
+        return patientAge;
+    }
+
+    public void setPatientAge(String patientAge) {
+        this.patientAge = patientAge;
+    }
+
+    public String getPatientEvaluation() {
+        return patientEvaluation;
+    }
+
+    public void setPatientEvaluation(String patientEvaluation) {
+        this.patientEvaluation = patientEvaluation;
+    }
+
+    public String getPatientDate() {
+        return patientDate;
+    }
+
+    public void setPatientDate(String patientDate) {
+        this.patientDate = patientDate;
+    }
+
+    public String getEvaluationStatus() {
+        return evaluationStatus;
+    }
+
+    public void setEvaluationStatus(String evaluationStatus) {
+        this.evaluationStatus = evaluationStatus;
+    }
+
+    public String getSatisfaction() {
+        return satisfaction;
+    }
+
+    public void setSatisfaction(String satisfaction) {
+        this.satisfaction = satisfaction;
+    }
+
+    public String getDoctorEvaluation() {
+        return doctorEvaluation;
+    }
+
+    public void setDoctorEvaluation(String doctorEvaluation) {
+        this.doctorEvaluation = doctorEvaluation;
+    }
+
+    public String getDoctorDate() {
+        return doctorDate;
+    }
+
+    public void setDoctorDate(String doctorDate) {
+        this.doctorDate = doctorDate;
+    }
+
+}

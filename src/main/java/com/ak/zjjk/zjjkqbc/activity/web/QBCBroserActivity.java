@@ -1,0 +1,4 @@
+package com.ak.zjjk.zjjkqbc.activity.web;
+
+public class QBCBroserActivity {
+}

@@ -1,0 +1,79 @@
+package com.ak.zjjk.zjjkqbc.activity.wenjuan;
+
+import java.util.List;
+
+/**
+ * One page of questionnaires.
+ */
+public class QBCWJDataBean {
+    private int count;
+    private List<ListBean> list;
+
+    public int getCount() {
+        return count;
+    }
+
+    public void setCount(int count) {
+        this.count = count;
+    }
+
+    public List<ListBean> getList() {
+        return list;
+    }
+
+    public void setList(List<ListBean> list) {
+        this.list = list;
+    }
+
+    /**
+     * One questionnaire.
+     */
+    public static class ListBean {
+        private String id;
+        private String manageId;
+        private String questionnaireTitle;
+        private String modifiedFlag;
+        private String removeFlag;
+
+        public String getId() {
+            return id;
+        }
+
+        public void setId(String id) {
+            this.id = id;
+        }
+
+        public String getManageId() {
+            return manageId;
+        }
+
+        public void setManageId(String manageId) {
+            this.manageId = manageId;
+        }
+
+        public String getQuestionnaireTitle() {
+            return questionnaireTitle;
+        }
+
+        public void setQuestionnaireTitle(String questionnaireTitle) {
+            this.questionnaireTitle = questionnaireTitle;
+        }
+
+        public String getModifiedFlag() {
+            return modifiedFlag;
+        }
+
+        public void setModifiedFlag(String modifiedFlag) {
+            this.modifiedFlag = modifiedFlag;
+        }
+
+        public String getRemoveFlag() {
+            return removeFlag;
+        }
+
+        public void setRemoveFlag(String removeFlag) {
+            this.removeFlag = removeFlag;
+        }
+
+    }
+}

@@ -1,0 +1,35 @@
+package com.evlalor.unifiedplatform.model.upload;
+
+/**
+ * 临时密钥
+ */
+public class Credentials {
+    private String tmpSecretId;
+    private String tmpSecretKey;
+    private String sessionToken;
+
+    public String getTmpSecretId() {
+        return tmpSecretId;
+    }
+
+    public void setTmpSecretId(String tmpSecretId) {
+        this.tmpSecretId = tmpSecretId;
+    }
+
+    public String getTmpSecretKey() {
+        return tmpSecretKey;
+    }
+
+    public void setTmpSecretKey(String tmpSecretKey) {
+        this.tmpSecretKey = tmpSecretKey;
+    }
+
+    public String getSessionToken() {
+        return sessionToken;
+    }
+
+    public void setSessionToken(String sessionToken) {
+        this.sessionToken = sessionToken;
+    }
+
+}

@@ -1,0 +1,21 @@
+// Stand-in for MPAndroidChart 3.x's Entry (com.github.mikephil.charting; not on Maven Central): one
+// point of a data set.
+package com.github.mikephil.charting.data;
+
+public class Entry {
+    private float x;
+    private float y;
+
+    public Entry(float x, float y) {
+        this.x = x;
+        this.y = y;
+    }
+
+    public float getX() {
+        return x;
+    }
+
+    public float getY() {
+        return y;
+    }
+}

@@ -1,0 +1,59 @@
+// Stand-in for okhttputils' FileCallBack (com.zhy.http.okhttp, not served): saves the response body
+// as destFileDir/destFileName, reporting progress, and hands over the file.
+package com.zhy.http.okhttp.callback;
+
+import com.zhy.http.okhttp.OkHttpUtils;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+
+import okhttp3.Response;
+
+public abstract class FileCallBack extends Callback<File> {
+    private final String destFileDir;
+    private final String destFileName;
+
+    public FileCallBack(String destFileDir, String destFileName) {
+        this.destFileDir = destFileDir;
+        this.destFileName = destFileName;
+    }
+
+    @Override
+    public File parseNetworkResponse(Response response, final int id) throws Exception {
+        return saveFile(response, id);
+    }
+
+    public File saveFile(Response response, final int id) throws IOException {
+        File dir = new File(destFileDir);
+        if (!dir.exists()) {
+            dir.mkdirs();
+        }
+        File file = new File(dir, destFileName);
+        byte[] buf = new byte[2048];
+        final long total = response.body().contentLength();
+        long sum = 0;
+        InputStream is = response.body().byteStream();
+        FileOutputStream fos = new FileOutputStream(file);
+        try {
+            int len;
+            while ((len = is.read(buf)) != -1) {
+                sum += len;
+                fos.write(buf, 0, len);
+                final long finalSum = sum;
+                OkHttpUtils.getInstance().post(new Runnable() {
+                    @Override
+                    public void run() {
+                        inProgress(total > 0 ? finalSum * 1.0f / total : 0f, total, id);
+                    }
+                });
+            }
+            fos.flush();
+        } finally {
+            is.close();
+            fos.close();
+        }
+        return file;
+    }
+}
