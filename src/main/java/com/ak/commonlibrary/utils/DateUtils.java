@@ -19,7 +19,7 @@ public class DateUtils {
         return System.currentTimeMillis();
     }
 
-    public static String format(Date date, String pattern) {
+    protected static String format(Date date, String pattern) {
         return new SimpleDateFormat(pattern, Locale.CHINA).format(date);
     }
 
@@ -65,7 +65,7 @@ public class DateUtils {
         return format(date, FORMAT_DEFAULT);
     }
 
-    public static Date parse(String str, String pattern) {
+    private static Date parse(String str, String pattern) {
         if (str == null) {
             return null;
         }

@@ -48,12 +48,4 @@ public class SPUtils {
         }
         return sp.getString(key, null);
     }
-
-    /**
-     * 移除某个key
-     */
-    public static void remove(Context context, String fileName, String key) {
-        SharedPreferences sp = context.getSharedPreferences(fileName, Context.MODE_PRIVATE);
-        sp.edit().remove(key).commit();
-    }
 }

@@ -65,7 +65,7 @@ public class ReportListModel {
     public static class InquiryInfoBean {
         private String patientName;//患者姓名
         private String patientAge;//患者年龄
-        private int patientGender;//患者性别 1男 2女
+        private String patientGender;//患者性别 1男 2女
         private String patientPhoto;//患者头像
 
         public String getPatientName() {
@@ -84,11 +84,11 @@ public class ReportListModel {
             this.patientAge = patientAge;
         }
 
-        public int getPatientGender() {
+        public String getPatientGender() {
             return patientGender;
         }
 
-        public void setPatientGender(int patientGender) {
+        public void setPatientGender(String patientGender) {
             this.patientGender = patientGender;
         }
 

@@ -9,28 +9,25 @@ import java.util.Date;
 import java.util.Locale;
 
 /**
- * 日期工具类
+ * 日期工具类：formatDefault、stringToDate（yyyy-MM-dd HH:mm:ss）继承自 com.ak.commonlibrary.utils.DateUtils，
+ * 这里加上排班、消息列表等用到的日期处理
  */
-public class DateUtils {
+public class DateUtils extends com.ak.commonlibrary.utils.DateUtils {
 
     public static final String DEFAULT_DATE_FORMAT = "yyyy-MM-dd HH:mm:ss";
     public static final String DEFAULT_DATE_FORMAT2 = "yyyy-MM-dd HH:mm";
     public static final String DATE_FORMAT_YMD = "yyyy-MM-dd";
 
-    private static String format(Date date, String pattern) {
-        return new SimpleDateFormat(pattern, Locale.CHINA).format(date);
-    }
-
-    private static Date parse(String dateStr, String pattern) {
+    private static Date parseDate(String dateStr, String pattern) {
         if (StringUtils.isEmptyWithNullStr(dateStr)) {
             return null;
         }
         try {
             return new SimpleDateFormat(pattern, Locale.CHINA).parse(dateStr);
         } catch (ParseException e) {
-            e.printStackTrace();
+            //不是该格式的时间（如已经格式化过的），返回 null，由调用者按原样显示
+            return null;
         }
-        return null;
     }
 
     /**
@@ -41,17 +38,10 @@ public class DateUtils {
     }
 
     /**
-     * 格式化为 yyyy-MM-dd HH:mm:ss
-     */
-    public static String formatDefault(Date date) {
-        return format(date, DEFAULT_DATE_FORMAT);
-    }
-
-    /**
      * yyyy-MM-dd HH:mm:ss 的时间转为 yyyy-MM-dd HH:mm
      */
     public static String formatDefault2(String dateStr) {
-        Date date = parse(dateStr, DEFAULT_DATE_FORMAT);
+        Date date = parseDate(dateStr, DEFAULT_DATE_FORMAT);
         return date == null ? dateStr : format(date, DEFAULT_DATE_FORMAT2);
     }
 
@@ -66,7 +56,7 @@ public class DateUtils {
      * yyyy-MM-dd HH:mm:ss 的时间转为 yyyy-MM-dd
      */
     public static String formatDefault3(String dateStr) {
-        Date date = parse(dateStr, DEFAULT_DATE_FORMAT);
+        Date date = parseDate(dateStr, DEFAULT_DATE_FORMAT);
         return date == null ? dateStr : format(date, DATE_FORMAT_YMD);
     }
 
@@ -74,15 +64,8 @@ public class DateUtils {
      * yyyy-MM-dd HH:mm:ss 的时间转为 yyyy-MM-dd HH:mm（精确到分钟）
      */
     public static String formatTimeHHMM(String dateStr) {
-        Date date = parse(dateStr, DEFAULT_DATE_FORMAT);
+        Date date = parseDate(dateStr, DEFAULT_DATE_FORMAT);
         return date == null ? dateStr : format(date, DEFAULT_DATE_FORMAT2);
-    }
-
-    /**
-     * yyyy-MM-dd HH:mm:ss 的时间转为 Date
-     */
-    public static Date stringToDate(String dateStr) {
-        return parse(dateStr, DEFAULT_DATE_FORMAT);
     }
 
     /**
@@ -111,14 +94,14 @@ public class DateUtils {
      * yyyy-MM-dd HH:mm:ss 的时间加 n 天
      */
     public static Date getAddNDayResult(String dateStr, int n) {
-        return addDay(parse(dateStr, DEFAULT_DATE_FORMAT), n);
+        return addDay(parseDate(dateStr, DEFAULT_DATE_FORMAT), n);
     }
 
     /**
      * yyyy-MM-dd 的日期加 n 天
      */
     public static Date getAddNDayResultByYMD(String dateStr, int n) {
-        return addDay(parse(dateStr, DATE_FORMAT_YMD), n);
+        return addDay(parseDate(dateStr, DATE_FORMAT_YMD), n);
     }
 
     private static Date addDay(Date date, int n) {
@@ -149,7 +132,7 @@ public class DateUtils {
      */
     public static String dateToWeek(String dateStr) {
         String[] weekDays = {"周日", "周一", "周二", "周三", "周四", "周五", "周六"};
-        Date date = parse(dateStr, DATE_FORMAT_YMD);
+        Date date = parseDate(dateStr, DATE_FORMAT_YMD);
         if (date == null) {
             return "";
         }
@@ -165,7 +148,7 @@ public class DateUtils {
         if (StringUtils.isEmptyWithNullStr(dateStr) || dateStr.length() < 7) {
             return null;
         }
-        return parse(dateStr.substring(0, 7), "yyyy-MM");
+        return parseDate(dateStr.substring(0, 7), "yyyy-MM");
     }
 
     /**
@@ -191,8 +174,8 @@ public class DateUtils {
      * @return 1：time1 早于 time2，2：time1 晚于 time2，0：相同或无法解析
      */
     public static int compareTwoTimes(String time1, String time2, String pattern) {
-        Date date1 = parse(time1, pattern);
-        Date date2 = parse(time2, pattern);
+        Date date1 = parseDate(time1, pattern);
+        Date date2 = parseDate(time2, pattern);
         if (date1 == null || date2 == null) {
             return 0;
         }

@@ -1,26 +1,8 @@
 package com.evlalor.unifiedplatform.utils;
 
-import com.google.gson.Gson;
-import com.google.gson.GsonBuilder;
-
 /**
- * Gson 转换工具类
+ * Gson 转换工具类：与全局共用的 com.ak.commonlibrary.rxandroid.GsonUtils 相同
+ * （toJsonString、toJsonStringUnHtmlEscape 继承自它）
  */
-public class GsonUtils {
-
-    private static Gson gson = new Gson();
-
-    /**
-     * 对象转为 json 字符串
-     */
-    public static String toJsonString(Object object) {
-        return gson.toJson(object);
-    }
-
-    /**
-     * 对象转为 json 字符串，不转义 html 字符（如 url 中的 = 与 &）
-     */
-    public static String toJsonStringUnHtmlEscape(Object object) {
-        return new GsonBuilder().disableHtmlEscaping().create().toJson(object);
-    }
+public class GsonUtils extends com.ak.commonlibrary.rxandroid.GsonUtils {
 }

@@ -6,9 +6,9 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
 /**
- * 软键盘工具类
+ * 软键盘工具类：显示软键盘继承自 com.ak.commonlibrary.utils.KeyboardUtils，这里加上隐藏软键盘
  */
-public class KeyboardUtils {
+public class KeyboardUtils extends com.ak.commonlibrary.utils.KeyboardUtils {
 
     /**
      * 隐藏 view 所在窗口的软键盘

@@ -1,30 +1,14 @@
 package com.evlalor.unifiedplatform.utils;
 
 import android.content.Context;
-import android.content.res.Resources;
 import android.graphics.Point;
 import android.util.DisplayMetrics;
 
 /**
- * 屏幕尺寸与单位换算工具类
+ * 屏幕尺寸与单位换算工具类。
+ * dip2px、px2dip 与 com.ak.commonlibrary.utils.ScreenUtils 相同（继承自它），这里加上屏幕尺寸与状态栏高度
  */
-public class ScreenUtils {
-
-    /**
-     * dp 转 px（按系统的屏幕密度）
-     */
-    public static int dip2px(int dpValue) {
-        final float scale = Resources.getSystem().getDisplayMetrics().density;
-        return (int) (dpValue * scale + 0.5f);
-    }
-
-    /**
-     * px 转 dp
-     */
-    public static int px2dip(Context context, int pxValue) {
-        final float scale = context.getResources().getDisplayMetrics().density;
-        return (int) (pxValue / scale + 0.5f);
-    }
+public class ScreenUtils extends com.ak.commonlibrary.utils.ScreenUtils {
 
     /**
      * 获取屏幕尺寸

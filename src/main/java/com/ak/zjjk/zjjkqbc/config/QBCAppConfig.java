@@ -412,29 +412,29 @@ public class QBCAppConfig {
     /**
      * 菜单权限编码
      */
-    public static final String CODE_PATIENT_ZHUYUAN = "AN-D-ACCESS-009";
-    public static final String CODE_PATIENT_MENZHEN = "AN-D-ACCESS-010";
-    public static final String CODE_PATIENT_ZHUANBING = "AN-D-ACCESS-011";
-    public static final String CODE_PATIENT_BIAOQIAN = "AN-D-ACCESS-012";
-    public static final String CODE_PATIENT_QITA = "AN-D-ACCESS-016";
-    public static final String CODE_PATIENT_MENZHEN_MANBING = "AN-D-ACCESS-017";
-    public static final String CODE_PATIENT_ZHUYUAN_MANBING = "AN-D-ACCESS-018";
-    public static final String CODE_HUANZHEGUANLI = "AN-D-M7-002";
-    public static final String CODE_MANBING_MB = "AN-D-M5-001";
-    public static final String CODE_MANBING_GW = "AN-D-M5-002";
-    public static final String CODE_MANBING_QY = "AN-D-M7-005";
-    public static final String CODE_XIYAO = "AN-D-BTN-002";
-    public static final String CODE_ZHONGYAO = "AN-D-BTN-003";
-    public static final String CODE_SHUANGTONGDAO = "AN-D-BTN-004";
-    public static final String CODE_JIANCHAJIANYAN = "AN-D-BTN-005";
-    public static final String CODE_XIANXIAYIZHU = "AN-D-BTN-006";
-    public static final String CODE_XIEBINGLI = "AN-D-BTN-007";
-    public static final String CODE_SHAICHADENGJI = "AN-D-BTN-008";
-    public static final String CODE_YAOQING = "AN-D-BTN-009";
-    public static final String CODE_USERVIDEO = "AN-D-BTN-010";
-    public static final String CODE_HOMEVIDEO = "AN-D-BTN-011";
-    public static final String CODE_EDITINFO = "AN-D-BTN-012";
-    public static final String CODE_HULI = "AN-D-BTN-013";
+    private static final String CODE_PATIENT_ZHUYUAN = "AN-D-ACCESS-009";
+    private static final String CODE_PATIENT_MENZHEN = "AN-D-ACCESS-010";
+    private static final String CODE_PATIENT_ZHUANBING = "AN-D-ACCESS-011";
+    private static final String CODE_PATIENT_BIAOQIAN = "AN-D-ACCESS-012";
+    private static final String CODE_PATIENT_QITA = "AN-D-ACCESS-016";
+    private static final String CODE_PATIENT_MENZHEN_MANBING = "AN-D-ACCESS-017";
+    private static final String CODE_PATIENT_ZHUYUAN_MANBING = "AN-D-ACCESS-018";
+    private static final String CODE_HUANZHEGUANLI = "AN-D-M7-002";
+    private static final String CODE_MANBING_MB = "AN-D-M5-001";
+    private static final String CODE_MANBING_GW = "AN-D-M5-002";
+    private static final String CODE_MANBING_QY = "AN-D-M7-005";
+    private static final String CODE_XIYAO = "AN-D-BTN-002";
+    private static final String CODE_ZHONGYAO = "AN-D-BTN-003";
+    private static final String CODE_SHUANGTONGDAO = "AN-D-BTN-004";
+    private static final String CODE_JIANCHAJIANYAN = "AN-D-BTN-005";
+    private static final String CODE_XIANXIAYIZHU = "AN-D-BTN-006";
+    private static final String CODE_XIEBINGLI = "AN-D-BTN-007";
+    private static final String CODE_SHAICHADENGJI = "AN-D-BTN-008";
+    private static final String CODE_YAOQING = "AN-D-BTN-009";
+    private static final String CODE_USERVIDEO = "AN-D-BTN-010";
+    private static final String CODE_HOMEVIDEO = "AN-D-BTN-011";
+    private static final String CODE_EDITINFO = "AN-D-BTN-012";
+    private static final String CODE_HULI = "AN-D-BTN-013";
 
     /**
      * 在菜单（含子菜单）中找给定编码的子菜单项

@@ -26,7 +26,16 @@ public class QBCGetBiaBenBean {
     }
 
     public static class ListBean {
+        private String sampleCode;
         private String sampleName;
+
+        public String getSampleCode() {
+            return sampleCode;
+        }
+
+        public void setSampleCode(String sampleCode) {
+            this.sampleCode = sampleCode;
+        }
 
         public String getSampleName() {
             return sampleName;

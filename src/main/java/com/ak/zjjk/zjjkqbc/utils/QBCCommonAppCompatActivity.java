@@ -1,6 +1,7 @@
 package com.ak.zjjk.zjjkqbc.utils;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
@@ -78,6 +79,14 @@ public abstract class QBCCommonAppCompatActivity extends AppCompatActivity {
             statusBarHeight = getResources().getDimensionPixelSize(resourceId);
         }
         noDataView = View.inflate(this, R.layout.qbc_common_nodata, null);
+    }
+
+    /**
+     * 打开页面
+     */
+    public static void toActivity(Context mContext, Class<?> cls) {
+        Intent intent = new Intent(mContext, cls);
+        mContext.startActivity(intent);
     }
 
     protected void initCreate() {

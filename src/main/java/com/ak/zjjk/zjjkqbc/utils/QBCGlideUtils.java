@@ -106,7 +106,7 @@ public class QBCGlideUtils {
     /**
      * 圆角图片
      */
-    public static void loadRoundCircleImage(Context context, String url, ImageView imageView) {
+    public static void loadRoundCircleImage(Context context, Object url, ImageView imageView) {
         loadRoundImage(context, url, R.mipmap.default_image, imageView);
     }
 
@@ -132,7 +132,7 @@ public class QBCGlideUtils {
         loadRoundImage(context, url, placeholder, imageView);
     }
 
-    private static void loadRoundImage(Context context, String url, int placeholder, ImageView imageView) {
+    private static void loadRoundImage(Context context, Object url, int placeholder, ImageView imageView) {
         RequestOptions options = new RequestOptions()
                 .placeholder(placeholder)
                 .error(placeholder)

@@ -92,27 +92,27 @@ public class ConsultationModelDao extends AbstractDao<ConsultationModel, Long> {
     public static void createTable(Database db, boolean ifNotExists) {
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         db.execSQL("CREATE TABLE " + constraint + "\"CONSULTATION_MODEL\" (" + //
-                "\"FORMID\" INTEGER PRIMARY KEY," + // 0: formid
-                "\"IS_SELF\" INTEGER NOT NULL," + // 1: isSelf
-                "\"IS_READ\" INTEGER NOT NULL," + // 2: isRead
-                "\"IS_CHAT_GROUP\" INTEGER NOT NULL," + // 3: isChatGroup
-                "\"SEND_STATUS\" INTEGER NOT NULL," + // 4: sendStatus
+                "\"FORMID\" INTEGER PRIMARY KEY ," + // 0: formid
+                "\"IS_SELF\" INTEGER NOT NULL ," + // 1: isSelf
+                "\"IS_READ\" INTEGER NOT NULL ," + // 2: isRead
+                "\"IS_CHAT_GROUP\" INTEGER NOT NULL ," + // 3: isChatGroup
+                "\"SEND_STATUS\" INTEGER NOT NULL ," + // 4: sendStatus
                 "\"REMARK\" TEXT," + // 5: remark
                 "\"STAFF_ID\" TEXT," + // 6: staffId
                 "\"INQUIRY_REC_ID\" TEXT," + // 7: inquiryRecId
                 "\"ORDER_ID\" TEXT," + // 8: orderId
                 "\"LIMIT_END_TIME\" TEXT," + // 9: limitEndTime
-                "\"ENABLED_FLAG\" INTEGER NOT NULL," + // 10: enabledFlag
+                "\"ENABLED_FLAG\" INTEGER NOT NULL ," + // 10: enabledFlag
                 "\"UPDATE_BY\" TEXT," + // 11: updateBy
                 "\"ORG_CODE\" TEXT," + // 12: orgCode
                 "\"INQUIRY_CFG_ID\" TEXT," + // 13: inquiryCfgId
-                "\"IM_COUNT\" INTEGER NOT NULL," + // 14: imCount
+                "\"IM_COUNT\" INTEGER NOT NULL ," + // 14: imCount
                 "\"LIMIT_START_TIME\" TEXT," + // 15: limitStartTime
                 "\"START_TIME\" TEXT," + // 16: startTime
                 "\"ILL_STATE\" TEXT," + // 17: illState
                 "\"DEPT_ID\" TEXT," + // 18: deptId
                 "\"UPDATE_TIME\" TEXT," + // 19: updateTime
-                "\"INQUIRY_TIME_LEFT\" INTEGER NOT NULL," + // 20: inquiryTimeLeft
+                "\"INQUIRY_TIME_LEFT\" INTEGER NOT NULL ," + // 20: inquiryTimeLeft
                 "\"USER_ID\" TEXT," + // 21: userId
                 "\"SORT_NO\" TEXT," + // 22: sortNo
                 "\"DOCTOR\" TEXT," + // 23: doctor
@@ -120,26 +120,26 @@ public class ConsultationModelDao extends AbstractDao<ConsultationModel, Long> {
                 "\"CREATE_BY\" TEXT," + // 25: createBy
                 "\"CREATE_TIME\" TEXT," + // 26: createTime
                 "\"ILL_DATA\" TEXT," + // 27: illData
-                "\"LIMIT_IM_COUNT\" INTEGER NOT NULL," + // 28: limitImCount
-                "\"STATUS\" INTEGER NOT NULL," + // 29: status
+                "\"LIMIT_IM_COUNT\" INTEGER NOT NULL ," + // 28: limitImCount
+                "\"STATUS\" INTEGER NOT NULL ," + // 29: status
                 "\"VISIT_REC_MODEL\" TEXT," + // 30: visitRecModel
                 "\"ITEM_NAME\" TEXT," + // 31: itemName
                 "\"PATIENT_BIRTHDAY\" TEXT," + // 32: patientBirthday
                 "\"PATIENT_ID\" TEXT," + // 33: patientId
-                "\"PATIENT_GENDER\" INTEGER NOT NULL," + // 34: patientGender
+                "\"PATIENT_GENDER\" INTEGER NOT NULL ," + // 34: patientGender
                 "\"PATIENT_AGE\" TEXT," + // 35: patientAge
                 "\"PATIENT_NAME\" TEXT," + // 36: patientName
                 "\"CLASSIFY\" TEXT," + // 37: classify
                 "\"GROUP_ID\" TEXT," + // 38: groupId
                 "\"MSG_ID\" TEXT," + // 39: msgId
-                "\"TIMESTAMP\" INTEGER NOT NULL," + // 40: timestamp
+                "\"TIMESTAMP\" INTEGER NOT NULL ," + // 40: timestamp
                 "\"MSG_TIME\" TEXT," + // 41: msgTime
                 "\"MSG_UPDATE_TIME\" TEXT," + // 42: msgUpdateTime
                 "\"APP_CODE\" TEXT," + // 43: appCode
                 "\"AUTHOR_ID\" TEXT," + // 44: authorId
-                "\"TYPE\" INTEGER NOT NULL," + // 45: type
+                "\"TYPE\" INTEGER NOT NULL ," + // 45: type
                 "\"CONTENT\" TEXT," + // 46: content
-                "\"MSG_SORT_NO\" INTEGER NOT NULL," + // 47: msgSortNo
+                "\"MSG_SORT_NO\" INTEGER NOT NULL ," + // 47: msgSortNo
                 "\"MSG_CREATE_BY\" TEXT," + // 48: msgCreateBy
                 "\"MSGREATE_TIME\" TEXT," + // 49: msgreateTime
                 "\"MSG_UPDATE_BY\" TEXT," + // 50: msgUpdateBy

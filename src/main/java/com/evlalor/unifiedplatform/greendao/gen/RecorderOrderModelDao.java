@@ -47,9 +47,9 @@ public class RecorderOrderModelDao extends AbstractDao<RecorderOrderModel, Strin
     public static void createTable(Database db, boolean ifNotExists) {
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         db.execSQL("CREATE TABLE " + constraint + "\"RECORDER_ORDER_MODEL\" (" + //
-                "\"REC_ID\" TEXT PRIMARY KEY NOT NULL," + // 0: recId
+                "\"REC_ID\" TEXT PRIMARY KEY NOT NULL ," + // 0: recId
                 "\"ORDER_ID\" TEXT," + // 1: orderId
-                "\"SORT_NO\" INTEGER NOT NULL," + // 2: sortNo
+                "\"SORT_NO\" INTEGER NOT NULL ," + // 2: sortNo
                 "\"CREATE_TIME\" TEXT," + // 3: createTime
                 "\"START_TIME\" TEXT," + // 4: startTime
                 "\"END_TIME\" TEXT," + // 5: endTime

@@ -103,9 +103,18 @@ public class QBCPlanuserlistbdBean implements Serializable {
     }
 
     public static class DialogueDoctorListBean implements Serializable {
+        private String doctorId;
         private String avatar;
         private String doctorName;
         private String label;
+
+        public String getDoctorId() {
+            return doctorId;
+        }
+
+        public void setDoctorId(String doctorId) {
+            this.doctorId = doctorId;
+        }
 
         public String getAvatar() {
             return avatar;

@@ -7,6 +7,7 @@ import java.util.List;
  */
 public class QBCAPPMenuBean {
     private String name;
+    private String resourceCode;
     private String sortNo;
     private List<ChildrenBean> children;
 
@@ -16,6 +17,14 @@ public class QBCAPPMenuBean {
 
     public void setName(String name) {
         this.name = name;
+    }
+
+    public String getResourceCode() {
+        return resourceCode;
+    }
+
+    public void setResourceCode(String resourceCode) {
+        this.resourceCode = resourceCode;
     }
 
     public String getSortNo() {

@@ -17,7 +17,7 @@ import cn.org.bjca.sdk.core.kit.YWXListener;
 import cn.org.bjca.sdk.core.utils.Logs;
 import cn.org.bjca.sdk.core.utils.network.NetManage;
 import cn.org.bjca.sdk.core.v3.util.FingerprintUtil;
-import cn.org.bjca.sdk.core.v3.views.PinInputDialog;
+import cn.org.bjca.sdk.core.v3.views.PinPopupWindow;
 
 import java.lang.ref.WeakReference;
 import java.util.Date;
@@ -38,7 +38,7 @@ public final class PinManager {
     }
     
     static void showPinDialog(Context context, Handler handler) {
-        new PinInputDialog(context, handler).show();
+        new PinPopupWindow(context, handler).show();
     }
     
     private static void sendPinMessage(Handler handler, String pin) {
@@ -106,7 +106,7 @@ public final class PinManager {
         // pinHandler, not on the dialog's handler.
         pinHandler = new PinHandler(ywxListener, tag, keepDays);
         PinHandler dialogHandler = new PinHandler(ywxListener, tag, keepDays);
-        new PinInputDialog(context, dialogHandler).show();
+        new PinPopupWindow(context, dialogHandler).show();
     }
     
     /**
@@ -139,7 +139,7 @@ public final class PinManager {
             } else {
                 // 点击即跳转到PIN码输入界面
                 pinHandler = new PinHandler(ywxListener);
-                new PinInputDialog(context, pinHandler)
+                new PinPopupWindow(context, pinHandler)
                         .show();
             }
         }

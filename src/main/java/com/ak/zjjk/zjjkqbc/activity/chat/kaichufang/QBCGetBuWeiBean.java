@@ -28,6 +28,7 @@ public class QBCGetBuWeiBean implements Serializable {
 
     public static class ListBean implements Serializable {
         private String partName;
+        private String partTypeCode;
         private String partCode;
 
         public String getPartName() {
@@ -36,6 +37,14 @@ public class QBCGetBuWeiBean implements Serializable {
 
         public void setPartName(String partName) {
             this.partName = partName;
+        }
+
+        public String getPartTypeCode() {
+            return partTypeCode;
+        }
+
+        public void setPartTypeCode(String partTypeCode) {
+            this.partTypeCode = partTypeCode;
         }
 
         public String getPartCode() {

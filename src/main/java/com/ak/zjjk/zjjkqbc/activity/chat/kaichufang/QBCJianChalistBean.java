@@ -27,7 +27,9 @@ public class QBCJianChalistBean implements Serializable {
     }
 
     public static class ListBean implements Serializable {
+        private String clinicCode;
         private String clinicName;
+        private String price;
         private String execDeptCode;
         private String execDeptName;
         private String formatPrice;
@@ -36,12 +38,28 @@ public class QBCJianChalistBean implements Serializable {
         private String sampleName;
         private String unit;
 
+        public String getClinicCode() {
+            return clinicCode;
+        }
+
+        public void setClinicCode(String clinicCode) {
+            this.clinicCode = clinicCode;
+        }
+
         public String getClinicName() {
             return clinicName;
         }
 
         public void setClinicName(String clinicName) {
             this.clinicName = clinicName;
+        }
+
+        public String getPrice() {
+            return price;
+        }
+
+        public void setPrice(String price) {
+            this.price = price;
         }
 
         public String getExecDeptCode() {

@@ -27,12 +27,30 @@ public class QBCJianChalistBean_srm implements Serializable {
     }
 
     public static class ListBean implements Serializable {
+        private String itemCode;
+        private String exDeptCode;
         private String exDeptName;
         private String itemName;
         private String price;
         private String sampleCode;
         private String sampleName;
         private String subjectClass;
+
+        public String getItemCode() {
+            return itemCode;
+        }
+
+        public void setItemCode(String itemCode) {
+            this.itemCode = itemCode;
+        }
+
+        public String getExDeptCode() {
+            return exDeptCode;
+        }
+
+        public void setExDeptCode(String exDeptCode) {
+            this.exDeptCode = exDeptCode;
+        }
 
         public String getExDeptName() {
             return exDeptName;

@@ -51,6 +51,8 @@ public class QBCWyyBean implements Serializable {
         private String images;
         private String notice;
         private String pathConfig;
+        private String scene;
+        private String enabledFlag;
 
         public String getAlias() {
             return alias;
@@ -98,6 +100,22 @@ public class QBCWyyBean implements Serializable {
 
         public void setPathConfig(String pathConfig) {
             this.pathConfig = pathConfig;
+        }
+
+        public String getScene() {
+            return scene;
+        }
+
+        public void setScene(String scene) {
+            this.scene = scene;
+        }
+
+        public String getEnabledFlag() {
+            return enabledFlag;
+        }
+
+        public void setEnabledFlag(String enabledFlag) {
+            this.enabledFlag = enabledFlag;
         }
     }
 }

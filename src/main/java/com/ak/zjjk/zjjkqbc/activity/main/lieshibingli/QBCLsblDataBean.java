@@ -5,7 +5,7 @@ import java.io.Serializable;
 /**
  * 一份病历（历史病历详情，也用作病历模板）
  */
-public class QBCLsblDataBean {
+public class QBCLsblDataBean implements Serializable {
     private String id;
     public String templateName;
     private String icdCode;

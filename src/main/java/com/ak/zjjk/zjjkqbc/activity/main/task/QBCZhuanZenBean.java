@@ -13,6 +13,12 @@ public class QBCZhuanZenBean {
     private String applyType;
     private String createTime;
     private String status;
+    private String referralType;
+    private String applyUid;
+    private String applyOrgCode;
+    private String applyDoctorName;
+    private String applyDeptCode;
+    private String applyDeptName;
     public String sourceType;
     public String labelCode;
     public String subMbLabelCode;
@@ -87,5 +93,53 @@ public class QBCZhuanZenBean {
 
     public void setStatus(String status) {
         this.status = status;
+    }
+
+    public String getReferralType() {
+        return referralType;
+    }
+
+    public void setReferralType(String referralType) {
+        this.referralType = referralType;
+    }
+
+    public String getApplyUid() {
+        return applyUid;
+    }
+
+    public void setApplyUid(String applyUid) {
+        this.applyUid = applyUid;
+    }
+
+    public String getApplyOrgCode() {
+        return applyOrgCode;
+    }
+
+    public void setApplyOrgCode(String applyOrgCode) {
+        this.applyOrgCode = applyOrgCode;
+    }
+
+    public String getApplyDoctorName() {
+        return applyDoctorName;
+    }
+
+    public void setApplyDoctorName(String applyDoctorName) {
+        this.applyDoctorName = applyDoctorName;
+    }
+
+    public String getApplyDeptCode() {
+        return applyDeptCode;
+    }
+
+    public void setApplyDeptCode(String applyDeptCode) {
+        this.applyDeptCode = applyDeptCode;
+    }
+
+    public String getApplyDeptName() {
+        return applyDeptName;
+    }
+
+    public void setApplyDeptName(String applyDeptName) {
+        this.applyDeptName = applyDeptName;
     }
 }

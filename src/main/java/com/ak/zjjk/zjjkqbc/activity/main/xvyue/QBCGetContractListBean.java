@@ -26,12 +26,30 @@ public class QBCGetContractListBean {
     }
 
     public static class ListBean {
+        private String signId;
+        private String originalSignId;
         private String patientName;
         private String createTime;
         private String age;
         private String address;
         private String sex;
         private List<LabelListBean> labelList;
+
+        public String getSignId() {
+            return signId;
+        }
+
+        public void setSignId(String signId) {
+            this.signId = signId;
+        }
+
+        public String getOriginalSignId() {
+            return originalSignId;
+        }
+
+        public void setOriginalSignId(String originalSignId) {
+            this.originalSignId = originalSignId;
+        }
 
         public String getPatientName() {
             return patientName;

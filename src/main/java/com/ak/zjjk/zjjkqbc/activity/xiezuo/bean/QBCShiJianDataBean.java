@@ -8,10 +8,19 @@ import java.io.Serializable;
 public class QBCShiJianDataBean implements Serializable {
 
     public static class Bean implements Serializable {
+        private String id;
         private String startTime;
         private String endTime;
         private int sourceStatus;
         private boolean is;
+
+        public String getId() {
+            return id;
+        }
+
+        public void setId(String id) {
+            this.id = id;
+        }
 
         public String getStartTime() {
             return startTime;

@@ -27,6 +27,7 @@ public class QBCYiShenBean implements Serializable {
     }
 
     public static class ListBean implements Serializable {
+        private String tenantId;
         private String deptCode;
         private String deptName;
         private String doctorName;
@@ -34,6 +35,14 @@ public class QBCYiShenBean implements Serializable {
         private String doctorUid;
         private String orgCode;
         private String orgName;
+
+        public String getTenantId() {
+            return tenantId;
+        }
+
+        public void setTenantId(String tenantId) {
+            this.tenantId = tenantId;
+        }
 
         public String getDeptCode() {
             return deptCode;

@@ -1,7 +1,6 @@
 package com.ak.zjjk.zjjkqbc.activity.xiezuo.bean;
 
 import com.ak.zjjk.zjjkqbc.activity.studio.CfdataGetBean;
-
 import java.io.Serializable;
 import java.util.List;
 

@@ -18,9 +18,27 @@ public class QBCXiezuo_Rylist_Bean implements Serializable {
     }
 
     public static class ListBean implements Serializable {
+        private String id;
+        private String uid;
         private String name;
         private String orgName;
         private String status;
+
+        public String getId() {
+            return id;
+        }
+
+        public void setId(String id) {
+            this.id = id;
+        }
+
+        public String getUid() {
+            return uid;
+        }
+
+        public void setUid(String uid) {
+            this.uid = uid;
+        }
 
         public String getName() {
             return name;

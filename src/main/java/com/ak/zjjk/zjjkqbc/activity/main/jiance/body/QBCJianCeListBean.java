@@ -26,6 +26,12 @@ public class QBCJianCeListBean {
     }
 
     public static class ListBean {
+        private String id;
+        private String sourceId;
+        private String archiveId;
+        private String idCardNo;
+        private String mobile;
+        private String _mobile;
         private String patientName;
         private String patientGender;
         private String patientAge;
@@ -33,6 +39,54 @@ public class QBCJianCeListBean {
         private String content;
         private String monitorTime;
         private String statueName;
+
+        public String getId() {
+            return id;
+        }
+
+        public void setId(String id) {
+            this.id = id;
+        }
+
+        public String getSourceId() {
+            return sourceId;
+        }
+
+        public void setSourceId(String sourceId) {
+            this.sourceId = sourceId;
+        }
+
+        public String getArchiveId() {
+            return archiveId;
+        }
+
+        public void setArchiveId(String archiveId) {
+            this.archiveId = archiveId;
+        }
+
+        public String getIdCardNo() {
+            return idCardNo;
+        }
+
+        public void setIdCardNo(String idCardNo) {
+            this.idCardNo = idCardNo;
+        }
+
+        public String getMobile() {
+            return mobile;
+        }
+
+        public void setMobile(String mobile) {
+            this.mobile = mobile;
+        }
+
+        public String get_mobile() {
+            return _mobile;
+        }
+
+        public void set_mobile(String _mobile) {
+            this._mobile = _mobile;
+        }
 
         public String getPatientName() {
             return patientName;

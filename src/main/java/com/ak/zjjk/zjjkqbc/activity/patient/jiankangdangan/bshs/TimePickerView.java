@@ -53,6 +53,10 @@ public class TimePickerView {
     private Dialog dialog;
     private DatePicker datePicker;
     private final Calendar selected = Calendar.getInstance();
+    /**
+     * True while setDate moves the wheel, so that the move does not write into a field.
+     */
+    private boolean settingDate;
 
     private TimePickerView(Builder builder) {
         this.context = builder.context;
@@ -131,7 +135,9 @@ public class TimePickerView {
                     @Override
                     public void onDateChanged(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
                         selected.set(year, monthOfYear, dayOfMonth);
-                        currentField().setText(format(selected.getTime()));
+                        if (!settingDate) {
+                            currentField().setText(format(selected.getTime()));
+                        }
                     }
                 });
         root.addView(datePicker);
@@ -179,7 +185,9 @@ public class TimePickerView {
             return;
         }
         selected.setTime(date.getTime());
+        settingDate = true;
         datePicker.updateDate(date.get(Calendar.YEAR), date.get(Calendar.MONTH), date.get(Calendar.DAY_OF_MONTH));
+        settingDate = false;
     }
 
     public void show() {

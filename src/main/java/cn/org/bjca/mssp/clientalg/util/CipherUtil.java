@@ -1,0 +1,4 @@
+package cn.org.bjca.mssp.clientalg.util;
+
+public class CipherUtil {
+}

@@ -1,0 +1,4 @@
+package cn.org.bjca.mssp.msspjce.asn1.pkcs;
+
+public class CertificationRequestInfo {
+}

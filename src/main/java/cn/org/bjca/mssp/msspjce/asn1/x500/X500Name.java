@@ -1,0 +1,4 @@
+package cn.org.bjca.mssp.msspjce.asn1.x500;
+
+public class X500Name {
+}

@@ -1,0 +1,4 @@
+package cn.org.bjca.mssp.msspjce.jce.provider;
+
+public class MSSPProvider {
+}

@@ -1,0 +1,4 @@
+package cn.org.bjca.sdk.core.inner.activity;
+
+public class BaseYwxActivity extends android.app.Activity {
+}

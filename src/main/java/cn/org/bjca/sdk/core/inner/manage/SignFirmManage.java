@@ -1,0 +1,4 @@
+package cn.org.bjca.sdk.core.inner.manage;
+
+public class SignFirmManage {
+}

@@ -1,0 +1,8 @@
+package cn.org.bjca.sdk.core.inner.values;
+
+/**
+ * Kind of service the certificate belongs to.
+ */
+public enum CertEnvType {
+    DOCTOR
+}

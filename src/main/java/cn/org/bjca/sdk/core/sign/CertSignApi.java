@@ -1,0 +1,4 @@
+package cn.org.bjca.sdk.core.sign;
+
+public class CertSignApi {
+}

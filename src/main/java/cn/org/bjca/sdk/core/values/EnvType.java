@@ -1,0 +1,8 @@
+package cn.org.bjca.sdk.core.values;
+
+/**
+ * Server environment of the SDK.
+ */
+public enum EnvType {
+    PUBLIC
+}

@@ -1,0 +1,4 @@
+package cn.org.bjca.signet.component.core.activity;
+
+public class SignetCoreApi {
+}

@@ -1,0 +1,13 @@
+package cn.org.bjca.signet.component.core.bean.params;
+
+public class ParamUserRef {
+    private String msspID;
+
+    public String getMsspID() {
+        return msspID;
+    }
+
+    public void setMsspID(String msspID) {
+        this.msspID = msspID;
+    }
+}

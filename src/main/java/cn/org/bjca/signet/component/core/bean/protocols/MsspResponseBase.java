@@ -1,0 +1,22 @@
+package cn.org.bjca.signet.component.core.bean.protocols;
+
+public class MsspResponseBase {
+    private String errCode;
+    private String errMsg;
+
+    public String getErrCode() {
+        return errCode;
+    }
+
+    public void setErrCode(String errCode) {
+        this.errCode = errCode;
+    }
+
+    public String getErrMsg() {
+        return errMsg;
+    }
+
+    public void setErrMsg(String errMsg) {
+        this.errMsg = errMsg;
+    }
+}

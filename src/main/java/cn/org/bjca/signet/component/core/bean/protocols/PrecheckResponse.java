@@ -1,0 +1,13 @@
+package cn.org.bjca.signet.component.core.bean.protocols;
+
+public class PrecheckResponse extends MsspResponseBase {
+    private String result;
+
+    public String getResult() {
+        return result;
+    }
+
+    public void setResult(String result) {
+        this.result = result;
+    }
+}

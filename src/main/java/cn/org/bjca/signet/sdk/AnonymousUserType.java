@@ -1,0 +1,8 @@
+package cn.org.bjca.signet.sdk;
+
+/**
+ * Kind of anonymous user (accepted by anonymousRegister, not passed on).
+ */
+public enum AnonymousUserType {
+
+}

@@ -1,0 +1,4 @@
+package cn.org.bjca.wsecx.core.asn1.x509;
+
+public class b {
+}

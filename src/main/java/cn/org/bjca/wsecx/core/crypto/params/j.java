@@ -1,0 +1,4 @@
+package cn.org.bjca.wsecx.core.crypto.params;
+
+public class j {
+}

@@ -1,0 +1,4 @@
+package cn.org.bjca.wsecx.core.jni;
+
+public class SecurityNative {
+}

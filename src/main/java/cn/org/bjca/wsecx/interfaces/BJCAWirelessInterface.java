@@ -1,0 +1,4 @@
+package cn.org.bjca.wsecx.interfaces;
+
+public interface BJCAWirelessInterface {
+}

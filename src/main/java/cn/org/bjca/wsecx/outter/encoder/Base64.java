@@ -1,0 +1,4 @@
+package cn.org.bjca.wsecx.outter.encoder;
+
+public class Base64 {
+}

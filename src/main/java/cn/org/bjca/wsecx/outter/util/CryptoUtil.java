@@ -1,0 +1,4 @@
+package cn.org.bjca.wsecx.outter.util;
+
+public class CryptoUtil {
+}

@@ -1,0 +1,4 @@
+package cn.org.bjca.wsecx.soft.b;
+
+public class b {
+}

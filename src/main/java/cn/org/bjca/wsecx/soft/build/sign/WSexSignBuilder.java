@@ -1,0 +1,4 @@
+package cn.org.bjca.wsecx.soft.build.sign;
+
+public class WSexSignBuilder {
+}

@@ -1,0 +1,4 @@
+package cn.org.bjca.wsecx.soft.core;
+
+public class KeyParamConvert {
+}
