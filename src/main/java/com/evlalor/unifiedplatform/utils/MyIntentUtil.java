@@ -62,6 +62,8 @@ public class MyIntentUtil {
     public static View openWeb_HomeIndex(Activity activity, String webPath, Bundle savedInstanceState) {
         LocalActivityManager localActivityManager = new LocalActivityManager(activity, true);
         localActivityManager.dispatchCreate(savedInstanceState);
+        //嵌入的页面随当前页面一起显示，直接进入 resumed 状态
+        localActivityManager.dispatchResume();
         Intent intent = new Intent(activity, WebOutShowBarActivity.class);
         intent.putExtra("Intent_URl", NetUtils.Judgeurl(webPath, SConstant.Web_HOST));
         intent.putExtra("isShowBottomBar", true);

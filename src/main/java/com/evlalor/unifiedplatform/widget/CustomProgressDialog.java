@@ -5,6 +5,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.AnimationDrawable;
 import android.graphics.drawable.Drawable;
+import android.graphics.drawable.GradientDrawable;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.widget.ImageView;
@@ -31,6 +32,11 @@ public class CustomProgressDialog extends Dialog {
         layout.setGravity(Gravity.CENTER);
         int padding = dp2px(context, 20);
         layout.setPadding(padding, padding, padding, padding);
+        //半透明的深色圆角背景，白色文字在任何页面上都看得清
+        GradientDrawable background = new GradientDrawable();
+        background.setColor(Color.parseColor("#99000000"));
+        background.setCornerRadius(dp2px(context, 10));
+        layout.setBackground(background);
 
         mImageView = new ImageView(context);
         mImageView.setBackgroundResource(animId);

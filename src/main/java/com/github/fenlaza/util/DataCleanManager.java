@@ -13,35 +13,35 @@ public class DataCleanManager {
     /**
      * 清除本应用内部缓存(/data/data/包名/cache)
      */
-    public static void cleanInternalCache(Context context) {
+    private static void cleanInternalCache(Context context) {
         deleteFilesByDirectory(context.getCacheDir());
     }
 
     /**
      * 清除本应用所有数据库(/data/data/包名/databases)
      */
-    public static void cleanDatabases(Context context) {
+    private static void cleanDatabases(Context context) {
         deleteFilesByDirectory(new File(context.getApplicationInfo().dataDir + "/databases"));
     }
 
     /**
      * 清除本应用SharedPreference(/data/data/包名/shared_prefs)
      */
-    public static void cleanSharedPreference(Context context) {
+    private static void cleanSharedPreference(Context context) {
         deleteFilesByDirectory(new File(context.getApplicationInfo().dataDir + "/shared_prefs"));
     }
 
     /**
      * 清除/data/data/包名/files下的内容
      */
-    public static void cleanFiles(Context context) {
+    private static void cleanFiles(Context context) {
         deleteFilesByDirectory(context.getFilesDir());
     }
 
     /**
      * 清除外部cache下的内容(/mnt/sdcard/android/data/包名/cache)
      */
-    public static void cleanExternalCache(Context context) {
+    private static void cleanExternalCache(Context context) {
         if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
             deleteFilesByDirectory(context.getExternalCacheDir());
         }
@@ -50,7 +50,7 @@ public class DataCleanManager {
     /**
      * 清除自定义路径下的文件
      */
-    public static void cleanCustomCache(String filePath) {
+    private static void cleanCustomCache(String filePath) {
         if (filePath == null || filePath.length() == 0) {
             return;
         }

@@ -1,9 +1,11 @@
 package com.ak.zjjk.zjjkqbc.utils;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.WindowManager;
+import android.view.inputmethod.InputMethodManager;
 
 import com.ak.zjjk.zjjkqbc.R;
 import com.kaopiz.kprogresshud.KProgressHUD;
@@ -91,6 +93,23 @@ public abstract class QBCCommonFragment extends Fragment {
     public void dismissProgressDialog() {
         if (progressDialog != null) {
             progressDialog.dismiss();
+        }
+    }
+
+    /**
+     * 收起软键盘
+     */
+    public void hideKeyboard() {
+        if (getActivity() == null) {
+            return;
+        }
+        View view = getActivity().getCurrentFocus();
+        if (view == null) {
+            view = getActivity().getWindow().getDecorView();
+        }
+        InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
+        if (imm != null) {
+            imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
         }
     }
 

@@ -1,4 +1,96 @@
 package cn.org.bjca.wsecx.soft.a;
 
-public class a {
+import android.content.Context;
+
+import cn.org.bjca.wsecx.soft.bean.CertKey;
+import cn.org.bjca.wsecx.soft.bean.CertKeyBuild;
+import cn.org.bjca.wsecx.soft.d.FileStore;
+
+import java.io.IOException;
+import java.util.HashMap;
+
+/**
+ * Key containers kept as files in the app's private folder "wsecx/cert", one file per label and
+ * key use ("label_keyUse").
+ */
+public class a implements b {
+
+    private final FileStore store;
+
+    public a(Context context) {
+        this.store = new FileStore(context, "cert");
+    }
+
+    private static String name(String label, int keyType) {
+        return label + "_" + keyType;
+    }
+
+    @Override
+    public HashMap<String, cn.org.bjca.wsecx.soft.b.b> a() {
+        HashMap<String, cn.org.bjca.wsecx.soft.b.b> map = new HashMap<>();
+        for (String file : store.list()) {
+            int split = file.lastIndexOf('_');
+            if (split <= 0) {
+                continue;
+            }
+            String label = file.substring(0, split);
+            int keyType = Integer.parseInt(file.substring(split + 1));
+            if (!map.containsKey(label) || keyType == 2) {
+                map.put(label, new cn.org.bjca.wsecx.soft.b.b(label, keyType, store.read(file)));
+            }
+        }
+        return map;
+    }
+
+    @Override
+    public void a(String label) {
+        store.delete(name(label, 1));
+        store.delete(name(label, 2));
+    }
+
+    @Override
+    public boolean a(String label, byte[] content, byte[] cert) {
+        try {
+            CertKey certKey = CertKeyBuild.getCert(content);
+            if (cert != null) {
+                certKey.setCert(cert);
+            }
+            return store.write(name(label, certKey.getKeyUse()), CertKeyBuild.getByteCert(certKey));
+        } catch (IOException e) {
+            return false;
+        }
+    }
+
+    @Override
+    public cn.org.bjca.wsecx.soft.b.b a(String label, int keyType) {
+        byte[] content = store.read(name(label, keyType));
+        return content == null ? null : new cn.org.bjca.wsecx.soft.b.b(label, keyType, content);
+    }
+
+    @Override
+    public boolean a(String label, int keyType, byte[] cert) throws IOException {
+        byte[] content = store.read(name(label, keyType));
+        if (content == null) {
+            return false;
+        }
+        CertKey certKey = CertKeyBuild.getCert(content);
+        certKey.setCert(cert);
+        return store.write(name(label, keyType), CertKeyBuild.getByteCert(certKey));
+    }
+
+    @Override
+    public void b() {
+        store.deleteAll();
+    }
+
+    @Override
+    public boolean b(String label, int keyType, byte[] priKey) throws IOException {
+        byte[] content = store.read(name(label, keyType));
+        if (content == null) {
+            return false;
+        }
+        CertKey certKey = CertKeyBuild.getCert(content);
+        certKey.setPriKey(priKey);
+        return store.write(name(label, keyType), CertKeyBuild.getByteCert(certKey));
+    }
 }

@@ -28,6 +28,7 @@ public class QBCGetContractListBean {
     public static class ListBean {
         private String signId;
         private String originalSignId;
+        private String archiveId;
         private String patientName;
         private String createTime;
         private String age;
@@ -49,6 +50,14 @@ public class QBCGetContractListBean {
 
         public void setOriginalSignId(String originalSignId) {
             this.originalSignId = originalSignId;
+        }
+
+        public String getArchiveId() {
+            return archiveId;
+        }
+
+        public void setArchiveId(String archiveId) {
+            this.archiveId = archiveId;
         }
 
         public String getPatientName() {

@@ -1,0 +1,232 @@
+package com.tencent.liteav.tuiroom.ui;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.tencent.imsdk.v2.V2TIMManager;
+import com.tencent.liteav.tuiroom.RoomCallBackBean;
+import com.tencent.rtmp.ui.TXCloudVideoView;
+import com.tencent.trtc.TRTCCloud;
+import com.tencent.trtc.TRTCCloudDef;
+import com.tencent.trtc.TRTCCloudListener;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/**
+ * The room screen: enters the TRTC room given by the intent (see TUIRoom.createRoomIntent) as the
+ * logged-in IM user, shows the local camera and one view per remote member, and offers
+ * microphone, camera, minimise and leave. Entering and leaving are reported through
+ * RoomCallBackBean ("1"/"2" for the host, "3"/"4" for a member). Minimise and leave go to the
+ * hosting QBCRoomBaseCallActivity as "0" and "1".
+ * Sence is set by the screens that open a room: "1" for a family consultation from the chat,
+ * "0" otherwise.
+ */
+public class RoomMainActivity extends Activity {
+
+    public static final String KEY_ROOM_ID = "room_id";
+    public static final String KEY_SPEECH_MODE = "speech_mode";
+    public static final String KEY_IS_CREATE = "is_create";
+    public static final String KEY_OPEN_CAMERA = "open_camera";
+    public static final String KEY_OPEN_AUDIO = "open_audio";
+
+    public static String Sence = "0";
+
+    private TRTCCloud trtcCloud;
+    private int roomId;
+    private boolean isCreate;
+    private boolean cameraOn;
+    private boolean audioOn;
+    private boolean inRoom;
+    private TXCloudVideoView localView;
+    private LinearLayout remoteLayout;
+    private final Map<String, TXCloudVideoView> remoteViews = new LinkedHashMap<>();
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        roomId = getIntent().getIntExtra(KEY_ROOM_ID, 0);
+        isCreate = getIntent().getBooleanExtra(KEY_IS_CREATE, true);
+        cameraOn = getIntent().getBooleanExtra(KEY_OPEN_CAMERA, true);
+        audioOn = getIntent().getBooleanExtra(KEY_OPEN_AUDIO, true);
+        setContentView(buildView());
+        enterRoom();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        exitRoom();
+    }
+
+    @Override
+    public void onBackPressed() {
+        minimize();
+    }
+
+    private View buildView() {
+        LinearLayout root = new LinearLayout(this);
+        root.setOrientation(LinearLayout.VERTICAL);
+
+        TextView title = new TextView(this);
+        title.setText("房间号:" + roomId);
+        title.setGravity(Gravity.CENTER);
+        root.addView(title);
+
+        localView = new TXCloudVideoView(this);
+        root.addView(localView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1));
+
+        remoteLayout = new LinearLayout(this);
+        remoteLayout.setOrientation(LinearLayout.HORIZONTAL);
+        root.addView(remoteLayout, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1));
+
+        LinearLayout buttons = new LinearLayout(this);
+        buttons.setGravity(Gravity.CENTER);
+        final Button audioButton = new Button(this);
+        audioButton.setText(audioOn ? "静音" : "取消静音");
+        audioButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                setAudio(!audioOn);
+                audioButton.setText(audioOn ? "静音" : "取消静音");
+            }
+        });
+        final Button cameraButton = new Button(this);
+        cameraButton.setText(cameraOn ? "关闭摄像头" : "打开摄像头");
+        cameraButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                setCamera(!cameraOn);
+                cameraButton.setText(cameraOn ? "关闭摄像头" : "打开摄像头");
+            }
+        });
+        Button minimizeButton = new Button(this);
+        minimizeButton.setText("最小化");
+        minimizeButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                minimize();
+            }
+        });
+        Button exitButton = new Button(this);
+        exitButton.setText("离开房间");
+        exitButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                leave();
+            }
+        });
+        buttons.addView(audioButton);
+        buttons.addView(cameraButton);
+        buttons.addView(minimizeButton);
+        buttons.addView(exitButton);
+        root.addView(buttons);
+        return root;
+    }
+
+    private void enterRoom() {
+        trtcCloud = TRTCCloud.sharedInstance(getApplicationContext());
+        trtcCloud.setListener(new TRTCCloudListener() {
+            @Override
+            public void onRemoteUserEnterRoom(String userId) {
+                addRemoteView(userId);
+            }
+
+            @Override
+            public void onRemoteUserLeaveRoom(String userId, int reason) {
+                removeRemoteView(userId);
+            }
+        });
+        TRTCCloudDef.TRTCParams params = new TRTCCloudDef.TRTCParams();
+        params.userId = V2TIMManager.getInstance().getLoginUser();
+        params.roomId = roomId;
+        trtcCloud.enterRoom(params, TRTCCloudDef.TRTC_APP_SCENE_VIDEOCALL);
+        inRoom = true;
+        if (cameraOn) {
+            trtcCloud.startLocalPreview(true, localView);
+        }
+        if (audioOn) {
+            trtcCloud.startLocalAudio();
+        }
+        report(isCreate ? "1" : "3");
+    }
+
+    private void exitRoom() {
+        if (!inRoom) {
+            return;
+        }
+        inRoom = false;
+        for (String userId : remoteViews.keySet()) {
+            trtcCloud.stopRemoteView(userId);
+        }
+        remoteViews.clear();
+        trtcCloud.stopLocalPreview();
+        trtcCloud.stopLocalAudio();
+        trtcCloud.exitRoom();
+        trtcCloud.setListener(null);
+        report(isCreate ? "2" : "4");
+    }
+
+    private void setAudio(boolean on) {
+        audioOn = on;
+        if (on) {
+            trtcCloud.startLocalAudio();
+        } else {
+            trtcCloud.stopLocalAudio();
+        }
+    }
+
+    private void setCamera(boolean on) {
+        cameraOn = on;
+        if (on) {
+            trtcCloud.startLocalPreview(true, localView);
+        } else {
+            trtcCloud.stopLocalPreview();
+        }
+    }
+
+    private void addRemoteView(String userId) {
+        if (remoteViews.containsKey(userId)) {
+            return;
+        }
+        TXCloudVideoView view = new TXCloudVideoView(this);
+        remoteViews.put(userId, view);
+        remoteLayout.addView(view, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT, 1));
+        trtcCloud.startRemoteView(userId, view);
+    }
+
+    private void removeRemoteView(String userId) {
+        TXCloudVideoView view = remoteViews.remove(userId);
+        if (view != null) {
+            trtcCloud.stopRemoteView(userId);
+            remoteLayout.removeView(view);
+        }
+    }
+
+    private void minimize() {
+        if (QBCRoomBaseCallActivity.mVideoCallBackInterface != null) {
+            QBCRoomBaseCallActivity.mVideoCallBackInterface.zjjkVideoCallBackInterface("0");
+        }
+    }
+
+    private void leave() {
+        exitRoom();
+        if (QBCRoomBaseCallActivity.mVideoCallBackInterface != null) {
+            QBCRoomBaseCallActivity.mVideoCallBackInterface.zjjkVideoCallBackInterface("1");
+        } else {
+            finish();
+        }
+    }
+
+    private static void report(String code) {
+        if (RoomCallBackBean.getInstance().mSendOkInterface != null) {
+            RoomCallBackBean.getInstance().mSendOkInterface.SendOkInterface(code);
+        }
+    }
+}
