@@ -33,6 +33,7 @@ public class SendContentBody {
     public String recipeTime;           //开方时间
     public String archiveId;           // 失败的咨询跳转患者档案id
     public String coopId;           //协作ID
+    public String dialogueId;       //会话ID
     public String doctorIdentity;
     public String diagnosisName;           // 会诊记录
     public String healthQuestionnaireId;        //健康量表id

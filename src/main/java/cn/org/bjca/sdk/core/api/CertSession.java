@@ -1,4 +1,10 @@
 package cn.org.bjca.sdk.core.api;
 
-public class CertSession {
+/**
+ * The session calls (see cn.org.bjca.sdk.core.sign.CertSession) as the SDK entry reaches them.
+ */
+public class CertSession extends cn.org.bjca.sdk.core.sign.CertSession {
+
+    private CertSession() {
+    }
 }

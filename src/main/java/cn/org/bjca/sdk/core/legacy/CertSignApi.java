@@ -1,4 +1,14 @@
 package cn.org.bjca.sdk.core.legacy;
 
-public class CertSignApi {
+import android.content.Context;
+
+/**
+ * The signet core certificate calls (see cn.org.bjca.sdk.core.sign.CertSignApi) as the store
+ * migration reaches them.
+ */
+public class CertSignApi extends cn.org.bjca.sdk.core.sign.CertSignApi {
+
+    private CertSignApi(Context context) {
+        super(context);
+    }
 }

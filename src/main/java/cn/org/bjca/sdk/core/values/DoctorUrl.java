@@ -44,6 +44,14 @@ public class DoctorUrl {
         return baseUrl + "legacy/cert/detail";
     }
 
+    public String getSignAutoInfo() {
+        return baseUrl + "legacy/signauto/info";
+    }
+
+    public String getSignAuto() {
+        return baseUrl + "legacy/signauto/sign";
+    }
+
     /**
      * Address of the signet core's MSSP server.
      */

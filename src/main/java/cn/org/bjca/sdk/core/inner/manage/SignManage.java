@@ -8,6 +8,7 @@ import android.text.TextUtils;
 import cn.org.bjca.sdk.core.bean.ResultBean;
 import cn.org.bjca.sdk.core.inner.bean.NetBean;
 import cn.org.bjca.sdk.core.inner.listener.INet;
+import cn.org.bjca.sdk.core.inner.listener.ISignGetId;
 import cn.org.bjca.sdk.core.inner.listener.ISignetSign;
 import cn.org.bjca.sdk.core.inner.model.CertRepository;
 import cn.org.bjca.sdk.core.inner.model.ServerConfig;
@@ -147,4 +148,22 @@ public final class SignManage {
 
 	}
 
+	/**
+	 * Silent-sign uuid business with a signet core certificate: a signing job is requested and
+	 * signed with the user's PIN, and the signature posted for the uuid.
+	 */
+	public static void stopSignAuto(final Context context, String firmId, final String uuid,
+			final YWXListener listener) {
+		PinManage.fetchSignId(firmId, new ISignGetId() {
+			@Override
+			public void signIdGetSuccess(String signID, String ecostoreSubOrderId) {
+				sign(context, signID, uuid, listener);
+			}
+
+			@Override
+			public void signIdGetFailure(String status, String message) {
+				listener.callback(new ResultBean(status, message).toJson());
+			}
+		});
+	}
 }

@@ -81,6 +81,10 @@ public class ServerConfig {
         return url("v3/pin/keep");
     }
 
+    public String getOauthUrl() {
+        return url("v3/oauth");
+    }
+
     public String getQrContentUrl() {
         return url("v3/qr/content");
     }

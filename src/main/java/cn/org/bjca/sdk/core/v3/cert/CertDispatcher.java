@@ -246,4 +246,27 @@ public class CertDispatcher {
         SignAutoManage.drawStamp(context, clientId, stampContent, innerYWXListener, userName);
     }
 
+    /**
+     * 签署扫码业务：签署指定的 uniqueId 列表
+     *
+     * @param accountId   扫码时的账户标识
+     * @param clientId    签署所用的 clientId
+     */
+    public static void sign(Context context, String accountId, String clientId, List<String> uniqueIds, YWXListener ywxListener) {
+        signFirm(context, clientId, null, uniqueIds, ywxListener);
+    }
+
+    /**
+     * 扫码授权：输入PIN码后向服务端确认授权请求
+     */
+    public static void oauth(Activity context, String clientId, String signProcessId, String requestId, YWXListener ywxListener) {
+        new OauthRequest().start(context, clientId, signProcessId, requestId, ywxListener);
+    }
+
+    /**
+     * 手机自签名：按系统标识签署
+     */
+    public static void selfSign(Activity context, String accountId, String clientId, String sysTag, YWXListener ywxListener) {
+        new SignRequest2().startSysTag(context, clientId, null, sysTag, ywxListener);
+    }
 }

@@ -367,4 +367,11 @@ public final class PinManager {
             showPinDialog(context, handler);
         }
     }
+
+    /**
+     * 输入PIN码并保存免密 keepDays 天
+     */
+    static void startPinSign(Context context, String clientId, int keepDays, YWXListener ywxListener) {
+        showKeepPinDialog(context, clientId, keepDays, ywxListener);
+    }
 }

@@ -17,6 +17,7 @@ public class StampStore {
 
     private static StampStore instance;
     private Context context;
+    private String stampPic;
 
     public void init(Context ctx) {
         this.context = ctx.getApplicationContext();
@@ -108,5 +109,16 @@ public class StampStore {
         ed.commit();
         // The legacy entry is removed even when nothing was copied.
         PrefStore.remove(KEY_STAMP);
+    }
+
+    /**
+     * Loads the stamp of this context's store; getStampPic then returns it.
+     */
+    public void load(Context ctx) {
+        this.stampPic = readStamp(ctx);
+    }
+
+    public String getStampPic() {
+        return stampPic;
     }
 }

@@ -4,7 +4,7 @@ public class Location {
     private double altitude;
     private double latitude;
     private double longitude;
-    private long time;
+    private double time;
 
     public double getAltitude() {
         return altitude;
@@ -30,11 +30,11 @@ public class Location {
         this.longitude = longitude;
     }
 
-    public long getTime() {
+    public double getTime() {
         return time;
     }
 
-    public void setTime(long time) {
+    public void setTime(double time) {
         this.time = time;
     }
 }

@@ -5,6 +5,7 @@ import java.util.List;
 
 public class BindDeviceListResult extends SignetBaseResult {
     private List<DeviceInfo> list;
+    private String mobile;
 
     public List<DeviceInfo> getList() {
         return list;
@@ -12,5 +13,13 @@ public class BindDeviceListResult extends SignetBaseResult {
 
     public void setList(List<DeviceInfo> list) {
         this.list = list;
+    }
+
+    public String getMobile() {
+        return mobile;
+    }
+
+    public void setMobile(String mobile) {
+        this.mobile = mobile;
     }
 }

@@ -2,6 +2,8 @@ package cn.org.bjca.signet.component.core.bean.results;
 
 public class RegisterResult extends SignetBaseResult {
     private String msspID;
+    private String userName;
+    private String userMobile;
 
     public String getMsspID() {
         return msspID;
@@ -9,5 +11,21 @@ public class RegisterResult extends SignetBaseResult {
 
     public void setMsspID(String msspID) {
         this.msspID = msspID;
+    }
+
+    public String getUserName() {
+        return userName;
+    }
+
+    public void setUserName(String userName) {
+        this.userName = userName;
+    }
+
+    public String getUserMobile() {
+        return userMobile;
+    }
+
+    public void setUserMobile(String userMobile) {
+        this.userMobile = userMobile;
     }
 }

@@ -1,4 +1,0 @@
-package cn.org.bjca.wsecx.core.jni;
-
-public class SecurityNative {
-}

@@ -1,0 +1,8 @@
+package cn.org.bjca.wsecx.soft.build;
+
+/**
+ * Digest algorithm of the soft device.
+ */
+public interface IWSexDigest {
+    byte[] hash(byte[] data);
+}

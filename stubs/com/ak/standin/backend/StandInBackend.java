@@ -1,0 +1,708 @@
+/*
+ * Stand-in for the platform's backend server, which cannot be had: the microservices gateway the
+ * doctors' app (QBCApiServer, the IM ApiServer) calls, and the unified platform's gateway
+ * (SConstant.Internet_HOST). Runs on this machine, on the loopback address.
+ *
+ * Start it from a test with StandInBackend.start(accountsFile, 0) (a free port) and stop(), or
+ * from the command line:  StandInBackend <accounts.json> <port> [seed.json]
+ * The app is pointed at getBaseUrl() by settings, not code: the system property qbc.service.url
+ * (or preference file qbcConfig, key SERVICE_URL) for the QBC screens and the IM layer; preference
+ * file File_Connect_Url, key Key_Connect_Url (getBaseUrl() + "/") for the unified platform; the
+ * system property cos.stub.host (getHostPort()) for the COS stand-in's file URLs.
+ *
+ * Answers:
+ * - the gateway's envelope {code, message, data, timestamp}, code "0" for success, "11000" for a
+ *   wrong account or password, "11010" (a code the app treats as a lost login) for a call without
+ *   a valid X-ZJ-TOKEN, "1" with a message for other refusals; bodies sent with X-ZJ-CRYPTO: AES
+ *   are decrypted and the answer encrypted the same way (see Crypto);
+ * - the unified platform's envelope {code, message, data}: "0" success, "1000" for a
+ *   Commons-Session that is not logged in, "1" with a message for refusals;
+ * - logins (password and SMS code) checked against the accounts file (see Accounts); SMS codes
+ *   are generated per phone, printed on standard output and readable by captchaFor(phone);
+ * - everything else from the generic Store: add/save/modify/delete keep what the app sends,
+ *   list/page/count/get answer from what was kept (or seeded), filtered by the body's fields.
+ *   Pages answer {count, list} (pageIndex from 1, pageSize); the endpoints in ARRAY_ANSWERS,
+ *   whose callers read a plain JSON array, answer the array; a get answers the first match;
+ * - files: PUT (or POST of a non-JSON body) stores the bytes under the path, GET returns them,
+ *   in the folder the COS stand-in writes to (system property cos.stub.dir, default
+ *   <java.io.tmpdir>/cos-stub).
+ */
+package com.ak.standin.backend;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
+import com.sun.net.httpserver.Headers;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLConnection;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.security.SecureRandom;
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+public class StandInBackend {
+
+    public static final String TOKEN_HEADER = "X-ZJ-TOKEN";
+    public static final String SESSION_HEADER = "Commons-Session";
+    public static final String FILES_PROPERTY = "cos.stub.dir";
+
+    static final String CODE_OK = "0";
+    static final String CODE_FAIL = "1";
+    static final String CODE_BAD_REQUEST = "10001";
+    static final String CODE_WRONG_PASSWORD = "11000";
+    static final String CODE_LOGIN_LOST = "11010";
+    static final String CODE_PLATFORM_LOGIN_LOST = "1000";
+
+    /** Gateway calls allowed without a token besides the login calls handled below. */
+    private static final Set<String> PUBLIC = new HashSet<>(Arrays.asList(
+            "uaa/terminal/version/check",
+            "uaa/auth/login/captcha/getOpenFlag",
+            "zj-infra/captcha/graphic/get",
+            "zj-infra/captcha/graphic/check",
+            "report/batch"));
+
+    /**
+     * Reading endpoints whose callers parse data as a plain JSON array of the matching records
+     * (found in the app's parsing of each answer); other list and page endpoints answer {count, list}.
+     */
+    private static final Set<String> ARRAY_ANSWERS = new HashSet<>(Arrays.asList(
+            "micro-app/business/app/list/all",
+            "uaa/auth/resource/app/get",
+            "uaa/manage/user/staff/listByStaffType",
+            "uaa/manage/user/staff/listGrant",
+            "uaa/user/staff/listByOrg",
+            "urm-consult/consult/details/fwd/list",
+            "urm-consult/doctor/config/list/uid",
+            "urm-consult/goods/keyword/map",
+            "urm-consult/refund/apply/listSimpleRec",
+            "urm-convenient/appointment/config/dept/config",
+            "urm-convenient/outpatient/physic",
+            "urm-convenient/report/inspection/detail",
+            "urm-familysign/fdsDoctorRec/getOrgDoctorList",
+            "urm-familysign/fdsLabelCurrentRec/getLabelInfo",
+            "urm-familysign/fdsPerformeRemindRec/findList",
+            "urm-familysign/fdsTeamInfoRec/findPage",
+            "urm-familysign/fdsTeamInfoRec/queryFdsAreaDict",
+            "urm-familysign/fdsTeamMemberRec/findPage",
+            "urm-familysign/fdsTeamMemberRec/getMemberList",
+            "urm-his/radar/clinic/exam",
+            "urm-his/radar/clinic/medical",
+            "urm-his/radar/hospital/medical/head",
+            "urm-prescribe/api/collected/drugs",
+            "urm-prescribe/api/template/get",
+            "urm-prescribe/check/recipe/opsp/dise",
+            "urm-prescribe/drug/type/getDrugsType",
+            "urm-prescribe/his/prescribe/pi/list",
+            "urm-prescribe/history/records/getPrescribeDetail",
+            "urm-prescribe/recipe/platform/prescribeGroupNo",
+            "urm-prescribe/recipe/prescribe/platform/prescribe",
+            "urm-prescribe/recipe/prescribe/prescribeGroupNo",
+            "urm-special/chronic/patient/app/list",
+            "urm-special/chronic/patient/search/list",
+            "urm-special/chronic/plan/count/list",
+            "urm-special/familysign/find/user/scheme",
+            "urm-special/familysign/label/list",
+            "urm-special/plan/configure/app/list",
+            "urm-special/plan/configure/crowd/list",
+            "urm-special/plan/user/preview/list",
+            "urm-special/plan/user/scene/list",
+            "urm-special/plan/user/send/list",
+            "urm-special/plan/user/service/list",
+            "urm-special/user/label/manage/list",
+            "urm-special/user/lm/pd/list",
+            "zj-coop/coop/scheduling/date/list",
+            "zj-coop/coop/scheduling/time/list",
+            "zj-coop/dept/config/list",
+            "zj-hrdc/external/app/monitor/guid/get/all",
+            "zj-hrdc/external/app/monitor/list",
+            "zj-infra/external/app/dept/depts/list",
+            "zj-infra/external/app/dept/get/dept/group",
+            "zj-infra/std/area/low/list",
+            "zj-infra/std/basic/dict/list",
+            "zj-infra/std/org/low/org/list",
+            "zj-infra/std/org/upper/org/ownwer/list"));
+
+    /** Endpoints named without a list verb whose callers read a page {count, list}. */
+    private static final Set<String> PAGE_ANSWERS = new HashSet<>(Arrays.asList(
+            "urm-consult/consult/details/doctor/order",
+            "urm-convenient/hospitalized/cost",
+            "urm-convenient/outpatient/cost",
+            "urm-convenient/outpatient/scheduling",
+            "urm-convenient/report/inspection/report",
+            "urm-familysign/fdsLabelCurrentRec/getAlternations",
+            "urm-prescribe/api/collected/history/prescription",
+            "urm-prescribe/api/collected/recipe",
+            "urm-prescribe/recipe/master/doctor/recipe",
+            "urm-special/shared/chronic/disease/all/patients",
+            "zj-infra/external/app/dict/frequency",
+            "zj-infra/external/app/dict/usage"));
+
+    private static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
+
+    /** Who a token belongs to: the account, and the tenant after the tenant login. */
+    private static class Login {
+        final Accounts.Account account;
+        final JsonObject tenant;
+
+        Login(Accounts.Account account, JsonObject tenant) {
+            this.account = account;
+            this.tenant = tenant;
+        }
+    }
+
+    /** One answer: code, message, data. */
+    private static class Reply {
+        final String code;
+        final String message;
+        final JsonElement data;
+
+        Reply(String code, String message, JsonElement data) {
+            this.code = code;
+            this.message = message;
+            this.data = data == null ? JsonNull.INSTANCE : data;
+        }
+    }
+
+    private final Accounts accounts;
+    private final Store store = new Store();
+    private final Map<String, Login> tokens = new ConcurrentHashMap<>();
+    private final Map<String, Accounts.Account> sessions = new ConcurrentHashMap<>();
+    private final Map<String, String> captchas = new ConcurrentHashMap<>();
+    private final SecureRandom random = new SecureRandom();
+    private final File files;
+    private HttpServer server;
+    private ExecutorService executor;
+    private String hostPort;
+
+    private StandInBackend(Accounts accounts) {
+        this.accounts = accounts;
+        String dir = System.getProperty(FILES_PROPERTY);
+        files = dir == null || dir.isEmpty() ? new File(System.getProperty("java.io.tmpdir"), "cos-stub") : new File(dir);
+    }
+
+    /** Starts a server with the accounts of the file on the port (0: a free one). */
+    public static StandInBackend start(File accountsFile, int port) throws IOException {
+        return start(accountsFile, null, port);
+    }
+
+    /** As start(accountsFile, port), with the seed file's records (see Store.seed) loaded first. */
+    public static StandInBackend start(File accountsFile, File seedFile, int port) throws IOException {
+        String seed = seedFile == null ? null : new String(Files.readAllBytes(seedFile.toPath()), StandardCharsets.UTF_8);
+        return start(Accounts.read(accountsFile), seed, port);
+    }
+
+    /** As start(accountsFile, seedFile, port) with the files' texts (seedJson may be null). */
+    public static StandInBackend start(String accountsJson, String seedJson, int port) throws IOException {
+        return start(Accounts.parse(accountsJson), seedJson, port);
+    }
+
+    private static StandInBackend start(Accounts accounts, String seedJson, int port) throws IOException {
+        StandInBackend backend = new StandInBackend(accounts);
+        if (seedJson != null) {
+            backend.store.seed(new JsonParser().parse(seedJson).getAsJsonObject());
+        }
+        InetAddress loopback = InetAddress.getLoopbackAddress();
+        backend.server = HttpServer.create(new InetSocketAddress(loopback, port), 0);
+        backend.executor = Executors.newCachedThreadPool();
+        backend.server.setExecutor(backend.executor);
+        backend.server.createContext("/", backend::handle);
+        backend.server.start();
+        backend.hostPort = loopback.getHostAddress() + ":" + backend.server.getAddress().getPort();
+        return backend;
+    }
+
+    public void stop() {
+        server.stop(0);
+        executor.shutdownNow();
+    }
+
+    /** http://host:port, without a trailing slash. */
+    public String getBaseUrl() {
+        return "http://" + hostPort;
+    }
+
+    /** host:port, the value for the COS stand-in's cos.stub.host. */
+    public String getHostPort() {
+        return hostPort;
+    }
+
+    public int getPort() {
+        return server.getAddress().getPort();
+    }
+
+    /** The SMS code last sent to the phone and not yet used, or null. */
+    public String captchaFor(String phone) {
+        return captchas.get(phone);
+    }
+
+    /** What is kept for an endpoint path or resource, as a JSON array text. */
+    public String records(String pathOrResource) {
+        JsonArray array = new JsonArray();
+        for (JsonObject o : store.all(Store.resource(pathOrResource.replaceAll("^/+", "")))) {
+            array.add(o);
+        }
+        return GSON.toJson(array);
+    }
+
+    public static void main(String[] args) throws IOException {
+        if (args.length < 2) {
+            System.err.println("usage: StandInBackend <accounts.json> <port> [seed.json]");
+            System.exit(2);
+        }
+        StandInBackend backend = start(new File(args[0]), args.length > 2 ? new File(args[2]) : null,
+                Integer.parseInt(args[1]));
+        System.out.println("stand-in backend listening on " + backend.getBaseUrl());
+    }
+
+    // ---------------------------------------------------------------- dispatch
+
+    private void handle(HttpExchange ex) throws IOException {
+        try {
+            String method = ex.getRequestMethod();
+            String path = ex.getRequestURI().getPath().replaceAll("/{2,}", "/").replaceAll("^/+", "");
+            byte[] body = readAll(ex.getRequestBody());
+            Headers headers = ex.getRequestHeaders();
+            if ("GET".equals(method) || "HEAD".equals(method)) {
+                if (file(path).isFile() || Store.op(path) == Store.Op.OTHER) {
+                    serveFile(ex, path);
+                    return;
+                }
+                body = queryAsJson(ex.getRequestURI().getRawQuery()).getBytes(StandardCharsets.UTF_8);
+            } else if ("PUT".equals(method) || !isText(headers.getFirst("Content-Type"))) {
+                storeFile(ex, path, body);
+                return;
+            }
+            if (headers.containsKey("x-sign") && !headers.containsKey("X-ZJ-SIGN")) {
+                platform(ex, path, new String(body, StandardCharsets.UTF_8));
+            } else {
+                gateway(ex, path, new String(body, StandardCharsets.UTF_8));
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            send(ex, 500, "application/json;charset=UTF-8",
+                    envelope(new Reply("10000", String.valueOf(e), null), true).getBytes(StandardCharsets.UTF_8));
+        } finally {
+            ex.close();
+        }
+    }
+
+    /** The doctors' app's gateway (QBCApiServer and the IM ApiServer). */
+    private void gateway(HttpExchange ex, String path, String text) throws IOException {
+        Headers headers = ex.getRequestHeaders();
+        String terminal = headers.getFirst("X-Zj-Terminal");
+        String timestamp = headers.getFirst("X-ZJ-TIMESTAMP");
+        boolean crypto = "AES".equalsIgnoreCase(headers.getFirst("X-ZJ-CRYPTO"));
+        Reply reply;
+        boolean readable = true;
+        if (crypto) {
+            try {
+                text = Crypto.decrypt(terminal, timestamp, text);
+            } catch (Exception e) {
+                readable = false;
+            }
+        }
+        if (!readable) {
+            reply = new Reply(CODE_BAD_REQUEST, "请求参数有误", null);
+            crypto = false;
+        } else {
+            reply = gatewayCall(path, parse(text), tokens.get(nonNull(headers.getFirst(TOKEN_HEADER))));
+        }
+        String json = envelope(reply, true);
+        if (crypto) {
+            try {
+                json = Crypto.encrypt(terminal, timestamp, json);
+                ex.getResponseHeaders().set("X-Zj-Terminal", terminal);
+                ex.getResponseHeaders().set("X-ZJ-TIMESTAMP", timestamp);
+            } catch (Exception e) {
+                throw new IOException(e);
+            }
+        }
+        send(ex, 200, "application/json;charset=UTF-8", json.getBytes(StandardCharsets.UTF_8));
+    }
+
+    private Reply gatewayCall(String path, JsonElement parsed, Login login) {
+        JsonObject b = parsed.isJsonObject() ? parsed.getAsJsonObject() : new JsonObject();
+        switch (path) {
+            case "uaa/auth/login": {
+                Accounts.Account a = accounts.find(str(b, "account"));
+                if (a == null || !a.passwordMatches(str(b, "password"))) {
+                    return new Reply(CODE_WRONG_PASSWORD, "用户名或密码错误", null);
+                }
+                return ok(newToken(a, null));
+            }
+            case "uaa/auth/sms/captcha/login": {
+                Accounts.Account a = accounts.find(str(b, "phone"));
+                if (a == null || !takeCaptcha(str(b, "phone"), str(b, "captcha"))) {
+                    return fail("验证码错误");
+                }
+                return ok(newToken(a, null));
+            }
+            case "uaa/auth/phone/captcha/send":
+            case "uaa/auth/phone/captcha/v1/send":
+                return sendCaptcha(str(b, "phone"));
+            case "uaa/auth/password/resetBySms": {
+                Accounts.Account a = accounts.find(str(b, "phone"));
+                if (a == null || !takeCaptcha(str(b, "phone"), str(b, "captcha"))) {
+                    return fail("验证码错误");
+                }
+                if (str(b, "password").isEmpty()) {
+                    return new Reply(CODE_BAD_REQUEST, "请求参数有误", null);
+                }
+                a.setPassword(str(b, "password"));
+                return ok(null);
+            }
+            case "uaa/auth/password/level/check": {
+                JsonObject level = new JsonObject();
+                level.addProperty("level", String.valueOf(strength(str(b, "password"))));
+                return ok(level);
+            }
+            default:
+                break;
+        }
+        if (PUBLIC.contains(path)) {
+            return generic(path, parsed);
+        }
+        if (login == null) {
+            return new Reply(CODE_LOGIN_LOST, "登录信息已过期，请重新登录", null);
+        }
+        switch (path) {
+            case "uaa/user/listTenantUser":
+                return ok(login.account.tenants());
+            case "uaa/auth/tenant/grant/login": {
+                JsonObject tenant = login.account.tenant(str(b, "uid"));
+                return tenant == null ? fail("无权访问该租户") : ok(newToken(login.account, tenant));
+            }
+            case "uaa/auth/current/user/get":
+                return ok(login.account.profile(login.tenant));
+            case "uaa/auth/platform/token/get":
+                return ok(newToken(login.account, null));
+            case "uaa/auth/token/refresh":
+                return ok(newToken(login.account, login.tenant));
+            case "uaa/auth/logout":
+            case "uaa/auth/logoff":
+                for (Iterator<Login> it = tokens.values().iterator(); it.hasNext(); ) {
+                    if (it.next().account == login.account) {
+                        it.remove();
+                    }
+                }
+                return ok(null);
+            case "uaa/auth/password/update":
+                if (!login.account.passwordMatches(str(b, "oldPassword"))) {
+                    return fail("原密码错误");
+                }
+                if (str(b, "newPassword").isEmpty()) {
+                    return new Reply(CODE_BAD_REQUEST, "请求参数有误", null);
+                }
+                login.account.setPassword(str(b, "newPassword"));
+                return ok(null);
+            case "zj-infra/file/transform":
+                // Files here are served as they are: the access URL is the stored URL.
+                return ok(new JsonPrimitive(str(b, "url")));
+            default:
+                return generic(path, parsed);
+        }
+    }
+
+    /** The unified platform's gateway (ApiRequest: x-sign, Commons-Session). */
+    private void platform(HttpExchange ex, String path, String text) throws IOException {
+        Headers headers = ex.getRequestHeaders();
+        String session = nonNull(headers.getFirst(SESSION_HEADER));
+        Reply reply = platformCall(path, parse(text), session, headers.containsKey(SESSION_HEADER));
+        send(ex, 200, "application/json;charset=UTF-8", envelope(reply, false).getBytes(StandardCharsets.UTF_8));
+    }
+
+    private Reply platformCall(String path, JsonElement parsed, String session, boolean sessionSent) {
+        JsonObject b = parsed.isJsonObject() ? parsed.getAsJsonObject() : new JsonObject();
+        switch (path) {
+            case "medical-ms/nursing/v1/user/center/login-nurse": {
+                // type 1: SMS code login; otherwise password login.
+                Accounts.Account a = accounts.find(str(b, "oid"));
+                boolean byCode = "1".equals(str(b, "type"));
+                boolean passed = a != null && (byCode ? takeCaptcha(str(b, "oid"), str(b, "captcha"))
+                        : a.passwordMatches(str(b, "password")));
+                if (!passed) {
+                    return fail(byCode ? "验证码错误" : "用户名或密码错误");
+                }
+                if (session.isEmpty()) {
+                    return fail("缺少会话");
+                }
+                sessions.put(session, a);
+                return ok(a.profile(null));
+            }
+            case "user-ms/captcha/send":
+                return sendCaptcha(str(b, "receiver"));
+            case "user-ms/user/sign": {
+                Accounts.Account a = sessions.get(session);
+                return a == null ? new Reply(CODE_PLATFORM_LOGIN_LOST, "登录信息已过期", null) : ok(a.profile(null));
+            }
+            case "user-ms/user/signOut":
+                sessions.remove(session);
+                return ok(null);
+            default:
+                break;
+        }
+        // Calls sent with a session must carry a logged-in one; the app's no-session calls send none.
+        if (sessionSent && !sessions.containsKey(session)) {
+            return new Reply(CODE_PLATFORM_LOGIN_LOST, "登录信息已过期", null);
+        }
+        return generic(path, parsed);
+    }
+
+    // ---------------------------------------------------------------- generic store
+
+    private Reply generic(String path, JsonElement parsed) {
+        String resource = Store.resource(path);
+        Store.Op op = Store.op(path);
+        if (parsed.isJsonArray()) {
+            // A batch body: each element is kept.
+            JsonArray added = new JsonArray();
+            for (JsonElement e : parsed.getAsJsonArray()) {
+                if (e.isJsonObject()) {
+                    added.add(store.add(resource, e.getAsJsonObject()));
+                }
+            }
+            return ok(added);
+        }
+        JsonObject b = parsed.isJsonObject() ? parsed.getAsJsonObject() : new JsonObject();
+        switch (op) {
+            case ADD:
+                return ok(store.add(resource, b));
+            case SAVE:
+            case MODIFY: {
+                JsonElement saved = store.save(resource, b, op == Store.Op.MODIFY);
+                return saved == null ? new Reply(CODE_BAD_REQUEST, "请求参数有误", null) : ok(saved);
+            }
+            case DELETE:
+                return store.delete(resource, b) < 0 ? new Reply(CODE_BAD_REQUEST, "请求参数有误", null) : ok(null);
+            case COUNT: {
+                JsonObject count = new JsonObject();
+                count.addProperty("count", store.find(resource, b).size());
+                return ok(count);
+            }
+            default:
+                break;
+        }
+        List<JsonObject> found = store.find(resource, b);
+        if (ARRAY_ANSWERS.contains(path)) {
+            JsonArray array = new JsonArray();
+            for (JsonObject o : found) {
+                array.add(o);
+            }
+            return ok(array);
+        }
+        if (op == Store.Op.PAGE || op == Store.Op.LIST || PAGE_ANSWERS.contains(path)) {
+            return ok(page(found, b));
+        }
+        return ok(found.isEmpty() ? null : found.get(0));
+    }
+
+    /** {count, list}: the matches' number and the page pageIndex (from 1) of pageSize of them. */
+    private static JsonObject page(List<JsonObject> found, JsonObject body) {
+        int pageIndex = Math.max(1, integer(body, "pageIndex", 1));
+        int pageSize = integer(body, "pageSize", 20);
+        JsonArray list = new JsonArray();
+        int from = pageSize > 0 ? (pageIndex - 1) * pageSize : 0;
+        int to = pageSize > 0 ? Math.min(found.size(), from + pageSize) : found.size();
+        for (int i = from; i < to; i++) {
+            list.add(found.get(i));
+        }
+        JsonObject page = new JsonObject();
+        page.addProperty("count", found.size());
+        page.add("list", list);
+        return page;
+    }
+
+    // ---------------------------------------------------------------- logins and codes
+
+    private JsonObject newToken(Accounts.Account account, JsonObject tenant) {
+        byte[] bytes = new byte[24];
+        random.nextBytes(bytes);
+        StringBuilder token = new StringBuilder();
+        for (byte x : bytes) {
+            token.append(String.format("%02x", x & 0xff));
+        }
+        tokens.put(token.toString(), new Login(account, tenant));
+        JsonObject o = new JsonObject();
+        o.addProperty("token", token.toString());
+        return o;
+    }
+
+    private Reply sendCaptcha(String phone) {
+        if (phone.isEmpty()) {
+            return new Reply(CODE_BAD_REQUEST, "请求参数有误", null);
+        }
+        String code = String.format("%06d", random.nextInt(1000000));
+        captchas.put(phone, code);
+        // The SMS gateway stand-in: the code is shown here and to tests through captchaFor.
+        System.out.println("stand-in backend: SMS code for " + phone + ": " + code);
+        return ok(null);
+    }
+
+    private boolean takeCaptcha(String phone, String code) {
+        return !code.isEmpty() && captchas.remove(phone, code);
+    }
+
+    /** Password strength: the number of kinds of characters used (digits, lower, upper, other); 1 is weak. */
+    private static int strength(String password) {
+        boolean digit = false, lower = false, upper = false, other = false;
+        for (char c : password.toCharArray()) {
+            if (Character.isDigit(c)) {
+                digit = true;
+            } else if (Character.isLowerCase(c)) {
+                lower = true;
+            } else if (Character.isUpperCase(c)) {
+                upper = true;
+            } else {
+                other = true;
+            }
+        }
+        int kinds = (digit ? 1 : 0) + (lower ? 1 : 0) + (upper ? 1 : 0) + (other ? 1 : 0);
+        return password.length() < 8 ? 1 : Math.max(1, kinds);
+    }
+
+    // ---------------------------------------------------------------- files
+
+    private File file(String path) throws IOException {
+        File root = files.getCanonicalFile();
+        File f = new File(root, path).getCanonicalFile();
+        return f.getPath().startsWith(root.getPath() + File.separator) ? f : new File(root, ".none");
+    }
+
+    private void serveFile(HttpExchange ex, String path) throws IOException {
+        File f = file(path);
+        if (!f.isFile()) {
+            send(ex, 404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));
+            return;
+        }
+        String type = URLConnection.guessContentTypeFromName(f.getName());
+        byte[] bytes = "HEAD".equals(ex.getRequestMethod()) ? new byte[0] : Files.readAllBytes(f.toPath());
+        send(ex, 200, type == null ? "application/octet-stream" : type, bytes);
+    }
+
+    private void storeFile(HttpExchange ex, String path, byte[] body) throws IOException {
+        File f = file(path);
+        File parent = f.getParentFile();
+        if (!parent.isDirectory() && !parent.mkdirs()) {
+            throw new IOException("cannot create " + parent);
+        }
+        Files.write(f.toPath(), body);
+        String json = envelope(ok(new JsonPrimitive(getBaseUrl() + "/" + path)), true);
+        send(ex, 200, "application/json;charset=UTF-8", json.getBytes(StandardCharsets.UTF_8));
+    }
+
+    // ---------------------------------------------------------------- helpers
+
+    private static Reply ok(JsonElement data) {
+        return new Reply(CODE_OK, "", data);
+    }
+
+    private static Reply fail(String message) {
+        return new Reply(CODE_FAIL, message, null);
+    }
+
+    private static String envelope(Reply reply, boolean withTimestamp) {
+        JsonObject o = new JsonObject();
+        o.addProperty("code", reply.code);
+        o.addProperty("message", reply.message);
+        o.add("data", reply.data);
+        if (withTimestamp) {
+            o.addProperty("timestamp", String.valueOf(System.currentTimeMillis()));
+        }
+        return GSON.toJson(o);
+    }
+
+    private static JsonElement parse(String text) {
+        if (text == null || text.trim().isEmpty()) {
+            return new JsonObject();
+        }
+        try {
+            JsonElement e = new JsonParser().parse(text);
+            return e.isJsonObject() || e.isJsonArray() ? e : new JsonObject();
+        } catch (RuntimeException e) {
+            return new JsonObject();
+        }
+    }
+
+    private static String queryAsJson(String rawQuery) throws IOException {
+        JsonObject o = new JsonObject();
+        if (rawQuery != null) {
+            for (String pair : rawQuery.split("&")) {
+                int eq = pair.indexOf('=');
+                String name = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), "UTF-8");
+                String value = eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), "UTF-8");
+                if (!name.isEmpty()) {
+                    o.addProperty(name, value);
+                }
+            }
+        }
+        return GSON.toJson(o);
+    }
+
+    private static boolean isText(String contentType) {
+        if (contentType == null) {
+            return true;
+        }
+        String t = contentType.toLowerCase();
+        return t.contains("json") || t.startsWith("text/") || t.contains("x-www-form-urlencoded");
+    }
+
+    private static String str(JsonObject o, String name) {
+        return Accounts.str(o, name).trim();
+    }
+
+    private static int integer(JsonObject o, String name, int fallback) {
+        try {
+            String s = Accounts.str(o, name).trim();
+            return s.isEmpty() ? fallback : (int) Double.parseDouble(s);
+        } catch (NumberFormatException e) {
+            return fallback;
+        }
+    }
+
+    private static String nonNull(String s) {
+        return s == null ? "" : s;
+    }
+
+    private static byte[] readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buffer = new byte[8192];
+        int n;
+        while ((n = in.read(buffer)) != -1) {
+            out.write(buffer, 0, n);
+        }
+        return out.toByteArray();
+    }
+
+    private static void send(HttpExchange ex, int status, String type, byte[] bytes) throws IOException {
+        ex.getResponseHeaders().set("Content-Type", type);
+        ex.sendResponseHeaders(status, bytes.length == 0 ? -1 : bytes.length);
+        if (bytes.length > 0) {
+            try (OutputStream out = ex.getResponseBody()) {
+                out.write(bytes);
+            }
+        }
+    }
+}

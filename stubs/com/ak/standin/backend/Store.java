@@ -1,0 +1,298 @@
+/*
+ * Stand-in for the platform's backend server (the doctors' app's microservices gateway and the
+ * unified platform's gateway), which cannot be had. Runs on this machine; see StandInBackend.
+ * Store: what the app adds, modifies and deletes, kept per resource; lists, pages, counts and
+ * gets are computed from it, filtered by the request body's fields.
+ * An endpoint's resource is its path without the verb segments (add, save, modify, list, page,
+ * get, count, delete, ... also as prefixes or suffixes: findPage, getList, listByUid, addOrUpdate)
+ * and without the qualifiers simple/one/all/app; its operation is the last verb segment's.
+ * E.g. urm-edu/quick/reply/add and urm-edu/quick/reply/list share resource urm-edu/quick/reply.
+ */
+package com.ak.standin.backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.atomic.AtomicLong;
+
+class Store {
+
+    enum Op { ADD, SAVE, MODIFY, DELETE, PAGE, LIST, COUNT, GET, OTHER }
+
+    /** Body fields that steer the request, not data: paging, the request context, signing. */
+    private static final Set<String> CONTROL = new HashSet<>(Arrays.asList(
+            "pageIndex", "pageSize", "context", "x_ts", "x_nonce"));
+
+    private static final Set<String> QUALIFIERS = new HashSet<>(Arrays.asList("simple", "one", "all", "app"));
+
+    private final Map<String, List<JsonObject>> resources = new LinkedHashMap<>();
+    private final AtomicLong ids = new AtomicLong(System.currentTimeMillis());
+
+    static Op op(String path) {
+        String[] segments = path.split("/");
+        for (int i = segments.length - 1; i >= 0; i--) {
+            Op op = verb(segments[i]);
+            if (op != null) {
+                return op;
+            }
+        }
+        return Op.OTHER;
+    }
+
+    static String resource(String path) {
+        StringBuilder sb = new StringBuilder();
+        for (String s : path.split("/")) {
+            if (s.isEmpty() || verb(s) != null || QUALIFIERS.contains(s.toLowerCase(Locale.ROOT))) {
+                continue;
+            }
+            if (sb.length() > 0) {
+                sb.append('/');
+            }
+            sb.append(s);
+        }
+        return sb.toString();
+    }
+
+    private static Op verb(String segment) {
+        String s = segment.toLowerCase(Locale.ROOT);
+        if (starts(segment, "delete") || starts(segment, "remove") || starts(segment, "del")) {
+            return Op.DELETE;
+        }
+        if (starts(segment, "save") || s.startsWith("addorupdate")) {
+            return Op.SAVE;
+        }
+        if (starts(segment, "add") || starts(segment, "insert") || starts(segment, "create")) {
+            return Op.ADD;
+        }
+        if (starts(segment, "modify") || starts(segment, "update") || starts(segment, "edit")) {
+            return Op.MODIFY;
+        }
+        if (starts(segment, "page") || s.startsWith("findpage")) {
+            return Op.PAGE;
+        }
+        if (s.equals("count") || segment.endsWith("Count")) {
+            return Op.COUNT;
+        }
+        if (starts(segment, "list") || segment.contains("List") || starts(segment, "query")) {
+            return Op.LIST;
+        }
+        if (starts(segment, "get") || starts(segment, "find") || starts(segment, "detail") || s.equals("info")) {
+            return Op.GET;
+        }
+        return null;
+    }
+
+    /** The segment is the word, or the word followed by a capitalised rest (getList, addOrUpdate). */
+    private static boolean starts(String segment, String word) {
+        return segment.toLowerCase(Locale.ROOT).startsWith(word)
+                && (segment.length() == word.length() || !Character.isLowerCase(segment.charAt(word.length())));
+    }
+
+    /** Loads seed records: an object whose keys are endpoint paths or resources, values arrays. */
+    synchronized void seed(JsonObject seed) {
+        for (Map.Entry<String, JsonElement> e : seed.entrySet()) {
+            List<JsonObject> records = records(resource(e.getKey().replaceAll("^/+", "")));
+            if (e.getValue().isJsonArray()) {
+                for (JsonElement r : e.getValue().getAsJsonArray()) {
+                    if (r.isJsonObject()) {
+                        records.add(r.getAsJsonObject());
+                    }
+                }
+            }
+        }
+    }
+
+    private List<JsonObject> records(String resource) {
+        List<JsonObject> list = resources.get(resource);
+        if (list == null) {
+            list = new ArrayList<>();
+            resources.put(resource, list);
+        }
+        return list;
+    }
+
+    /** Records of a resource (copies), for tests and the log. */
+    synchronized List<JsonObject> all(String resource) {
+        List<JsonObject> copy = new ArrayList<>();
+        for (JsonObject o : records(resource)) {
+            copy.add(o.deepCopy());
+        }
+        return copy;
+    }
+
+    synchronized JsonObject add(String resource, JsonObject body) {
+        JsonObject record = data(body);
+        if (Accounts.str(record, "id").isEmpty()) {
+            record.addProperty("id", String.valueOf(ids.incrementAndGet()));
+        }
+        records(resource).add(record);
+        return record.deepCopy();
+    }
+
+    /**
+     * Changes the records the body's key fields (id, uid, ...Id, ...No, and their plural arrays)
+     * name, adding one when none matches. A save without key fields adds; a modify without key
+     * fields changes the resource's only record (or adds the first); answers null when a modify
+     * without key fields would have to pick among several records.
+     */
+    synchronized JsonElement save(String resource, JsonObject body, boolean modify) {
+        JsonObject keys = keys(body);
+        List<JsonObject> records = records(resource);
+        List<JsonObject> matched = new ArrayList<>();
+        if (keys.size() > 0) {
+            for (JsonObject r : records) {
+                if (matches(r, keys)) {
+                    matched.add(r);
+                }
+            }
+        } else if (modify && records.size() == 1) {
+            matched.add(records.get(0));
+        } else if (modify && records.size() > 1) {
+            return null;
+        }
+        if (matched.isEmpty()) {
+            return add(resource, body);
+        }
+        JsonObject changes = data(body);
+        for (JsonObject r : matched) {
+            for (Map.Entry<String, JsonElement> e : changes.entrySet()) {
+                r.add(e.getKey(), e.getValue().deepCopy());
+            }
+        }
+        return matched.size() == 1 ? matched.get(0).deepCopy() : new JsonPrimitive(matched.size());
+    }
+
+    /** Deletes the records the body's key fields name; answers how many, or -1 if none is named. */
+    synchronized int delete(String resource, JsonObject body) {
+        JsonObject keys = keys(body);
+        if (keys.size() == 0) {
+            return -1;
+        }
+        int n = 0;
+        for (java.util.Iterator<JsonObject> it = records(resource).iterator(); it.hasNext(); ) {
+            if (matches(it.next(), keys)) {
+                it.remove();
+                n++;
+            }
+        }
+        return n;
+    }
+
+    synchronized List<JsonObject> find(String resource, JsonObject body) {
+        JsonObject filter = data(body);
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject r : records(resource)) {
+            if (matches(r, filter)) {
+                found.add(r.deepCopy());
+            }
+        }
+        return found;
+    }
+
+    /** The body without its control fields: what a record keeps and what a list filters by. */
+    static JsonObject data(JsonObject body) {
+        JsonObject data = new JsonObject();
+        for (Map.Entry<String, JsonElement> e : body.entrySet()) {
+            if (!CONTROL.contains(e.getKey())) {
+                data.add(e.getKey(), e.getValue().deepCopy());
+            }
+        }
+        return data;
+    }
+
+    private static JsonObject keys(JsonObject body) {
+        JsonObject keys = new JsonObject();
+        for (Map.Entry<String, JsonElement> e : data(body).entrySet()) {
+            if (isKey(e.getKey()) && !blank(e.getValue())) {
+                keys.add(e.getKey(), e.getValue());
+            }
+        }
+        return keys;
+    }
+
+    private static boolean isKey(String name) {
+        return name.equals("id") || name.equals("ids") || name.equals("uid")
+                || name.endsWith("Id") || name.endsWith("Ids") || name.endsWith("No") || name.endsWith("Nos");
+    }
+
+    /** Exact match for keys and codes, types, states and flags; containment for other text. */
+    private static boolean isExact(String name) {
+        String n = name.toLowerCase(Locale.ROOT);
+        return isKey(name) || n.endsWith("code") || n.endsWith("type") || n.endsWith("status")
+                || n.endsWith("state") || n.endsWith("flag") || n.equals("gender") || n.equals("sex");
+    }
+
+    /**
+     * A record matches when every non-blank field of the filter that the record also has agrees
+     * with it. An array in the filter under a plural name (ids, patientIds) matches the record's
+     * singular field against its members; other arrays and objects do not filter.
+     */
+    private static boolean matches(JsonObject record, JsonObject filter) {
+        for (Map.Entry<String, JsonElement> e : filter.entrySet()) {
+            String name = e.getKey();
+            JsonElement want = e.getValue();
+            if (blank(want)) {
+                continue;
+            }
+            if (want.isJsonArray()) {
+                if (!name.endsWith("s")) {
+                    continue;
+                }
+                JsonElement have = record.get(name.substring(0, name.length() - 1));
+                if (have == null || have.isJsonNull()) {
+                    continue;
+                }
+                boolean in = false;
+                for (JsonElement w : want.getAsJsonArray()) {
+                    if (w.isJsonPrimitive() && w.getAsString().equals(text(have))) {
+                        in = true;
+                    }
+                }
+                if (!in) {
+                    return false;
+                }
+                continue;
+            }
+            if (!want.isJsonPrimitive()) {
+                continue;
+            }
+            JsonElement have = record.get(name);
+            if (have == null || have.isJsonNull()) {
+                continue;
+            }
+            String w = text(want);
+            String h = text(have);
+            if (isExact(name) ? !h.equals(w) : !h.toLowerCase(Locale.ROOT).contains(w.toLowerCase(Locale.ROOT))) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    private static String text(JsonElement e) {
+        if (e.isJsonPrimitive()) {
+            JsonPrimitive p = e.getAsJsonPrimitive();
+            if (p.isNumber() && p.getAsDouble() == Math.rint(p.getAsDouble())) {
+                return String.valueOf(p.getAsLong());
+            }
+            return p.getAsString();
+        }
+        return e.toString();
+    }
+
+    private static boolean blank(JsonElement e) {
+        return e == null || e.isJsonNull()
+                || (e.isJsonPrimitive() && e.getAsString().trim().isEmpty())
+                || (e.isJsonArray() && ((JsonArray) e).size() == 0);
+    }
+}
