@@ -10,6 +10,8 @@ import com.tencent.mm.opensdk.modelbase.BaseReq;
 public class WXLaunchMiniProgram {
     public static class Req extends BaseReq {
         public static final int MINIPROGRAM_TYPE_RELEASE = 0;
+        /** The same release type under the other spelling that some callers use. */
+        public static final int MINIPTOGRAM_TYPE_RELEASE = MINIPROGRAM_TYPE_RELEASE;
 
         /** The mini program's original id. */
         public String userName;

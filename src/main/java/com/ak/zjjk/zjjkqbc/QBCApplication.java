@@ -9,6 +9,7 @@ import com.ak.zjjk.zjjkqbc.config.QBCAppConfig;
 import com.ak.zjjk.zjjkqbc.http.QBCHttpUtil;
 import com.ak.zjjk.zjjkqbc.utils.QBCApplicationHelper;
 import com.danikula.videocache.HttpProxyCacheServer;
+import com.karumi.dexter.Dexter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -50,6 +51,9 @@ public class QBCApplication extends Application {
         // 先定服务器地址，再建 OkHttp 客户端和 Retrofit 接口
         QBCAppConfig.initHost(mContext);
         QBCHttpUtil.initHttps(mContext);
+
+        // 权限申请（PermissionUtil）用的 Dexter 须先初始化一次
+        Dexter.initialize(mContext);
     }
 
     public static HttpProxyCacheServer getProxy(Context context) {

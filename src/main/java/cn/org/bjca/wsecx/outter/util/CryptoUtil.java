@@ -22,7 +22,10 @@ public class CryptoUtil {
         return ((b[o] & 0xff) << 24) | ((b[o + 1] & 0xff) << 16) | ((b[o + 2] & 0xff) << 8) | (b[o + 3] & 0xff);
     }
 
-    static byte[] sm3(byte[] m) {
+    /**
+     * SM3 digest of binary data.
+     */
+    public static byte[] sm3(byte[] m) {
         long bits = (long) m.length * 8;
         int n = ((m.length + 9 + 63) / 64) * 64;
         byte[] p = new byte[n];

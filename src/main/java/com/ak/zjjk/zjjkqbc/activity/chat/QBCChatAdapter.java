@@ -478,7 +478,7 @@ public class QBCChatAdapter extends BaseMultiItemQuickAdapter<QBCChatbean, QBCCh
                         QBCMessageListBean curQBCMessageListBean = GsonUtils.getGson().fromJson(extendContent, QBCMessageListBean.class);
 
                         String text_yinyong = "";
-                        String type_yinyong = curQBCMessageListBean.getType();
+                        String type_yinyong = "" + curQBCMessageListBean.getType();
                         JSONObject mJSONObject_yinyong = new JSONObject(curQBCMessageListBean.getContent());
 
                         if (mJSONObject_yinyong.has("text")) {

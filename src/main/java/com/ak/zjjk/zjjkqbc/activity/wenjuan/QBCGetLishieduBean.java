@@ -60,6 +60,7 @@ public class QBCGetLishieduBean {
         private String eduTitle;
         private String receiverNames;
         private String sendTime;
+        private String id;
 
         public String getEduTitle() {
             return eduTitle;
@@ -83,6 +84,14 @@ public class QBCGetLishieduBean {
 
         public void setSendTime(String sendTime) {
             this.sendTime = sendTime;
+        }
+
+        public String getId() {
+            return id;
+        }
+
+        public void setId(String id) {
+            this.id = id;
         }
 
     }

@@ -81,6 +81,10 @@ public class ServerConfig {
         return url("v3/pin/keep");
     }
 
+    public String getStampUrl() {
+        return url("v3/stamp/save");
+    }
+
     public String getOauthUrl() {
         return url("v3/oauth");
     }

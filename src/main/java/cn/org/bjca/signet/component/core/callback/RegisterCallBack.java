@@ -45,5 +45,9 @@ public abstract class RegisterCallBack extends CoreCallBack {
         this.reqCode = 2201;
     }
 
+    public String getActiveCode() {
+        return activeCode;
+    }
+
     public abstract void onRegisterResult(RegisterResult result);
 }

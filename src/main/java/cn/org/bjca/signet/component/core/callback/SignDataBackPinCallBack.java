@@ -17,5 +17,9 @@ public abstract class SignDataBackPinCallBack extends CoreCallBack {
         this.reqCode = 1078;
     }
 
+    public String getSignJobId() {
+        return signJobId;
+    }
+
     public abstract void onSignDataPinResult(SignDataPinResult result);
 }

@@ -62,5 +62,25 @@ public abstract class SignDataCallBack extends CoreCallBack {
         this.reqCode = 1009;
     }
 
+    public String getSignJobId() {
+        return signJobId;
+    }
+
+    public AlgoPolicy getAlgoPolicy() {
+        return algoPolicy;
+    }
+
+    public DataType getDataType() {
+        return dataType;
+    }
+
+    public SignType getSignType() {
+        return signType;
+    }
+
+    public List<SignDataInfos> getSignDataInfos() {
+        return signDataInfos;
+    }
+
     public abstract void onSignDataResult(SignDataResult result);
 }

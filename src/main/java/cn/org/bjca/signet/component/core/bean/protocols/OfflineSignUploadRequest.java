@@ -7,7 +7,7 @@ public class OfflineSignUploadRequest {
     private String accessToken;
     private String msspId;
     private String signCert;
-    private List<OfflineSignDataInfos> signDataInfos;
+    private List<OfflineSignDataInfos> signDataInfos = new java.util.ArrayList<>();
 
     public String getAccessToken() {
         return accessToken;

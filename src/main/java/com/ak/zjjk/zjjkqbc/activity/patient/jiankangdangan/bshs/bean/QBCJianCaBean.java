@@ -49,6 +49,9 @@ public class QBCJianCaBean {
             private String visitStateDesc;
             private String reportOperator;
             private String applyDoctorName;
+            private String reportContent;
+            private String examNo;
+            private String hisBillNo;
 
             public String getReportTitle() {
                 return reportTitle;
@@ -168,6 +171,30 @@ public class QBCJianCaBean {
 
             public void setApplyDoctorName(String applyDoctorName) {
                 this.applyDoctorName = applyDoctorName;
+            }
+
+            public String getReportContent() {
+                return reportContent;
+            }
+
+            public void setReportContent(String reportContent) {
+                this.reportContent = reportContent;
+            }
+
+            public String getExamNo() {
+                return examNo;
+            }
+
+            public void setExamNo(String examNo) {
+                this.examNo = examNo;
+            }
+
+            public String getHisBillNo() {
+                return hisBillNo;
+            }
+
+            public void setHisBillNo(String hisBillNo) {
+                this.hisBillNo = hisBillNo;
             }
 
         }

@@ -61,6 +61,7 @@ public class QBCJianYanBean {
             private String labOperator;
             private String labTime;
             private Object sourceExt;
+            private String reportContent;
 
             public String getReportTitle() {
                 return reportTitle;
@@ -204,6 +205,14 @@ public class QBCJianYanBean {
 
             public void setSourceExt(Object sourceExt) {
                 this.sourceExt = sourceExt;
+            }
+
+            public String getReportContent() {
+                return reportContent;
+            }
+
+            public void setReportContent(String reportContent) {
+                this.reportContent = reportContent;
             }
 
         }

@@ -1,0 +1,24 @@
+package cn.org.bjca.signet.component.core.bean.protocols;
+
+import java.util.Map;
+
+public class ReqCertParamsRequest {
+    private String accessToken;
+    private Map<String, String> pinArgs;
+
+    public String getAccessToken() {
+        return accessToken;
+    }
+
+    public void setAccessToken(String accessToken) {
+        this.accessToken = accessToken;
+    }
+
+    public Map<String, String> getPinArgs() {
+        return pinArgs;
+    }
+
+    public void setPinArgs(Map<String, String> pinArgs) {
+        this.pinArgs = pinArgs;
+    }
+}
