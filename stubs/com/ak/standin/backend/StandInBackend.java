@@ -90,17 +90,23 @@ public class StandInBackend {
      */
     private static final Set<String> ARRAY_ANSWERS = new HashSet<>(Arrays.asList(
             "micro-app/business/app/list/all",
+            "ums-ms/box/getBoxList",
             "uaa/auth/resource/app/get",
             "uaa/manage/user/staff/listByStaffType",
             "uaa/manage/user/staff/listGrant",
             "uaa/user/staff/listByOrg",
+            "ums/box/getBoxList",
+            "ums/im/sensitive/sync",
+            "ums/push/pullPushList",
             "urm-consult/consult/details/fwd/list",
             "urm-consult/doctor/config/list/uid",
             "urm-consult/goods/keyword/map",
             "urm-consult/refund/apply/listSimpleRec",
             "urm-convenient/appointment/config/dept/config",
             "urm-convenient/outpatient/physic",
+            "urm-convenient/outpatient/scheduling",
             "urm-convenient/report/inspection/detail",
+            "urm-edu/quick/reply/list",
             "urm-familysign/fdsDoctorRec/getOrgDoctorList",
             "urm-familysign/fdsLabelCurrentRec/getLabelInfo",
             "urm-familysign/fdsPerformeRemindRec/findList",
@@ -150,7 +156,6 @@ public class StandInBackend {
             "urm-consult/consult/details/doctor/order",
             "urm-convenient/hospitalized/cost",
             "urm-convenient/outpatient/cost",
-            "urm-convenient/outpatient/scheduling",
             "urm-convenient/report/inspection/report",
             "urm-familysign/fdsLabelCurrentRec/getAlternations",
             "urm-prescribe/api/collected/history/prescription",
@@ -192,6 +197,9 @@ public class StandInBackend {
     private final Map<String, Accounts.Account> sessions = new ConcurrentHashMap<>();
     private final Map<String, String> captchas = new ConcurrentHashMap<>();
     private final SecureRandom random = new SecureRandom();
+    private static final String IM_DIALOGUES = "ums/im/dialogue";
+    private static final String IM_MESSAGES = "ums/im/message";
+    private final java.util.concurrent.atomic.AtomicLong imOffsets = new java.util.concurrent.atomic.AtomicLong();
     private final File files;
     private HttpServer server;
     private ExecutorService executor;
@@ -418,6 +426,12 @@ public class StandInBackend {
                 }
                 login.account.setPassword(str(b, "newPassword"));
                 return ok(null);
+            case "ums/im/send":
+                return ok(imSend(str(b, "sendUid"), str(b, "dialogueId"), integer(b, "type", 1), str(b, "content")));
+            case "ums/im/pullMsgListByOffset":
+                return ok(imPull(str(b, "uid"), integer(b, "offset", 0)));
+            case "ums/im/getMsgListByDialogueId":
+                return ok(imMessages(b));
             case "zj-infra/file/transform":
                 // Files here are served as they are: the access URL is the stored URL.
                 return ok(new JsonPrimitive(str(b, "url")));
@@ -533,6 +547,65 @@ public class StandInBackend {
         page.addProperty("count", found.size());
         page.add("list", list);
         return page;
+    }
+
+    // ---------------------------------------------------------------- IM service
+
+    /**
+     * Keeps a message of the dialogue from the sender, numbered by a rising offset, and answers it.
+     * The app sends through ums/im/send; a test sends as the patient (whose app is not here) and
+     * then notifies the doctor's app as the IM service would (V2TIMManager.deliverC2CTextMessage).
+     */
+    public JsonObject imSend(String uid, String dialogueId, int type, String content) {
+        JsonObject m = new JsonObject();
+        m.addProperty("messageId", "msg-" + imOffsets.incrementAndGet());
+        m.addProperty("dialogueId", dialogueId);
+        m.addProperty("uid", uid);
+        m.addProperty("type", type);
+        m.addProperty("content", content);
+        m.addProperty("timestamp", System.currentTimeMillis());
+        m.addProperty("status", 0);
+        m.addProperty("offset", imOffsets.get());
+        return store.add(IM_MESSAGES, m);
+    }
+
+    /**
+     * The dialogues (seeded under ums/im/dialogue with their dialogueMembers) that the uid is a
+     * member of and that have messages after the offset, each with those messages as messageList.
+     */
+    private JsonArray imPull(String uid, long offset) {
+        JsonArray answer = new JsonArray();
+        for (JsonObject d : store.all(IM_DIALOGUES)) {
+            boolean member = false;
+            if (d.has("dialogueMembers") && d.get("dialogueMembers").isJsonArray()) {
+                for (JsonElement e : d.getAsJsonArray("dialogueMembers")) {
+                    member |= e.isJsonObject() && uid.equals(Accounts.str(e.getAsJsonObject(), "uid"));
+                }
+            }
+            JsonArray messages = new JsonArray();
+            for (JsonObject m : store.all(IM_MESSAGES)) {
+                if (Accounts.str(m, "dialogueId").equals(Accounts.str(d, "dialogueId")) && m.get("offset").getAsLong() > offset) {
+                    messages.add(m);
+                }
+            }
+            if (member && messages.size() > 0) {
+                d.add("messageList", messages);
+                answer.add(d);
+            }
+        }
+        return answer;
+    }
+
+    /** A page {count, list} of the dialogue's messages, newest first, at or below the offset unless it is 0. */
+    private JsonObject imMessages(JsonObject b) {
+        long offset = integer(b, "offset", 0);
+        List<JsonObject> found = new java.util.ArrayList<>();
+        for (JsonObject m : store.all(IM_MESSAGES)) {
+            if (Accounts.str(m, "dialogueId").equals(str(b, "dialogueId")) && (offset == 0 || m.get("offset").getAsLong() <= offset)) {
+                found.add(0, m);
+            }
+        }
+        return page(found, b);
     }
 
     // ---------------------------------------------------------------- logins and codes

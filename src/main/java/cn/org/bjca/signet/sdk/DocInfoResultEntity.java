@@ -1,5 +1,8 @@
 package cn.org.bjca.signet.sdk;
 
+/**
+ * Document information result broadcast by SignetSDKInstance2.
+ */
 public class DocInfoResultEntity extends ResultEntity {
     private String docuStatus;
     private String docuURL;

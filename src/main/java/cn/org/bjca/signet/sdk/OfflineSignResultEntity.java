@@ -2,6 +2,9 @@ package cn.org.bjca.signet.sdk;
 
 import java.io.Serializable;
 
+/**
+ * Offline signing result broadcast by SignetSDKInstance2.
+ */
 public class OfflineSignResultEntity implements Serializable {
     private String status;
     private String msg;
@@ -21,10 +24,6 @@ public class OfflineSignResultEntity implements Serializable {
 
     public void setMsg(String msg) {
         this.msg = msg;
-    }
-
-    public String getCallBackType() {
-        return callBackType;
     }
 
     public void setCallBackType(String callBackType) {

@@ -6,6 +6,9 @@ import java.io.Serializable;
 import java.util.HashMap;
 import java.util.List;
 
+/**
+ * Result broadcast by SignetSDKInstance2 (action "cn.org.bjca.signet").
+ */
 public class ResultEntity implements Serializable {
     private String status;
     private String msg;
@@ -49,10 +52,6 @@ public class ResultEntity implements Serializable {
         this.msg = msg;
     }
 
-    public String getCallBackType() {
-        return callBackType;
-    }
-
     public void setCallBackType(String callBackType) {
         this.callBackType = callBackType;
     }
@@ -81,24 +80,12 @@ public class ResultEntity implements Serializable {
         this.cert = cert;
     }
 
-    public String getSignData() {
-        return signData;
-    }
-
     public void setSignData(String signData) {
         this.signData = signData;
     }
 
-    public List<SignDataReturnInfo> getSignDatas() {
-        return signDatas;
-    }
-
     public void setSignDatas(List<SignDataReturnInfo> signDatas) {
         this.signDatas = signDatas;
-    }
-
-    public String getImgCode() {
-        return imgCode;
     }
 
     public void setImgCode(String imgCode) {
@@ -185,16 +172,8 @@ public class ResultEntity implements Serializable {
         this.userName = userName;
     }
 
-    public String getUserIdCardNumber() {
-        return userIdCardNumber;
-    }
-
     public void setUserIdCardNumber(String userIdCardNumber) {
         this.userIdCardNumber = userIdCardNumber;
-    }
-
-    public String getUserPhoneNumber() {
-        return userPhoneNumber;
     }
 
     public void setUserPhoneNumber(String userPhoneNumber) {
@@ -207,10 +186,6 @@ public class ResultEntity implements Serializable {
 
     public void setEnterPriseResultInfo(EnterpriseResultInfo enterPriseResultInfo) {
         this.enterPriseResultInfo = enterPriseResultInfo;
-    }
-
-    public List getEnterpriseSeal() {
-        return enterpriseSeal;
     }
 
     public void setEnterpriseSeal(List enterpriseSeal) {

@@ -2,6 +2,9 @@ package cn.org.bjca.signet.sdk;
 
 import java.io.Serializable;
 
+/**
+ * One signature in a ResultEntity.
+ */
 public class SignDataReturnInfo implements Serializable {
     private String businessId;
     private String cert;

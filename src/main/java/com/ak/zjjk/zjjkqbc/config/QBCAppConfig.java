@@ -42,6 +42,12 @@ public class QBCAppConfig {
      */
     public static final String SP_SERVICE_URL = "SERVICE_URL";
     public static final String PROPERTY_SERVICE_URL = "qbc.service.url";
+    /**
+     * 平台 terminal（接口加密的密钥，由服务器分配）：文件 qbcConfig 的 key TERMINAL，
+     * 或系统属性 qbc.terminal（属性优先）
+     */
+    public static final String SP_TERMINAL = "TERMINAL";
+    public static final String PROPERTY_TERMINAL = "qbc.terminal";
 
     /**
      * 当前环境的域名
@@ -93,6 +99,17 @@ public class QBCAppConfig {
         String url = System.getProperty(PROPERTY_SERVICE_URL);
         if (StringUtils.isBlank(url)) {
             url = (String) SPUtils.get(context, SP_FILE_CONFIG, SP_SERVICE_URL, "");
+        }
+        String ter = System.getProperty(PROPERTY_TERMINAL);
+        if (StringUtils.isBlank(ter)) {
+            ter = (String) SPUtils.get(context, SP_FILE_CONFIG, SP_TERMINAL, "");
+        }
+        if (!StringUtils.isBlank(ter)) {
+            terminal = ter.trim();
+        }
+        // 未选租户前（登录时）租户 terminal 同平台 terminal
+        if (StringUtils.isBlank(terminal_zh)) {
+            terminal_zh = terminal;
         }
         String type = (String) SPUtils.get(context, SP_FILE_CONFIG, SP_SERVICE_TYPE, "");
         appHuiduType = 0;

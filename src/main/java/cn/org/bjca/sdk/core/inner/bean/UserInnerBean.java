@@ -1,5 +1,8 @@
 package cn.org.bjca.sdk.core.inner.bean;
 
+/**
+ * Stamp data of the old store.
+ */
 public class UserInnerBean {
     private String stampValue;
     private String stampPic;

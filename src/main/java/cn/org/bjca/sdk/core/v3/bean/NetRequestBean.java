@@ -1,5 +1,8 @@
 package cn.org.bjca.sdk.core.v3.bean;
 
+/**
+ * Certificate download request: encrypted PIN, user id and SMS code.
+ */
 public class NetRequestBean {
     private String pin;
     private String userId;
@@ -19,10 +22,6 @@ public class NetRequestBean {
 
     public void setUserId(String userId) {
         this.userId = userId;
-    }
-
-    public String getVerifyCode() {
-        return verifyCode;
     }
 
     public void setVerifyCode(String verifyCode) {

@@ -1,5 +1,8 @@
 package cn.org.bjca.sdk.core.v3.bean;
 
+/**
+ * Content of a business QR code.
+ */
 public class QrContentBean {
     private String scene;
     private String userId;
@@ -57,10 +60,6 @@ public class QrContentBean {
 
     public void setClientId(String clientId) {
         this.clientId = clientId;
-    }
-
-    public String getClientName() {
-        return clientName;
     }
 
     public void setClientName(String clientName) {

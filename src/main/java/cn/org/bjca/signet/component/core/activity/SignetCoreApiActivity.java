@@ -25,7 +25,10 @@ import cn.org.bjca.signet.component.core.config.SignetCoreApiConfig;
 import cn.org.bjca.signet.component.core.database.CoreDataBaseDao;
 import cn.org.bjca.signet.component.core.exceptions.SignetApiException;
 import cn.org.bjca.signet.component.core.factory.SignetResultFactory;
+import cn.org.bjca.signet.component.core.enums.DataType;
+import cn.org.bjca.signet.component.core.runnables.OfflineSignRunnable;
 import cn.org.bjca.signet.component.core.runnables.PrecheckRunnable;
+import cn.org.bjca.signet.component.core.runnables.ReqOfflineCertRunnable;
 import cn.org.bjca.signet.component.core.utils.AndroidUtil;
 import cn.org.bjca.signet.component.core.utils.CalculateUtil;
 import cn.org.bjca.signet.component.core.utils.DialogUtil;
@@ -42,8 +45,9 @@ import java.util.Map;
  * Registration with an authorization code: precheck and registration at the MSSP server
  * (2114), the user sets a PIN on the secure keyboard (2119), then the co-signed certificates of
  * the app's policies are made. Signing a job: the user enters the PIN, the client part of each
- * signature is made and the server completes them. Messages 2110 and 2111 end the request with
- * the outcome in the result map, 2115 is a cancel by the user.
+ * signature is made and the server completes them. Offline certificates and offline signing run
+ * their runnables after the PIN. Messages 2110 and 2111 end the request with the outcome in the
+ * result map, 2115 is a cancel by the user; other requests are answered as not available.
  */
 public class SignetCoreApiActivity extends Activity {
 
@@ -52,6 +56,8 @@ public class SignetCoreApiActivity extends Activity {
     private static final int STEP_NONE = 0;
     private static final int STEP_REGISTER_PIN = 1;
     private static final int STEP_SIGN_PIN = 2;
+    private static final int STEP_OFFLINE_CERT_PIN = 3;
+    private static final int STEP_OFFLINE_SIGN_PIN = 4;
 
     private int step = STEP_NONE;
     private boolean finished = false;
@@ -86,21 +92,33 @@ public class SignetCoreApiActivity extends Activity {
             signetReqThread.start();
         } else if (callBack instanceof SignDataBackPinCallBack
                 || (callBack instanceof SignDataCallBack && (reqCode == 1001 || reqCode == 1042))) {
-            if (callBack.getMsspID() != null) {
-                ShareStoreUtil.setInfo(this, "CURRENT_MSSP_ID", callBack.getMsspID());
-            }
-            step = STEP_SIGN_PIN;
-            mainHandler.post(new Runnable() {
-                @Override
-                public void run() {
-                    DialogUtil.showSafeKeyBoard(SignetCoreApiActivity.this, mainHandler);
-                }
-            });
+            askPin(callBack, STEP_SIGN_PIN);
+        } else if (callBack instanceof RegisterCallBack && reqCode == 1050) {
+            askPin(callBack, STEP_OFFLINE_CERT_PIN);
+        } else if (callBack instanceof SignDataCallBack && reqCode == 1051) {
+            askPin(callBack, STEP_OFFLINE_SIGN_PIN);
         } else {
             SignetResultFactory.resultMap.put("ERR_CODE", "0x12200000");
             SignetResultFactory.resultMap.put("ERR_MSG", "此功能在本设备上不可用");
             endRequest();
         }
+    }
+
+    /**
+     * The request's user becomes the current one and the secure keyboard asks for the PIN.
+     */
+    private void askPin(CoreCallBack callBack, int pinStep) {
+        if (callBack.getMsspID() != null) {
+            ShareStoreUtil.setInfo(this, "CURRENT_MSSP_ID", callBack.getMsspID());
+        }
+        step = pinStep;
+        // posted on the window's view so the keyboard opens once the window is attached
+        getWindow().getDecorView().post(new Runnable() {
+            @Override
+            public void run() {
+                DialogUtil.showSafeKeyBoard(SignetCoreApiActivity.this, mainHandler);
+            }
+        });
     }
 
     private void onCoreMessage(Message msg) {
@@ -136,6 +154,22 @@ public class SignetCoreApiActivity extends Activity {
     private void onPin(final String pin) {
         final int current = step;
         step = STEP_NONE;
+        if (current == STEP_OFFLINE_CERT_PIN) {
+            signetReqThread = new Thread(new ReqOfflineCertRunnable(this, mainHandler, null, pin));
+            signetReqThread.start();
+            return;
+        }
+        if (current == STEP_OFFLINE_SIGN_PIN) {
+            SignDataCallBack request = (SignDataCallBack) SignetCoreApi.getCurrent();
+            Bundle bundle = new Bundle();
+            bundle.putString("BUNDLE_KEY_ADD_SIGN_ALGO", request.getAlgoPolicy().name());
+            bundle.putString("BUNDLE_KEY_ADD_SIGN_DATATYPE", request.getDataType() == DataType.HASH_DATA ? "HASH" : "CLEAR_DATA");
+            bundle.putString("BUNDLE_KEY_OFFLINE_SIGN_TEXT", request.getParams());
+            bundle.putString("BUNDLE_KEY_ADD_SIGN_TYPE", request.getSignType().name());
+            signetReqThread = new Thread(new OfflineSignRunnable(this, mainHandler, bundle, pin));
+            signetReqThread.start();
+            return;
+        }
         DialogUtil.showProcessDialog(this);
         signetReqThread = new Thread(new Runnable() {
             @Override

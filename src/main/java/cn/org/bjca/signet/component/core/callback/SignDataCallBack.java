@@ -66,6 +66,10 @@ public abstract class SignDataCallBack extends CoreCallBack {
         return signJobId;
     }
 
+    public String getParams() {
+        return params;
+    }
+
     public AlgoPolicy getAlgoPolicy() {
         return algoPolicy;
     }

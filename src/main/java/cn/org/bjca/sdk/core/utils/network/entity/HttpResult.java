@@ -1,5 +1,8 @@
 package cn.org.bjca.sdk.core.utils.network.entity;
 
+/**
+ * HTTP status and body of a request.
+ */
 public class HttpResult {
     private int status;
     private String content;

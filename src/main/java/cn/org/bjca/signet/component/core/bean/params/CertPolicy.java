@@ -1,5 +1,8 @@
 package cn.org.bjca.signet.component.core.bean.params;
 
+/**
+ * One certificate policy: algorithm, how it is made, key length, use and PIN policy.
+ */
 public class CertPolicy {
     private String id;
     private String algoPolicy;
@@ -28,31 +31,15 @@ public class CertPolicy {
         return certGenType;
     }
 
-    public void setCertGenType(String certGenType) {
-        this.certGenType = certGenType;
-    }
-
     public int getKeyLength() {
         return keyLength;
-    }
-
-    public void setKeyLength(int keyLength) {
-        this.keyLength = keyLength;
     }
 
     public String getSignType() {
         return signType;
     }
 
-    public void setSignType(String signType) {
-        this.signType = signType;
-    }
-
     public String getUsePINPolicy() {
         return usePINPolicy;
-    }
-
-    public void setUsePINPolicy(String usePINPolicy) {
-        this.usePINPolicy = usePINPolicy;
     }
 }

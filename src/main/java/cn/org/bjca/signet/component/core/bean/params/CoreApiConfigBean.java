@@ -1,5 +1,8 @@
 package cn.org.bjca.signet.component.core.bean.params;
 
+/**
+ * Settings of assets/signet_config.json.
+ */
 public class CoreApiConfigBean {
     private String appId;
     private String signetServUrl;
@@ -17,15 +20,7 @@ public class CoreApiConfigBean {
         return signetServUrl;
     }
 
-    public void setSignetServUrl(String signetServUrl) {
-        this.signetServUrl = signetServUrl;
-    }
-
     public String getUseSelfSignCert() {
         return useSelfSignCert;
-    }
-
-    public void setUseSelfSignCert(String useSelfSignCert) {
-        this.useSelfSignCert = useSelfSignCert;
     }
 }

@@ -2,6 +2,9 @@ package cn.org.bjca.signet.component.core.bean.params;
 
 import java.io.Serializable;
 
+/**
+ * Device description sent to the server.
+ */
 public class DeviceInfo implements Serializable {
     private String id;
     private String appVersion;
@@ -20,32 +23,16 @@ public class DeviceInfo implements Serializable {
         this.id = id;
     }
 
-    public String getAppVersion() {
-        return appVersion;
-    }
-
     public void setAppVersion(String appVersion) {
         this.appVersion = appVersion;
-    }
-
-    public String getDeviceName() {
-        return deviceName;
     }
 
     public void setDeviceName(String deviceName) {
         this.deviceName = deviceName;
     }
 
-    public String getImei() {
-        return imei;
-    }
-
     public void setImei(String imei) {
         this.imei = imei;
-    }
-
-    public String getImsi() {
-        return imsi;
     }
 
     public void setImsi(String imsi) {
@@ -58,10 +45,6 @@ public class DeviceInfo implements Serializable {
 
     public void setMobile(String mobile) {
         this.mobile = mobile;
-    }
-
-    public String getOsVersion() {
-        return osVersion;
     }
 
     public void setOsVersion(String osVersion) {

@@ -1,5 +1,8 @@
 package cn.org.bjca.signet.component.core.bean.params;
 
+/**
+ * Position of the device.
+ */
 public class Location {
     private double altitude;
     private double latitude;

@@ -1,5 +1,8 @@
 package cn.org.bjca.signet.component.core.bean.params;
 
+/**
+ * One offline signature uploaded to the server.
+ */
 public class OfflineSignDataInfos {
     private String algoPolicy;
     private String hash;

@@ -1,5 +1,8 @@
 package cn.org.bjca.signet.component.core.bean.params;
 
+/**
+ * An offline signature kept on the device until uploaded.
+ */
 public class OfflineSignStoreBean {
     private String algoPolicy;
     private String hash;

@@ -1,5 +1,8 @@
 package cn.org.bjca.signet.component.core.bean.params;
 
+/**
+ * Reference to a core user.
+ */
 public class ParamUserRef {
     private String msspID;
 

@@ -1,5 +1,8 @@
 package cn.org.bjca.signet.component.core.bean.params;
 
+/**
+ * Settings of assets/projectCompatibility.json.
+ */
 public class ProjectCompatibility {
     private String projectSuffix;
     private String ywqDevice;
@@ -8,15 +11,7 @@ public class ProjectCompatibility {
         return projectSuffix;
     }
 
-    public void setProjectSuffix(String projectSuffix) {
-        this.projectSuffix = projectSuffix;
-    }
-
     public String getYwqDevice() {
         return ywqDevice;
-    }
-
-    public void setYwqDevice(String ywqDevice) {
-        this.ywqDevice = ywqDevice;
     }
 }

@@ -1,5 +1,8 @@
 package cn.org.bjca.signet.component.core.bean.params;
 
+/**
+ * Server part of a co-signed RSA certificate request.
+ */
 public class RsaP10ParamBean {
     private String rsaPubKey;
     private String rsaServerSign;
@@ -10,31 +13,15 @@ public class RsaP10ParamBean {
         return rsaPubKey;
     }
 
-    public void setRsaPubKey(String rsaPubKey) {
-        this.rsaPubKey = rsaPubKey;
-    }
-
     public String getRsaServerSign() {
         return rsaServerSign;
-    }
-
-    public void setRsaServerSign(String rsaServerSign) {
-        this.rsaServerSign = rsaServerSign;
     }
 
     public String getRsaSignAlg() {
         return rsaSignAlg;
     }
 
-    public void setRsaSignAlg(String rsaSignAlg) {
-        this.rsaSignAlg = rsaSignAlg;
-    }
-
     public String getRsaTBSCertReq() {
         return rsaTBSCertReq;
-    }
-
-    public void setRsaTBSCertReq(String rsaTBSCertReq) {
-        this.rsaTBSCertReq = rsaTBSCertReq;
     }
 }

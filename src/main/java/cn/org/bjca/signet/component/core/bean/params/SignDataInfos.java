@@ -2,6 +2,9 @@ package cn.org.bjca.signet.component.core.bean.params;
 
 import java.io.Serializable;
 
+/**
+ * One item of a signing job: the data and its signature.
+ */
 public class SignDataInfos implements Serializable {
     private String businessId;
     private String data;
@@ -35,10 +38,6 @@ public class SignDataInfos implements Serializable {
 
     public String getSignParame() {
         return signParame;
-    }
-
-    public void setSignParame(String signParame) {
-        this.signParame = signParame;
     }
 
     public String getSignature() {

@@ -1,5 +1,8 @@
 package cn.org.bjca.signet.component.core.bean.params;
 
+/**
+ * Identity of a user registering with ID card details.
+ */
 public class UserInfoBean {
     private String name;
     private String idCard;
@@ -15,32 +18,16 @@ public class UserInfoBean {
         this.name = name;
     }
 
-    public String getIdCard() {
-        return idCard;
-    }
-
     public void setIdCard(String idCard) {
         this.idCard = idCard;
-    }
-
-    public String getIdCardType() {
-        return idCardType;
     }
 
     public void setIdCardType(String idCardType) {
         this.idCardType = idCardType;
     }
 
-    public String getIdCardPositivePicture() {
-        return idCardPositivePicture;
-    }
-
     public void setIdCardPositivePicture(String idCardPositivePicture) {
         this.idCardPositivePicture = idCardPositivePicture;
-    }
-
-    public String getIdCardNegtivePicture() {
-        return idCardNegtivePicture;
     }
 
     public void setIdCardNegtivePicture(String idCardNegtivePicture) {

@@ -1,5 +1,8 @@
 package cn.org.bjca.signet.component.core.bean.protocols;
 
+/**
+ * Request of the device list.
+ */
 public class GetDeviceRequest {
     private String accessToken;
     private String version;

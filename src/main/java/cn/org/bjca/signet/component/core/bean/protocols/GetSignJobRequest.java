@@ -1,5 +1,8 @@
 package cn.org.bjca.signet.component.core.bean.protocols;
 
+/**
+ * Request of a signing job.
+ */
 public class GetSignJobRequest {
     private String accessToken;
     private String signDataJobID;

@@ -3,6 +3,9 @@ package cn.org.bjca.signet.component.core.bean.protocols;
 import cn.org.bjca.signet.component.core.bean.params.SignDataInfos;
 import java.util.List;
 
+/**
+ * A signing job: algorithm, use, data type and the data to sign.
+ */
 public class GetSignJobResponse extends MsspResponseBase {
     private String algoPolicy;
     private String signType;
@@ -21,16 +24,8 @@ public class GetSignJobResponse extends MsspResponseBase {
         return signType;
     }
 
-    public void setSignType(String signType) {
-        this.signType = signType;
-    }
-
     public String getDataType() {
         return dataType;
-    }
-
-    public void setDataType(String dataType) {
-        this.dataType = dataType;
     }
 
     public List<SignDataInfos> getSignDataInfos() {

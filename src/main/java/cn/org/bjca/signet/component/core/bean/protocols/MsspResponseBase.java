@@ -1,5 +1,8 @@
 package cn.org.bjca.signet.component.core.bean.protocols;
 
+/**
+ * Common part of the MSSP server replies: errCode ("0" success) and errMsg.
+ */
 public class MsspResponseBase {
     private String errCode;
     private String errMsg;

@@ -3,6 +3,9 @@ package cn.org.bjca.signet.component.core.bean.protocols;
 import cn.org.bjca.signet.component.core.bean.params.OfflineSignDataInfos;
 import java.util.List;
 
+/**
+ * Upload of offline signatures.
+ */
 public class OfflineSignUploadRequest {
     private String accessToken;
     private String msspId;

@@ -3,6 +3,9 @@ package cn.org.bjca.signet.component.core.bean.protocols;
 import cn.org.bjca.signet.component.core.bean.params.DeviceInfo;
 import cn.org.bjca.signet.component.core.bean.params.UserInfoBean;
 
+/**
+ * Check of an activation code or user before registration.
+ */
 public class PrecheckRequest {
     private String appId;
     private String authCode;
@@ -40,10 +43,6 @@ public class PrecheckRequest {
 
     public void setUserInfo(UserInfoBean userInfo) {
         this.userInfo = userInfo;
-    }
-
-    public String getUserType() {
-        return userType;
     }
 
     public void setUserType(String userType) {

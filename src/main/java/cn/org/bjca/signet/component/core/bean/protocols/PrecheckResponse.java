@@ -1,5 +1,8 @@
 package cn.org.bjca.signet.component.core.bean.protocols;
 
+/**
+ * Outcome of the precheck (AUTHCODE_RIGHT, NO_USER, ...).
+ */
 public class PrecheckResponse extends MsspResponseBase {
     private String result;
 

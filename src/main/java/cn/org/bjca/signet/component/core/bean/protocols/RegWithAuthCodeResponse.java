@@ -1,5 +1,8 @@
 package cn.org.bjca.signet.component.core.bean.protocols;
 
+/**
+ * Registered user, token and app policy.
+ */
 public class RegWithAuthCodeResponse extends MsspResponseBase {
     private String accessToken;
     private String appPolicy;
@@ -17,10 +20,6 @@ public class RegWithAuthCodeResponse extends MsspResponseBase {
 
     public String getAppPolicy() {
         return appPolicy;
-    }
-
-    public void setAppPolicy(String appPolicy) {
-        this.appPolicy = appPolicy;
     }
 
     public String getMobile() {

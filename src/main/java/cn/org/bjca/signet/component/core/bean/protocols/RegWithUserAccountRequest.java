@@ -3,6 +3,9 @@ package cn.org.bjca.signet.component.core.bean.protocols;
 import cn.org.bjca.signet.component.core.bean.params.DeviceInfo;
 import java.util.Map;
 
+/**
+ * Registration with user account details.
+ */
 public class RegWithUserAccountRequest {
     private String appId;
     private String authCode;

@@ -1,5 +1,8 @@
 package cn.org.bjca.signet.component.core.bean.protocols;
 
+/**
+ * User registered with account details.
+ */
 public class RegWithUserAccountResponse extends MsspResponseBase {
     private String accessToken;
     private String appPolicy;
@@ -16,10 +19,6 @@ public class RegWithUserAccountResponse extends MsspResponseBase {
 
     public String getAppPolicy() {
         return appPolicy;
-    }
-
-    public void setAppPolicy(String appPolicy) {
-        this.appPolicy = appPolicy;
     }
 
     public String getMobile() {

@@ -2,6 +2,9 @@ package cn.org.bjca.signet.component.core.bean.protocols;
 
 import cn.org.bjca.signet.component.core.bean.params.DeviceInfo;
 
+/**
+ * Registration with an activation code.
+ */
 public class RegwithAuthCodeRequest {
     private String appId;
     private String authCode;
@@ -30,10 +33,6 @@ public class RegwithAuthCodeRequest {
 
     public void setDeviceInfo(DeviceInfo deviceInfo) {
         this.deviceInfo = deviceInfo;
-    }
-
-    public String getUserType() {
-        return userType;
     }
 
     public void setUserType(String userType) {

@@ -2,6 +2,9 @@ package cn.org.bjca.signet.component.core.bean.protocols;
 
 import java.util.Map;
 
+/**
+ * Client key factors of the co-signed certificates, by policy id.
+ */
 public class ReqCertParamsRequest {
     private String accessToken;
     private Map<String, String> pinArgs;
@@ -12,10 +15,6 @@ public class ReqCertParamsRequest {
 
     public void setAccessToken(String accessToken) {
         this.accessToken = accessToken;
-    }
-
-    public Map<String, String> getPinArgs() {
-        return pinArgs;
     }
 
     public void setPinArgs(Map<String, String> pinArgs) {

@@ -2,6 +2,9 @@ package cn.org.bjca.signet.component.core.bean.protocols;
 
 import java.util.Map;
 
+/**
+ * Signed PKCS#10 requests, by policy id.
+ */
 public class ReqCertRequest {
     private String accessToken;
     private Map<String, String> p10Map;
@@ -12,10 +15,6 @@ public class ReqCertRequest {
 
     public void setAccessToken(String accessToken) {
         this.accessToken = accessToken;
-    }
-
-    public Map<String, String> getP10Map() {
-        return p10Map;
     }
 
     public void setP10Map(Map<String, String> p10Map) {

@@ -2,6 +2,9 @@ package cn.org.bjca.signet.component.core.bean.protocols;
 
 import java.util.Map;
 
+/**
+ * Request of offline certificates for PKCS#10 requests.
+ */
 public class ReqOffliceCertRequest {
     private String accessToken;
     private Map<String, String> p10Map;
@@ -13,10 +16,6 @@ public class ReqOffliceCertRequest {
 
     public void setAccessToken(String accessToken) {
         this.accessToken = accessToken;
-    }
-
-    public Map<String, String> getP10Map() {
-        return p10Map;
     }
 
     public void setP10Map(Map<String, String> p10Map) {

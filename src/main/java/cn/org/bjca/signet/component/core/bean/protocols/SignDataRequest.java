@@ -3,6 +3,9 @@ package cn.org.bjca.signet.component.core.bean.protocols;
 import cn.org.bjca.signet.component.core.bean.params.SignDataInfos;
 import java.util.List;
 
+/**
+ * Client parts of the signatures of a job.
+ */
 public class SignDataRequest {
     private String accessToken;
     private String signDataJobID;

@@ -3,6 +3,9 @@ package cn.org.bjca.signet.component.core.bean.protocols;
 import cn.org.bjca.signet.component.core.bean.params.SignDataInfos;
 import java.util.List;
 
+/**
+ * Completed signatures and the signing certificate.
+ */
 public class SignDataResponse extends MsspResponseBase {
     private String cert;
     private List<SignDataInfos> signDataInfos;

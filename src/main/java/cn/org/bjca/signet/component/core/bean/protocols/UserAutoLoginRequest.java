@@ -2,6 +2,9 @@ package cn.org.bjca.signet.component.core.bean.protocols;
 
 import cn.org.bjca.signet.component.core.bean.params.DeviceInfo;
 
+/**
+ * Login of a registered user.
+ */
 public class UserAutoLoginRequest {
     private String appId;
     private DeviceInfo deviceInfo;

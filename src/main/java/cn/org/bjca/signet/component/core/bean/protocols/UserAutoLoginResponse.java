@@ -1,5 +1,8 @@
 package cn.org.bjca.signet.component.core.bean.protocols;
 
+/**
+ * Token and signature image of a logged-in user.
+ */
 public class UserAutoLoginResponse extends MsspResponseBase {
     private String accessToken;
     private String signImage;
@@ -14,9 +17,5 @@ public class UserAutoLoginResponse extends MsspResponseBase {
 
     public String getSignImage() {
         return signImage;
-    }
-
-    public void setSignImage(String signImage) {
-        this.signImage = signImage;
     }
 }

@@ -2,6 +2,9 @@ package cn.org.bjca.signet.component.core.bean.results;
 
 import java.util.HashMap;
 
+/**
+ * Subject fields of an analysed certificate.
+ */
 public class AnalyzeCertResult extends SignetBaseResult {
     private HashMap<String, String> infoMap;
 

@@ -1,5 +1,8 @@
 package cn.org.bjca.signet.component.core.bean.results;
 
+/**
+ * Status, address, location and signer image of a document.
+ */
 public class DocuInfoResult extends SignetBaseResult {
     private String docuStatus;
     private String docuURL;

@@ -2,6 +2,9 @@ package cn.org.bjca.signet.component.core.bean.results;
 
 import java.util.List;
 
+/**
+ * Seal list and name of an enterprise.
+ */
 public class EnterpriseSealBaseInfo extends SignetBaseResult {
     private String enterpriseName;
     private List list;

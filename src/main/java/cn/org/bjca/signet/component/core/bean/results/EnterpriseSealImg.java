@@ -1,5 +1,8 @@
 package cn.org.bjca.signet.component.core.bean.results;
 
+/**
+ * Image of an enterprise seal.
+ */
 public class EnterpriseSealImg extends SignetBaseResult {
     private String enterpriseImage;
 

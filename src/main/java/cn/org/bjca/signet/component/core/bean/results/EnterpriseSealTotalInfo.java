@@ -2,6 +2,9 @@ package cn.org.bjca.signet.component.core.bean.results;
 
 import cn.org.bjca.signet.component.core.bean.params.EnterpriseResultInfo;
 
+/**
+ * Full seal information of an enterprise.
+ */
 public class EnterpriseSealTotalInfo extends SignetBaseResult {
     private EnterpriseResultInfo enterPriseResultInfo;
 

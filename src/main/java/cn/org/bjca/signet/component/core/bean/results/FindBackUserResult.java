@@ -1,5 +1,8 @@
 package cn.org.bjca.signet.component.core.bean.results;
 
+/**
+ * User recovered by a find-back flow.
+ */
 public class FindBackUserResult extends SignetBaseResult {
     private String msspID;
 

@@ -1,5 +1,8 @@
 package cn.org.bjca.signet.component.core.bean.results;
 
+/**
+ * Device id the core uses.
+ */
 public class GetDeviceIdResult extends SignetBaseResult {
     private String deviceId;
 

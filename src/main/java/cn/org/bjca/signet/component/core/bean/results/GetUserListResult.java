@@ -2,6 +2,9 @@ package cn.org.bjca.signet.component.core.bean.results;
 
 import java.util.HashMap;
 
+/**
+ * Users with certificates on this device, by id, with their names.
+ */
 public class GetUserListResult extends SignetBaseResult {
     private HashMap<String, String> userListMap;
 

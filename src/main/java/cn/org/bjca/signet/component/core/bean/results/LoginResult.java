@@ -2,6 +2,9 @@ package cn.org.bjca.signet.component.core.bean.results;
 
 import java.util.List;
 
+/**
+ * Certificate and signed data of a QR login.
+ */
 public class LoginResult extends SignetBaseResult {
     private String cert;
     private List signDataInfos;
@@ -21,10 +24,6 @@ public class LoginResult extends SignetBaseResult {
 
     public void setSignDataInfos(List signDataInfos) {
         this.signDataInfos = signDataInfos;
-    }
-
-    public String getSignDataJobId() {
-        return signDataJobId;
     }
 
     public void setSignDataJobId(String signDataJobId) {

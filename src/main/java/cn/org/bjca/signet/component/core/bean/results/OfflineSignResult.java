@@ -1,5 +1,8 @@
 package cn.org.bjca.signet.component.core.bean.results;
 
+/**
+ * Offline signature and the certificate it was made with.
+ */
 public class OfflineSignResult {
     private String signatrue;
     private String signCert;

@@ -1,5 +1,8 @@
 package cn.org.bjca.signet.component.core.bean.results;
 
+/**
+ * Core user id, name and mobile of a registered user.
+ */
 public class RegisterResult extends SignetBaseResult {
     private String msspID;
     private String userName;
@@ -19,10 +22,6 @@ public class RegisterResult extends SignetBaseResult {
 
     public void setUserName(String userName) {
         this.userName = userName;
-    }
-
-    public String getUserMobile() {
-        return userMobile;
     }
 
     public void setUserMobile(String userMobile) {

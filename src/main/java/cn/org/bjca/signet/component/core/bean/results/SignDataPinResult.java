@@ -3,6 +3,9 @@ package cn.org.bjca.signet.component.core.bean.results;
 import cn.org.bjca.signet.component.core.bean.params.SignDataInfos;
 import java.util.List;
 
+/**
+ * Signed data of a job, with the PIN the user entered.
+ */
 public class SignDataPinResult extends SignetBaseResult {
     private String cert;
     private List<SignDataInfos> signDataInfos;
@@ -24,10 +27,6 @@ public class SignDataPinResult extends SignetBaseResult {
 
     public void setSignDataInfos(List<SignDataInfos> signDataInfos) {
         this.signDataInfos = signDataInfos;
-    }
-
-    public String getSignDataJobId() {
-        return signDataJobId;
     }
 
     public void setSignDataJobId(String signDataJobId) {

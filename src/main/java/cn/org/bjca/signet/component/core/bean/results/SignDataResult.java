@@ -3,6 +3,9 @@ package cn.org.bjca.signet.component.core.bean.results;
 import cn.org.bjca.signet.component.core.bean.params.SignDataInfos;
 import java.util.List;
 
+/**
+ * Signed data of a job, or an offline signature.
+ */
 public class SignDataResult extends SignetBaseResult {
     private String cert;
     private List<SignDataInfos> signDataInfos;
@@ -23,10 +26,6 @@ public class SignDataResult extends SignetBaseResult {
 
     public void setSignDataInfos(List<SignDataInfos> signDataInfos) {
         this.signDataInfos = signDataInfos;
-    }
-
-    public String getSignDataJobId() {
-        return signDataJobId;
     }
 
     public void setSignDataJobId(String signDataJobId) {

@@ -1,5 +1,8 @@
 package cn.org.bjca.signet.component.core.bean.results;
 
+/**
+ * Handwritten signature image.
+ */
 public class SignImageResult extends SignetBaseResult {
     private String signImageSrc;
 

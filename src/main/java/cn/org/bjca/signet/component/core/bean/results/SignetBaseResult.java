@@ -1,5 +1,8 @@
 package cn.org.bjca.signet.component.core.bean.results;
 
+/**
+ * Common part of the signet core results: error code ("0x00000000" success) and message.
+ */
 public class SignetBaseResult {
     private String errCode;
     private String errMsg;

@@ -1,11 +1,10 @@
 package cn.org.bjca.signet.component.core.bean.results;
 
+/**
+ * State of the user at the server.
+ */
 public class UserStateResult extends SignetBaseResult {
     private String userStateCode;
-
-    public String getUserStateCode() {
-        return userStateCode;
-    }
 
     public void setUserStateCode(String userStateCode) {
         this.userStateCode = userStateCode;
