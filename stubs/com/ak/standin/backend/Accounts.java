@@ -4,9 +4,9 @@
  * Accounts: the users the server was started with, read from a JSON file: an array of objects,
  * each with "account" (the login name), "password", optionally "phone" (defaults to the account),
  * optionally "tenants" (what the tenant list answers: objects with "uid" and "tenantInfo"
- * {"terminal", "projectName", ...}; other fields of a tenant override the profile after the
- * tenant login), and any further fields, which are the user's profile (uid, realName, orgCode,
- * deptName, ...) that the current-user calls answer.
+ * {"terminal", "projectName", ...}; after the tenant login the profile carries the tenant's
+ * tenantInfo, and its other fields override the profile's), and any further fields, which are the
+ * user's profile (uid, realName, orgCode, deptName, ...) that the current-user calls answer.
  */
 package com.ak.standin.backend;
 
@@ -63,7 +63,7 @@ class Accounts {
             return null;
         }
 
-        /** The profile: every field but the password and the tenants, then the tenant's own fields. */
+        /** The profile: every field but the password and the tenants, then the tenant's fields (tenantInfo too). */
         synchronized JsonObject profile(JsonObject tenant) {
             JsonObject profile = new JsonObject();
             for (Map.Entry<String, JsonElement> e : data.entrySet()) {
@@ -73,9 +73,7 @@ class Accounts {
             }
             if (tenant != null) {
                 for (Map.Entry<String, JsonElement> e : tenant.entrySet()) {
-                    if (!e.getKey().equals("tenantInfo")) {
-                        profile.add(e.getKey(), e.getValue());
-                    }
+                    profile.add(e.getKey(), e.getValue());
                 }
             }
             return profile;

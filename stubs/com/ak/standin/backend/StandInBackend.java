@@ -54,6 +54,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.security.SecureRandom;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
@@ -90,7 +91,6 @@ public class StandInBackend {
      */
     private static final Set<String> ARRAY_ANSWERS = new HashSet<>(Arrays.asList(
             "micro-app/business/app/list/all",
-            "ums-ms/box/getBoxList",
             "uaa/auth/resource/app/get",
             "uaa/manage/user/staff/listByStaffType",
             "uaa/manage/user/staff/listGrant",
@@ -164,6 +164,14 @@ public class StandInBackend {
             "urm-special/shared/chronic/disease/all/patients",
             "zj-infra/external/app/dict/frequency",
             "zj-infra/external/app/dict/usage"));
+
+    /** Endpoints named without a verb that change a record of another resource: path, resource. */
+    private static final Map<String, String> MODIFY_ANSWERS = new HashMap<>();
+
+    static {
+        // The doctor's reply to a patient's appraisal is kept on the appraisal.
+        MODIFY_ANSWERS.put("urm-consult/consult/appraise/reply", "urm-consult/consult/appraise");
+    }
 
     private static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
 
@@ -303,7 +311,9 @@ public class StandInBackend {
                 storeFile(ex, path, body);
                 return;
             }
-            if (headers.containsKey("x-sign") && !headers.containsKey("X-ZJ-SIGN")) {
+            // x-sign marks the unified platform's calls (ApiRequest); in the app's process they go
+            // through the shared OkHttpUtils client, whose interceptor signs them for the gateway too.
+            if (headers.containsKey("x-sign")) {
                 platform(ex, path, new String(body, StandardCharsets.UTF_8));
             } else {
                 gateway(ex, path, new String(body, StandardCharsets.UTF_8));
@@ -444,7 +454,8 @@ public class StandInBackend {
     private void platform(HttpExchange ex, String path, String text) throws IOException {
         Headers headers = ex.getRequestHeaders();
         String session = nonNull(headers.getFirst(SESSION_HEADER));
-        Reply reply = platformCall(path, parse(text), session, headers.containsKey(SESSION_HEADER));
+        // Before a login the app sends its cleared (empty) session: that is no session.
+        Reply reply = platformCall(path, parse(text), session, !session.isEmpty());
         send(ex, 200, "application/json;charset=UTF-8", envelope(reply, false).getBytes(StandardCharsets.UTF_8));
     }
 
@@ -488,8 +499,8 @@ public class StandInBackend {
     // ---------------------------------------------------------------- generic store
 
     private Reply generic(String path, JsonElement parsed) {
-        String resource = Store.resource(path);
-        Store.Op op = Store.op(path);
+        String resource = MODIFY_ANSWERS.containsKey(path) ? MODIFY_ANSWERS.get(path) : Store.resource(path);
+        Store.Op op = MODIFY_ANSWERS.containsKey(path) ? Store.Op.MODIFY : Store.op(path);
         if (parsed.isJsonArray()) {
             // A batch body: each element is kept.
             JsonArray added = new JsonArray();

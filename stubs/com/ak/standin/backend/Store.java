@@ -235,7 +235,8 @@ class Store {
     /**
      * A record matches when every non-blank field of the filter that the record also has agrees
      * with it. An array in the filter under a plural name (ids, patientIds) matches the record's
-     * singular field against its members; other arrays and objects do not filter.
+     * singular field against its members (also orderStatusArray, physicAuditStatusArr, statusList:
+     * orderStatus, physicAuditStatus, status); other arrays and objects do not filter.
      */
     private static boolean matches(JsonObject record, JsonObject filter) {
         for (Map.Entry<String, JsonElement> e : filter.entrySet()) {
@@ -245,10 +246,11 @@ class Store {
                 continue;
             }
             if (want.isJsonArray()) {
-                if (!name.endsWith("s")) {
+                String one = name.replaceFirst("(s|Array|Arr|List)$", "");
+                if (one.equals(name) || !want.getAsJsonArray().get(0).isJsonPrimitive()) {
                     continue;
                 }
-                JsonElement have = record.get(name.substring(0, name.length() - 1));
+                JsonElement have = record.get(one);
                 if (have == null || have.isJsonNull()) {
                     continue;
                 }

@@ -80,7 +80,15 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         if (!mEnableRefresh || mRefreshing || mLoading) {
             return false;
         }
-        startRefresh();
+        // As the library's animated auto refresh: the listener is called after this call returns
+        // (callers set their listener after autoRefresh()).
+        mRefreshing = true;
+        post(new Runnable() {
+            @Override
+            public void run() {
+                startRefresh();
+            }
+        });
         return true;
     }
 

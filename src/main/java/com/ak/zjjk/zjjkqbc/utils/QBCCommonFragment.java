@@ -64,6 +64,8 @@ public abstract class QBCCommonFragment extends Fragment {
         initView();
         initData();
         initListener();
+        // Screens with @Subscribe methods get their events whether or not they call eventBusRegister themselves.
+        eventBusRegister();
     }
 
     /**
@@ -71,7 +73,11 @@ public abstract class QBCCommonFragment extends Fragment {
      */
     protected void eventBusRegister() {
         if (!EventBus.getDefault().isRegistered(this)) {
-            EventBus.getDefault().register(this);
+            try {
+                EventBus.getDefault().register(this);
+            } catch (org.greenrobot.eventbus.EventBusException e) {
+                // Some screens call this without @Subscribe methods of their own: nothing to register.
+            }
         }
     }
 

@@ -25,9 +25,22 @@ public class QBCZJTuanDuiBean {
         this.list = list;
     }
 
+    /**
+     * A team row. The picked row goes back to the referral screen as JSON and is read there as
+     * QBCDoctorTeamBean.ListBean, whose id names the target team.
+     */
     public static class ListBean {
+        private String id;
         private String teamName;
         private String doctorName;
+
+        public String getId() {
+            return id;
+        }
+
+        public void setId(String id) {
+            this.id = id;
+        }
 
         public String getTeamName() {
             return teamName;
