@@ -4,9 +4,10 @@
  * Accounts: the users the server was started with, read from a JSON file: an array of objects,
  * each with "account" (the login name), "password", optionally "phone" (defaults to the account),
  * optionally "tenants" (what the tenant list answers: objects with "uid" and "tenantInfo"
- * {"terminal", "projectName", ...}; after the tenant login the profile carries the tenant's
- * tenantInfo, and its other fields override the profile's), and any further fields, which are the
- * user's profile (uid, realName, orgCode, deptName, ...) that the current-user calls answer.
+ * {"terminal", "projectName", ...}; after the tenant login the profile carries the tenant's uid
+ * as tenantId and its tenantInfo, and its other fields override the profile's), and any further
+ * fields, which are the user's profile (uid, realName, orgCode, deptName, ...) that the
+ * current-user calls answer.
  */
 package com.ak.standin.backend;
 
@@ -49,6 +50,14 @@ class Accounts {
             data.addProperty("password", password);
         }
 
+        /** A changed phone: the login phone, and the profile's mobile where it has one. */
+        synchronized void setPhone(String phone) {
+            data.addProperty("phone", phone);
+            if (data.has("mobile")) {
+                data.addProperty("mobile", phone);
+            }
+        }
+
         JsonArray tenants() {
             JsonElement tenants = data.get("tenants");
             return tenants != null && tenants.isJsonArray() ? tenants.getAsJsonArray() : new JsonArray();
@@ -72,6 +81,8 @@ class Accounts {
                 }
             }
             if (tenant != null) {
+                // The tenant the user logged in to (unless the tenant entry names another tenantId).
+                profile.addProperty("tenantId", str(tenant, "uid"));
                 for (Map.Entry<String, JsonElement> e : tenant.entrySet()) {
                     profile.add(e.getKey(), e.getValue());
                 }

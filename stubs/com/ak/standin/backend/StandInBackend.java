@@ -19,6 +19,8 @@
  *   Commons-Session that is not logged in, "1" with a message for refusals;
  * - logins (password and SMS code) checked against the accounts file (see Accounts); SMS codes
  *   are generated per phone, printed on standard output and readable by captchaFor(phone);
+ * - the doctor's CA certificate password (ca/doctor/password/check, ca/doctor/updatePassword)
+ *   checked against, and changed on, the CA record kept under zj-infra/external/ca/doctor;
  * - everything else from the generic Store: add/save/modify/delete keep what the app sends,
  *   list/page/count/get answer from what was kept (or seeded), filtered by the body's fields.
  *   Pages answer {count, list} (pageIndex from 1, pageSize); the endpoints in ARRAY_ANSWERS,
@@ -90,6 +92,7 @@ public class StandInBackend {
      * (found in the app's parsing of each answer); other list and page endpoints answer {count, list}.
      */
     private static final Set<String> ARRAY_ANSWERS = new HashSet<>(Arrays.asList(
+            "ih-ms/ih/api/svc/manage/getCfgByStaff",
             "micro-app/business/app/list/all",
             "uaa/auth/resource/app/get",
             "uaa/manage/user/staff/listByStaffType",
@@ -129,6 +132,7 @@ public class StandInBackend {
             "urm-special/chronic/patient/app/list",
             "urm-special/chronic/patient/search/list",
             "urm-special/chronic/plan/count/list",
+            "urm-special/doctor/td/all/pow/count",
             "urm-special/familysign/find/user/scheme",
             "urm-special/familysign/label/list",
             "urm-special/plan/configure/app/list",
@@ -142,7 +146,6 @@ public class StandInBackend {
             "zj-coop/coop/scheduling/date/list",
             "zj-coop/coop/scheduling/time/list",
             "zj-coop/dept/config/list",
-            "zj-hrdc/external/app/monitor/guid/get/all",
             "zj-hrdc/external/app/monitor/list",
             "zj-infra/external/app/dept/depts/list",
             "zj-infra/external/app/dept/get/dept/group",
@@ -153,6 +156,7 @@ public class StandInBackend {
 
     /** Endpoints named without a list verb whose callers read a page {count, list}. */
     private static final Set<String> PAGE_ANSWERS = new HashSet<>(Arrays.asList(
+            "ih-ms/ih/questionresult/get",
             "urm-consult/consult/details/doctor/order",
             "urm-convenient/hospitalized/cost",
             "urm-convenient/outpatient/cost",
@@ -442,6 +446,23 @@ public class StandInBackend {
                 return ok(imPull(str(b, "uid"), integer(b, "offset", 0)));
             case "ums/im/getMsgListByDialogueId":
                 return ok(imMessages(b));
+            case "zj-infra/external/ca/doctor/password/check":
+            case "zj-infra/external/ca/doctor/updatePassword": {
+                // The doctor's certificate password is held on the CA record (seeded under
+                // zj-infra/external/ca/doctor with certSubjectId and password).
+                JsonObject held = new JsonObject();
+                held.addProperty("certSubjectId", str(b, "certSubjectId"));
+                held.addProperty("password", str(b, path.endsWith("check") ? "password" : "oldPassword"));
+                if (str(held, "certSubjectId").isEmpty() || str(held, "password").isEmpty()
+                        || store.find("zj-infra/external/ca/doctor", held).isEmpty()) {
+                    return fail("证书密码错误");
+                }
+                if (path.endsWith("updatePassword")) {
+                    held.addProperty("password", str(b, "newPassword"));
+                    store.save("zj-infra/external/ca/doctor", held, true);
+                }
+                return ok(null);
+            }
             case "zj-infra/file/transform":
                 // Files here are served as they are: the access URL is the stored URL.
                 return ok(new JsonPrimitive(str(b, "url")));
@@ -486,6 +507,43 @@ public class StandInBackend {
             case "user-ms/user/signOut":
                 sessions.remove(session);
                 return ok(null);
+            case "user-ms/user/resetPwd": {
+                // A forgotten password: the SMS code sent to the phone (oid) lets a new one be set.
+                Accounts.Account a = accounts.find(str(b, "oid"));
+                if (a == null || !takeCaptcha(str(b, "oid"), str(b, "captcha"))) {
+                    return fail("验证码错误");
+                }
+                return setPassword(a, str(b, "password"));
+            }
+            case "user-ms/user/updatePwd": {
+                Accounts.Account a = sessions.get(session);
+                if (a == null) {
+                    return new Reply(CODE_PLATFORM_LOGIN_LOST, "登录信息已过期", null);
+                }
+                return a.passwordMatches(str(b, "original")) ? setPassword(a, str(b, "now")) : fail("原密码错误");
+            }
+            case "user-ms/user/unbindMobile": {
+                // type 1: proved by the login password; otherwise by the SMS code sent to the phone.
+                Accounts.Account a = sessions.get(session);
+                if (a == null) {
+                    return new Reply(CODE_PLATFORM_LOGIN_LOST, "登录信息已过期", null);
+                }
+                boolean proved = "1".equals(str(b, "type")) ? a.passwordMatches(str(b, "password"))
+                        : a.phone().equals(str(b, "mobile")) && takeCaptcha(str(b, "mobile"), str(b, "captcha"));
+                return proved ? ok(null) : fail("1".equals(str(b, "type")) ? "密码错误" : "验证码错误");
+            }
+            case "user-ms/user/swapMobile": {
+                // The new phone (now) is proved by the SMS code sent to it.
+                Accounts.Account a = sessions.get(session);
+                if (a == null) {
+                    return new Reply(CODE_PLATFORM_LOGIN_LOST, "登录信息已过期", null);
+                }
+                if (!takeCaptcha(str(b, "now"), str(b, "captcha"))) {
+                    return fail("验证码错误");
+                }
+                a.setPhone(str(b, "now"));
+                return ok(null);
+            }
             default:
                 break;
         }
@@ -523,6 +581,10 @@ public class StandInBackend {
             case DELETE:
                 return store.delete(resource, b) < 0 ? new Reply(CODE_BAD_REQUEST, "请求参数有误", null) : ok(null);
             case COUNT: {
+                if (ARRAY_ANSWERS.contains(path)) {
+                    // Counts per kind (e.g. per scene), answered as the records kept for them.
+                    break;
+                }
                 JsonObject count = new JsonObject();
                 count.addProperty("count", store.find(resource, b).size());
                 return ok(count);
@@ -643,6 +705,14 @@ public class StandInBackend {
         // The SMS gateway stand-in: the code is shown here and to tests through captchaFor.
         System.out.println("stand-in backend: SMS code for " + phone + ": " + code);
         return ok(null);
+    }
+
+    private static Reply setPassword(Accounts.Account a, String password) {
+        if (password.isEmpty()) {
+            return new Reply(CODE_BAD_REQUEST, "请求参数有误", null);
+        }
+        a.setPassword(password);
+        return ok(new JsonPrimitive(true));
     }
 
     private boolean takeCaptcha(String phone, String code) {

@@ -57,7 +57,7 @@ public class FingerprintDialog extends Dialog {
         super.onCreate(savedInstanceState);
         // The dialog's content is a layout resource, and initViews must run after it is set so the
         // lookups find their views.
-        this.setContentView(findViewByResName("ywx_fingerprint_dialog"));
+        this.setContentView(ResUtil.getLayoutId(getContext(), "ywx_fingerprint_dialog"));
         this.setCanceledOnTouchOutside(false);
         initViews();
     }
