@@ -4,10 +4,9 @@
  * Accounts: the users the server was started with, read from a JSON file: an array of objects,
  * each with "account" (the login name), "password", optionally "phone" (defaults to the account),
  * optionally "tenants" (what the tenant list answers: objects with "uid" and "tenantInfo"
- * {"terminal", "projectName", ...}; after the tenant login the profile carries the tenant's uid
- * as tenantId and its tenantInfo, and its other fields override the profile's), and any further
- * fields, which are the user's profile (uid, realName, orgCode, deptName, ...) that the
- * current-user calls answer.
+ * {"terminal", "projectName", ...}; after the tenant login the profile carries the tenant's
+ * tenantInfo, and its other fields override the profile's), and any further fields, which are the
+ * user's profile (uid, realName, orgCode, deptName, ...) that the current-user calls answer.
  */
 package com.ak.standin.backend;
 
@@ -20,9 +19,9 @@ import java.io.File;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 class Accounts {
 
@@ -81,8 +80,6 @@ class Accounts {
                 }
             }
             if (tenant != null) {
-                // The tenant the user logged in to (unless the tenant entry names another tenantId).
-                profile.addProperty("tenantId", str(tenant, "uid"));
                 for (Map.Entry<String, JsonElement> e : tenant.entrySet()) {
                     profile.add(e.getKey(), e.getValue());
                 }
@@ -91,7 +88,7 @@ class Accounts {
         }
     }
 
-    private final List<Account> accounts = new ArrayList<>();
+    private final List<Account> accounts = new CopyOnWriteArrayList<>();
 
     static Accounts read(File file) throws IOException {
         String text = new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
@@ -111,6 +108,11 @@ class Accounts {
             result.accounts.add(new Account(e.getAsJsonObject()));
         }
         return result;
+    }
+
+    /** Takes a cancelled account out: it is found no more. */
+    void remove(Account account) {
+        accounts.remove(account);
     }
 
     /** The account whose login name or phone is the given text, or null. */

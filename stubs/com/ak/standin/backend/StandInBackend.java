@@ -16,10 +16,14 @@
  *   a valid X-ZJ-TOKEN, "1" with a message for other refusals; bodies sent with X-ZJ-CRYPTO: AES
  *   are decrypted and the answer encrypted the same way (see Crypto);
  * - the unified platform's envelope {code, message, data}: "0" success, "1000" for a
- *   Commons-Session that is not logged in, "1" with a message for refusals;
- * - logins (password and SMS code) checked against the accounts file (see Accounts); SMS codes
+ *   Commons-Session that is not logged in, "1" with a message for refusals; its calls are the ones
+ *   carrying x-sign, and an empty Commons-Session is no session; its password reset and change and
+ *   its phone change (user-ms/user/resetPwd, updatePwd, unbindMobile, swapMobile) are checked
+ *   against the accounts and SMS codes;
+ * - logins (password and SMS code) checked against the accounts file (see Accounts), less the
+ *   accounts cancelled by uaa/auth/logoff; SMS codes
  *   are generated per phone, printed on standard output and readable by captchaFor(phone);
- * - the doctor's CA certificate password (ca/doctor/password/check, ca/doctor/updatePassword)
+ * - the doctor's CA certificate password (ca/doctor/password/check, updatePassword, setNoSecret)
  *   checked against, and changed on, the CA record kept under zj-infra/external/ca/doctor;
  * - everything else from the generic Store: add/save/modify/delete keep what the app sends,
  *   list/page/count/get answer from what was kept (or seeded), filtered by the body's fields.
@@ -95,6 +99,7 @@ public class StandInBackend {
             "ih-ms/ih/api/svc/manage/getCfgByStaff",
             "micro-app/business/app/list/all",
             "uaa/auth/resource/app/get",
+            "uaa/manage/user/staff/listBizDept",
             "uaa/manage/user/staff/listByStaffType",
             "uaa/manage/user/staff/listGrant",
             "uaa/user/staff/listByOrg",
@@ -110,6 +115,7 @@ public class StandInBackend {
             "urm-convenient/outpatient/scheduling",
             "urm-convenient/report/inspection/detail",
             "urm-edu/quick/reply/list",
+            "urm-edu/custom/questionnaire/list/add",
             "urm-familysign/fdsDoctorRec/getOrgDoctorList",
             "urm-familysign/fdsLabelCurrentRec/getLabelInfo",
             "urm-familysign/fdsPerformeRemindRec/findList",
@@ -175,6 +181,16 @@ public class StandInBackend {
     static {
         // The doctor's reply to a patient's appraisal is kept on the appraisal.
         MODIFY_ANSWERS.put("urm-consult/consult/appraise/reply", "urm-consult/consult/appraise");
+        // The courier and tracking number of an order sent out are kept on the order.
+        MODIFY_ANSWERS.put("urm-prescribe/drug/order/delivery", "commerce-ms/order");
+    }
+
+    /** Endpoints that move the record their body names to a state: path, {resource, field, value}. */
+    private static final Map<String, String[]> STATE_ANSWERS = new HashMap<>();
+
+    static {
+        // A pharmacy order handed to the patient is complete.
+        STATE_ANSWERS.put("urm-prescribe/drug/order/self/pick", new String[]{"commerce-ms/order", "orderStatus", "190"});
     }
 
     private static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
@@ -425,6 +441,10 @@ public class StandInBackend {
                 return ok(newToken(login.account, login.tenant));
             case "uaa/auth/logout":
             case "uaa/auth/logoff":
+                if (path.endsWith("logoff")) {
+                    // A cancelled account is gone: its logins are refused from now on.
+                    accounts.remove(login.account);
+                }
                 for (Iterator<Login> it = tokens.values().iterator(); it.hasNext(); ) {
                     if (it.next().account == login.account) {
                         it.remove();
@@ -447,19 +467,28 @@ public class StandInBackend {
             case "ums/im/getMsgListByDialogueId":
                 return ok(imMessages(b));
             case "zj-infra/external/ca/doctor/password/check":
-            case "zj-infra/external/ca/doctor/updatePassword": {
+            case "zj-infra/external/ca/doctor/updatePassword":
+            case "zj-infra/external/ca/doctor/setNoSecret": {
                 // The doctor's certificate password is held on the CA record (seeded under
-                // zj-infra/external/ca/doctor with certSubjectId and password).
+                // zj-infra/external/ca/doctor with certSubjectId and password); password-free
+                // signing is turned on with it, and off without it.
                 JsonObject held = new JsonObject();
                 held.addProperty("certSubjectId", str(b, "certSubjectId"));
-                held.addProperty("password", str(b, path.endsWith("check") ? "password" : "oldPassword"));
-                if (str(held, "certSubjectId").isEmpty() || str(held, "password").isEmpty()
-                        || store.find("zj-infra/external/ca/doctor", held).isEmpty()) {
+                held.addProperty("password", str(b, path.endsWith("updatePassword") ? "oldPassword" : "password"));
+                boolean off = path.endsWith("setNoSecret") && !"1".equals(str(b, "signNoSecret"));
+                if (str(held, "certSubjectId").isEmpty() || !off && (str(held, "password").isEmpty()
+                        || store.find("zj-infra/external/ca/doctor", held).isEmpty())) {
                     return fail("证书密码错误");
                 }
+                JsonObject change = new JsonObject();
+                change.addProperty("certSubjectId", str(b, "certSubjectId"));
                 if (path.endsWith("updatePassword")) {
-                    held.addProperty("password", str(b, "newPassword"));
-                    store.save("zj-infra/external/ca/doctor", held, true);
+                    change.addProperty("password", str(b, "newPassword"));
+                } else if (path.endsWith("setNoSecret")) {
+                    change.addProperty("signNoSecret", off ? "0" : "1");
+                }
+                if (change.size() > 1) {
+                    store.save("zj-infra/external/ca/doctor", change, true);
                 }
                 return ok(null);
             }
@@ -570,7 +599,15 @@ public class StandInBackend {
             return ok(added);
         }
         JsonObject b = parsed.isJsonObject() ? parsed.getAsJsonObject() : new JsonObject();
-        switch (op) {
+        String[] state = STATE_ANSWERS.get(path);
+        if (state != null) {
+            JsonObject change = b.deepCopy();
+            change.addProperty(state[1], state[2]);
+            JsonElement saved = store.save(state[0], change, true);
+            return saved == null ? new Reply(CODE_BAD_REQUEST, "请求参数有误", null) : ok(saved);
+        }
+        // The ARRAY_ANSWERS endpoints read, whatever verb their path ends with (list/add: the recently added).
+        switch (ARRAY_ANSWERS.contains(path) ? Store.Op.LIST : op) {
             case ADD:
                 return ok(store.add(resource, b));
             case SAVE:
@@ -669,16 +706,31 @@ public class StandInBackend {
         return answer;
     }
 
-    /** A page {count, list} of the dialogue's messages, newest first, at or below the offset unless it is 0. */
+    /**
+     * A page {count, list} of the dialogue's messages, newest first, at or below the offset unless it
+     * is 0, and sent between startTime and endTime ("yyyy-MM-dd HH:mm:ss") when they are given.
+     */
     private JsonObject imMessages(JsonObject b) {
         long offset = integer(b, "offset", 0);
+        long from = time(str(b, "startTime"), Long.MIN_VALUE);
+        long to = time(str(b, "endTime"), Long.MAX_VALUE);
         List<JsonObject> found = new java.util.ArrayList<>();
         for (JsonObject m : store.all(IM_MESSAGES)) {
-            if (Accounts.str(m, "dialogueId").equals(str(b, "dialogueId")) && (offset == 0 || m.get("offset").getAsLong() <= offset)) {
+            long sent = m.get("timestamp").getAsLong();
+            if (Accounts.str(m, "dialogueId").equals(str(b, "dialogueId")) && (offset == 0 || m.get("offset").getAsLong() <= offset)
+                    && sent >= from && sent <= to) {
                 found.add(0, m);
             }
         }
         return page(found, b);
+    }
+
+    private static long time(String text, long fallback) {
+        try {
+            return text.isEmpty() ? fallback : new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(text).getTime();
+        } catch (java.text.ParseException e) {
+            return fallback;
+        }
     }
 
     // ---------------------------------------------------------------- logins and codes

@@ -274,7 +274,9 @@ class Store {
             }
             String w = text(want);
             String h = text(have);
-            if (isExact(name) ? !h.equals(w) : !h.toLowerCase(Locale.ROOT).contains(w.toLowerCase(Locale.ROOT))) {
+            // A code filter may name several codes joined by commas ("1,2,4"): any of them matches.
+            if (isExact(name) ? !h.equals(w) && !(w.contains(",") && Arrays.asList(w.split(",")).contains(h))
+                    : !h.toLowerCase(Locale.ROOT).contains(w.toLowerCase(Locale.ROOT))) {
                 return false;
             }
         }

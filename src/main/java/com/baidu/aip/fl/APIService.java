@@ -25,7 +25,8 @@ import java.net.URLEncoder;
  */
 public class APIService {
 
-    private static final String ACCESS_TOKEN_URL = "https://aip.baidubce.com/oauth/2.0/token";
+    /** The face service's token address: a setting (system property face.service.url), no fixed host. */
+    private static final String ACCESS_TOKEN_URL_PROPERTY = "face.service.url";
 
     private static APIService instance;
 
@@ -66,7 +67,11 @@ public class APIService {
                 try {
                     String body = "grant_type=client_credentials&client_id=" + URLEncoder.encode(ak, "UTF-8")
                             + "&client_secret=" + URLEncoder.encode(sk, "UTF-8");
-                    String json = post(ACCESS_TOKEN_URL, body);
+                    String url = System.getProperty(ACCESS_TOKEN_URL_PROPERTY);
+                    if (url == null) {
+                        throw new FaceError(-1, "face service address not set");
+                    }
+                    String json = post(url, body);
                     final AccessToken token = new Parser<AccessToken>() {
                         @Override
                         public AccessToken parse(String json) throws FaceError {

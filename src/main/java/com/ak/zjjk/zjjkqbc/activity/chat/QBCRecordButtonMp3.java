@@ -127,8 +127,9 @@ public class QBCRecordButtonMp3 extends AppCompatButton {
         try {
             recorder = new MediaRecorder();
             recorder.setAudioSource(MediaRecorder.AudioSource.MIC);
-            recorder.setOutputFormat(MediaRecorder.OutputFormat.MPEG_4);
-            recorder.setAudioEncoder(MediaRecorder.AudioEncoder.AAC);
+            // AMR-NB: the chat measures a recording's length by its AMR frames (QBCStrUtil.getAmrDuration).
+            recorder.setOutputFormat(MediaRecorder.OutputFormat.AMR_NB);
+            recorder.setAudioEncoder(MediaRecorder.AudioEncoder.AMR_NB);
             recorder.setOutputFile(audioPath);
             recorder.prepare();
             recorder.start();
