@@ -4,9 +4,10 @@
  * Accounts: the users the server was started with, read from a JSON file: an array of objects,
  * each with "account" (the login name), "password", optionally "phone" (defaults to the account),
  * optionally "tenants" (what the tenant list answers: objects with "uid" and "tenantInfo"
- * {"terminal", "projectName", ...}; after the tenant login the profile carries the tenant's
- * tenantInfo, and its other fields override the profile's), and any further fields, which are the
- * user's profile (uid, realName, orgCode, deptName, ...) that the current-user calls answer.
+ * {"terminal", "projectName", ...}; after the tenant login the profile carries the tenant's uid
+ * as tenantId and its tenantInfo, and its other fields override the profile's), and any further
+ * fields, which are the user's profile (uid, realName, orgCode, deptName, ...) that the
+ * current-user calls answer.
  */
 package com.ak.standin.backend;
 
@@ -80,6 +81,8 @@ class Accounts {
                 }
             }
             if (tenant != null) {
+                // The tenant the user logged in to (unless the tenant entry names another tenantId).
+                profile.addProperty("tenantId", str(tenant, "uid"));
                 for (Map.Entry<String, JsonElement> e : tenant.entrySet()) {
                     profile.add(e.getKey(), e.getValue());
                 }

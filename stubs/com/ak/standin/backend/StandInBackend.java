@@ -183,6 +183,10 @@ public class StandInBackend {
         MODIFY_ANSWERS.put("urm-consult/consult/appraise/reply", "urm-consult/consult/appraise");
         // The courier and tracking number of an order sent out are kept on the order.
         MODIFY_ANSWERS.put("urm-prescribe/drug/order/delivery", "commerce-ms/order");
+        // The doctor's reply to a resident's evaluation of a service is kept on the evaluation.
+        MODIFY_ANSWERS.put("urm-familysign/fdsPerformeEvaluationRec/doctorEvaluation", "urm-familysign/fdsPerformeEvaluationRec");
+        // A refund application is kept per consultation (its consultId), where listSimpleRec reads it.
+        MODIFY_ANSWERS.put("urm-consult/refund/apply/apply", "urm-consult/refund/apply");
     }
 
     /** Endpoints that move the record their body names to a state: path, {resource, field, value}. */
@@ -191,6 +195,12 @@ public class StandInBackend {
     static {
         // A pharmacy order handed to the patient is complete.
         STATE_ANSWERS.put("urm-prescribe/drug/order/self/pick", new String[]{"commerce-ms/order", "orderStatus", "190"});
+        // A referral request agreed to (1) or refused (2) by the doctor it was sent to.
+        STATE_ANSWERS.put("urm-familysign/fdsReferralRec/agreeReferralApply", new String[]{"urm-familysign/fdsReferralRec", "referralStatus", "1"});
+        STATE_ANSWERS.put("urm-familysign/fdsReferralRec/refuseReferralApply", new String[]{"urm-familysign/fdsReferralRec", "referralStatus", "2"});
+        // A consultation hour of the doctor's schedule switched on (1) or off (0).
+        STATE_ANSWERS.put("urm-consult/work/schedule/enable", new String[]{"urm-consult/work/schedule", "enableFlag", "1"});
+        STATE_ANSWERS.put("urm-consult/work/schedule/disabled", new String[]{"urm-consult/work/schedule", "enableFlag", "0"});
     }
 
     private static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
@@ -460,6 +470,13 @@ public class StandInBackend {
                 }
                 login.account.setPassword(str(b, "newPassword"));
                 return ok(null);
+            case "ums/im/createDialogue":
+            case "ums-ms/im/createDialogue": {
+                // A new dialogue is kept with the IM's dialogues, under a dialogue id of its own.
+                JsonObject dialogue = b.deepCopy();
+                dialogue.addProperty("dialogueId", java.util.UUID.randomUUID().toString().replace("-", ""));
+                return ok(store.add(IM_DIALOGUES, dialogue));
+            }
             case "ums/im/send":
                 return ok(imSend(str(b, "sendUid"), str(b, "dialogueId"), integer(b, "type", 1), str(b, "content")));
             case "ums/im/pullMsgListByOffset":
@@ -586,6 +603,10 @@ public class StandInBackend {
     // ---------------------------------------------------------------- generic store
 
     private Reply generic(String path, JsonElement parsed) {
+        JsonArray plain = store.plainAnswer(path);
+        if (plain != null) {
+            return ok(plain);
+        }
         String resource = MODIFY_ANSWERS.containsKey(path) ? MODIFY_ANSWERS.get(path) : Store.resource(path);
         Store.Op op = MODIFY_ANSWERS.containsKey(path) ? Store.Op.MODIFY : Store.op(path);
         if (parsed.isJsonArray()) {
@@ -599,6 +620,12 @@ public class StandInBackend {
             return ok(added);
         }
         JsonObject b = parsed.isJsonObject() ? parsed.getAsJsonObject() : new JsonObject();
+        if (b.has("reqParam") && b.get("reqParam").isJsonObject()) {
+            // A change sent as {id, reqParam: {fields}}: the fields are the change.
+            for (Map.Entry<String, JsonElement> e : b.remove("reqParam").getAsJsonObject().entrySet()) {
+                b.add(e.getKey(), e.getValue());
+            }
+        }
         String[] state = STATE_ANSWERS.get(path);
         if (state != null) {
             JsonObject change = b.deepCopy();

@@ -5,7 +5,7 @@
  * gets are computed from it, filtered by the request body's fields.
  * An endpoint's resource is its path without the verb segments (add, save, modify, list, page,
  * get, count, delete, ... also as prefixes or suffixes: findPage, getList, listByUid, addOrUpdate)
- * and without the qualifiers simple/one/all/app; its operation is the last verb segment's.
+ * and without the qualifiers simple/one/all/app/uid (list/uid: by the uid); its operation is the last verb segment's.
  * E.g. urm-edu/quick/reply/add and urm-edu/quick/reply/list share resource urm-edu/quick/reply.
  */
 package com.ak.standin.backend;
@@ -33,9 +33,10 @@ class Store {
     private static final Set<String> CONTROL = new HashSet<>(Arrays.asList(
             "pageIndex", "pageSize", "context", "x_ts", "x_nonce"));
 
-    private static final Set<String> QUALIFIERS = new HashSet<>(Arrays.asList("simple", "one", "all", "app"));
+    private static final Set<String> QUALIFIERS = new HashSet<>(Arrays.asList("simple", "one", "all", "app", "uid"));
 
     private final Map<String, List<JsonObject>> resources = new LinkedHashMap<>();
+    private final Map<String, JsonArray> plain = new LinkedHashMap<>();
     private final AtomicLong ids = new AtomicLong(System.currentTimeMillis());
 
     static Op op(String path) {
@@ -98,7 +99,10 @@ class Store {
                 && (segment.length() == word.length() || !Character.isLowerCase(segment.charAt(word.length())));
     }
 
-    /** Loads seed records: an object whose keys are endpoint paths or resources, values arrays. */
+    /**
+     * Loads seed records: an object whose keys are endpoint paths or resources, values arrays of
+     * records; an endpoint path's array of plain values (e.g. JSON texts) is that endpoint's answer.
+     */
     synchronized void seed(JsonObject seed) {
         for (Map.Entry<String, JsonElement> e : seed.entrySet()) {
             List<JsonObject> records = records(resource(e.getKey().replaceAll("^/+", "")));
@@ -106,10 +110,27 @@ class Store {
                 for (JsonElement r : e.getValue().getAsJsonArray()) {
                     if (r.isJsonObject()) {
                         records.add(r.getAsJsonObject());
+                    } else if (r.isJsonPrimitive()) {
+                        plain(e.getKey().replaceAll("^/+", "")).add(r);
                     }
                 }
             }
         }
+    }
+
+    /** Seeded plain values (strings, numbers) of an endpoint path: its answer as they are, or null. */
+    synchronized JsonArray plainAnswer(String path) {
+        JsonArray answer = plain.get(path);
+        return answer == null ? null : answer.deepCopy();
+    }
+
+    private JsonArray plain(String path) {
+        JsonArray answer = plain.get(path);
+        if (answer == null) {
+            answer = new JsonArray();
+            plain.put(path, answer);
+        }
+        return answer;
     }
 
     private List<JsonObject> records(String resource) {

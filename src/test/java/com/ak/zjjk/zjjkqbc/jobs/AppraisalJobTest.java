@@ -1,0 +1,71 @@
+package com.ak.zjjk.zjjkqbc.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.TextView;
+
+import com.ak.zjjk.zjjkqbc.R;
+import com.ak.zjjk.zjjkqbc.activity.logistics.pingjia.QBCPinJIaActivity;
+import com.ak.zjjk.zjjkqbc.activity.logistics.pingjia.QBCYaopinPinJiaDataActivity;
+import com.ak.zjjk.zjjkqbc.activity.mypinjia.QBCMyPinJiaActivity;
+import com.ak.zjjk.zjjkqbc.activity.mypinjia.QBCMyPinJiaDataActivity;
+
+import org.junit.Test;
+
+/** Evaluations, from the workbench: the residents' evaluations of the doctor's own services, and the patients' of the drug store's orders. */
+public class AppraisalJobTest extends WorkbenchRun {
+
+    @Test
+    public void theDoctorAnswersAResidentsEvaluationOfAService() throws Exception {
+        serveWorkbench(new String[]{"AN-D-M7-016", "我的评价"},
+                "\"urm-familysign/fdsPerformeRec/findPage\":[{\"bizId\":\"ev-1\",\"doctorUid\":\"doc-7\",\"evaluationStatus\":\"1\",\"patientName\":\"冯阿婆\","
+                        + "\"servicePackItemName\":\"上门随访\",\"performeOrgName\":\"第一医院\",\"executeName\":\"周医生\",\"performeDate\":\"2026-12-01\"},"
+                        + "{\"bizId\":\"ev-0\",\"doctorUid\":\"doc-7\",\"evaluationStatus\":\"0\",\"patientName\":\"陈大伯\",\"servicePackItemName\":\"血压测量\"}],"
+                        + "\"urm-familysign/fdsPerformeEvaluationRec/findByPerformeId\":[{\"id\":\"ev-1\",\"patientName\":\"冯阿婆\",\"evaluationStatus\":\"1\","
+                        + "\"satisfaction\":\"4\",\"patientEvaluation\":\"随访很细致\"}]");
+        QBCMyPinJiaActivity list = openMenu("我的评价", QBCMyPinJiaActivity.class);
+
+        // The list opens on the services not yet evaluated; the evaluated ones are the other tab.
+        waitFor("the unevaluated service", () -> screenTexts().toString().contains("服务内容：血压测量"));
+        click(list.findViewById(R.id.pj_ypj));
+        waitFor("the evaluated service", () -> screenTexts().toString().contains("服务内容：上门随访"));
+        click(row("服务内容：上门随访").findViewById(R.id.qbc_pj_ck));
+        QBCMyPinJiaDataActivity evaluation = follow(QBCMyPinJiaDataActivity.class);
+
+        waitFor("the evaluation", () -> "随访很细致".equals(((TextView) evaluation.findViewById(R.id.hzpj_tv)).getText().toString()));
+        assertEquals("很满意", ((TextView) evaluation.findViewById(R.id.qbc_mianyi)).getText().toString());
+        type(evaluation, R.id.sr_EditText, "感谢认可，下月再来随访");
+        click(evaluation.findViewById(R.id.yshf_qr));
+        waitFor("the reply to be kept", () -> backend.records("urm-familysign/fdsPerformeEvaluationRec").contains("\"evaluation\":\"感谢认可，下月再来随访\""));
+        assertTrue(backend.records("urm-familysign/fdsPerformeEvaluationRec").contains("\"id\":\"ev-1\""));
+    }
+
+    @Test
+    public void theDrugStoreAnswersAnOrdersAppraisal() throws Exception {
+        // The appraisal carries its order as JSON text, each line's prescription again as JSON text.
+        String line = "{\"prescriptionId\":\"p-9\",\"prescriptionNo\":\"CF-9\"}";
+        String order = "[{\"orderCode\":\"YD-9\",\"orderStatus\":\"190\",\"appraise\":\"1\",\"amount\":\"36000\",\"detail\":["
+                + "{\"productName\":\"阿莫西林胶囊\",\"productQuantity\":\"2\",\"businessData\":" + new com.google.gson.JsonPrimitive(line) + "},"
+                + "{\"productName\":\"布洛芬缓释胶囊\",\"productQuantity\":\"1\",\"businessData\":" + new com.google.gson.JsonPrimitive(line) + "}]}]";
+        String appraisal = "{\"id\":\"ya-1\",\"businessType\":\"1\",\"replyStatus\":\"0\",\"appraiseName\":\"韩女士\",\"satisfaction\":\"5\","
+                + "\"appraiseDescribe\":\"送药很快\",\"businessContent\":" + new com.google.gson.JsonPrimitive(order) + "}";
+        serveWorkbench(new String[]{"AN-D-M3-009", "药店评价"},
+                "\"zj-infra/external/appraiseRecord/findPage\":[" + appraisal + "]");
+        openMenu("药店评价", QBCPinJIaActivity.class);
+
+        waitFor("the appraised order", () -> screenTexts().toString().contains("订单编号：YD-9"));
+        android.view.View row = row("订单编号：YD-9");
+        assertEquals("共3件商品，合计：￥36.00", ((TextView) row.findViewById(R.id.yddy_ddje)).getText().toString());
+        assertEquals("回复评价", ((TextView) row.findViewById(R.id.yddy_smfy)).getText().toString());
+        click(row.findViewById(R.id.onv));
+        QBCYaopinPinJiaDataActivity appraisal1 = follow(QBCYaopinPinJiaDataActivity.class);
+
+        waitFor("the appraisal", () -> "送药很快".equals(((TextView) appraisal1.findViewById(R.id.hzpj_tv)).getText().toString()));
+        assertEquals("非常满意", ((TextView) appraisal1.findViewById(R.id.qbc_mianyi)).getText().toString());
+        type(appraisal1, R.id.sr_EditText, "感谢支持，祝早日康复");
+        click(appraisal1.findViewById(R.id.yshf_qr));
+        waitFor("the reply", appraisal1::isFinishing);
+        assertTrue(backend.records("zj-infra/external/appraiseRecord").contains("\"appraiseReply\":\"感谢支持，祝早日康复\""));
+    }
+}

@@ -1,0 +1,53 @@
+package com.ak.zjjk.zjjkqbc.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.support.v4.view.ViewPager;
+import android.view.View;
+
+import com.ak.zjjk.zjjkqbc.R;
+import com.ak.zjjk.zjjkqbc.activity.xiezuo.workplat.QBCXiezuo_workplat_detialActivity;
+import com.ak.zjjk.zjjkqbc.activity.xiezuo.workplat.QBCXiezuo_workplat_listActivity;
+
+import org.junit.Test;
+
+/** Collaboration, from the workbench: the doctor cancels a collaboration that is waiting for its start, or starts it. */
+public class CollaborationJobTest extends WorkbenchRun {
+
+    @Test
+    public void aWaitingCollaborationIsCancelledWithItsReason() throws Exception {
+        serveWorkbench(new String[]{"AN-D-M2-008", "协作工作台"},
+                "\"zj-coop/coopDiagnosisRec/list\":[{\"id\":\"x-1\",\"status\":\"0\",\"applyUid\":\"doc-7\",\"patientName\":\"陈小明\","
+                        + "\"acceptDoctorName\":\"林医生\",\"acceptOrgName\":\"第二医院\"}]");
+        QBCXiezuo_workplat_listActivity work = openMenu("协作工作台", QBCXiezuo_workplat_listActivity.class);
+
+        waitFor("the waiting collaboration", () -> screenTexts().toString().contains("林医生"));
+        click(row("林医生").findViewById(R.id.qbc_wz_off));
+        View pop = windows().get(windows().size() - 1);
+        ((android.widget.TextView) pop.findViewById(R.id.sr_EditText)).setText("患者已转院");
+        click(pop.findViewById(R.id.queding));
+
+        waitFor("the cancellation", () -> backend.records("zj-coop/coopDiagnosisRec").contains("\"status\":\"3\""));
+        String kept = backend.records("zj-coop/coopDiagnosisRec");
+        assertTrue(kept, kept.contains("\"cancelReason\":\"患者已转院\"") && kept.contains("\"cancelBy\":\"周医生\""));
+        ((ViewPager) work.findViewById(R.id.qbc_wz_ViewPager)).setCurrentItem(3);
+        waitFor("the cancelled tab", () -> screenTexts().toString().contains("取消原因：患者已转院"));
+        assertEquals("已取消", ((android.widget.TextView) row("取消原因：患者已转院").findViewById(R.id.qbc_wz_zt)).getText().toString());
+    }
+
+    @Test
+    public void aWaitingCollaborationIsStartedInItsOwnDialogue() throws Exception {
+        serveWorkbench(new String[]{"AN-D-M2-008", "协作工作台"},
+                "\"zj-coop/coopDiagnosisRec/list\":[{\"id\":\"x-2\",\"status\":\"0\",\"applyUid\":\"doc-7\",\"acceptUid\":\"doc-8\",\"patientName\":\"杨小红\","
+                        + "\"applyDoctorName\":\"周医生\",\"acceptDoctorName\":\"许医生\",\"acceptOrgName\":\"第二医院\"}]");
+        openMenu("协作工作台", QBCXiezuo_workplat_listActivity.class);
+
+        waitFor("the waiting collaboration", () -> screenTexts().toString().contains("许医生"));
+        click(row("许医生").findViewById(R.id.qbc_wz_ok));
+
+        assertEquals("x-2", started(QBCXiezuo_workplat_detialActivity.class).getStringExtra("id"));
+        String kept = backend.records("zj-coop/coopDiagnosisRec");
+        assertTrue(kept, kept.contains("\"status\":\"1\"") && kept.matches("(?s).*\"sessionId\":\"[^\"]+\".*"));
+    }
+}

@@ -1,0 +1,72 @@
+package com.ak.zjjk.zjjkqbc.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.ak.zjjk.zjjkqbc.R;
+import com.ak.zjjk.zjjkqbc.activity.main.QBCHomeFragment;
+import com.ak.zjjk.zjjkqbc.activity.main.QBCMainActivity;
+import com.ak.zjjk.zjjkqbc.activity.main.message.QBCMessageinfoActivity;
+import com.ak.zjjk.zjjkqbc.activity.main.task.QBCDaiBanTaskActivity;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+import org.junit.Test;
+
+/**
+ * Home: the pending-task badge counts the doctor's open tasks and opens their list, with the
+ * chronic-care counts per kind; a pushed notice shows under its box and opens in full.
+ */
+public class HomeJobTest extends MainRun {
+
+    @Test
+    public void theTaskBadgeCountsOpenTasksAndOpensTheirList() throws Exception {
+        QBCMainActivity main = enterMain("{"
+                + "\"urm-special/doctor/td/dow/count\":[{\"status\":\"0\"},{\"status\":\"0\"},{\"status\":\"1\"}],"
+                + "\"urm-special/doctor/td/dod/list\":[" + release("t-1", "r-1", "张三", "搬家") + "," + release("t-2", "r-2", "李四", "转去外地") + "],"
+                + "\"urm-special/doctor/td/all/pow/count\":[{\"scene\":\"ChronicScheme\",\"count\":\"1\"},{\"scene\":\"ChronicFollowUp\",\"count\":\"4\"}]}");
+        View home = fragment(main, QBCHomeFragment.class).getView().findViewById(R.id.qbc_fragment_home_top1);
+        TextView badge = home.findViewById(R.id.iv_red_hint);
+        waitFor("the badge", () -> badge.getVisibility() == View.VISIBLE && "2".equals(badge.getText().toString()));
+
+        click(home.findViewById(R.id.qbc_home_daibanly));
+        QBCDaiBanTaskActivity tasks = follow(QBCDaiBanTaskActivity.class);
+        RecyclerView all = tasks.findViewById(R.id.qbc_wz_RecyclerView);
+        waitFor("the task list", () -> ((BaseQuickAdapter<?, ?>) all.getAdapter()).getData().size() == 2);
+        String shown = screenTexts().toString();
+        assertTrue(shown, shown.contains("张三, 申请日期：2026-12-01, 解约原因：搬家"));
+        waitFor("the chronic-care follow-ups due", () -> screenTexts().toString().contains("健康随访(4)"));
+    }
+
+    @Test
+    public void aPushedNoticeShowsUnderItsBoxAndOpensInFull() throws Exception {
+        QBCMainActivity main = enterMain("{\"ums/box/getBoxList\":[{\"boxCode\":\"XTTZ\",\"boxName\":\"系统通知\"}],"
+                + "\"ums/push/pullPushList\":[{\"seqNo\":\"1\",\"boxCode\":\"XTTZ\",\"title\":\"排班调整\",\"content\":\"您12月15日上午的门诊已调整\","
+                + "\"timestamp\":\"1765700000000\",\"readFlag\":0}]}");
+        // The home list drops rebuilds within a second of the last one: the doctor pulls to refresh after that.
+        long quiet = System.currentTimeMillis() + 1500;
+        while (System.currentTimeMillis() < quiet) {
+            idle();
+            Thread.sleep(20);
+        }
+        ((SmartRefreshLayout) fragment(main, QBCHomeFragment.class).getView().findViewById(R.id.easy_refresh_layout)).autoRefresh();
+        waitFor("the box on the home screen", () -> screenTexts().toString().contains("系统通知"));
+        assertTrue(screenTexts().toString().contains("您12月15日上午的门诊已调整"));
+        click(row("系统通知").findViewById(R.id.content));
+
+        QBCMessageinfoActivity box = follow(QBCMessageinfoActivity.class);
+        assertEquals("XTTZ", box.getIntent().getStringExtra("boxcode"));
+        waitFor("the notice", () -> screenTexts().toString().contains("您12月15日上午的门诊已调整"));
+    }
+
+    /** A pending release request (scene release) of a patient, with its reason. */
+    private static String release(String id, String applyId, String patient, String reason) {
+        return "{\"id\":\"" + id + "\",\"scene\":\"release\",\"status\":\"0\",\"patientExtendContent\":\"{\\\"archiveName\\\":\\\""
+                + patient + "\\\"}\",\"extendContent\":\"{\\\"id\\\":\\\"" + applyId + "\\\",\\\"applyTime\\\":\\\"2026-12-01\\\",\\\"releaseReason\\\":\\\""
+                + reason + "\\\"}\"}";
+    }
+}

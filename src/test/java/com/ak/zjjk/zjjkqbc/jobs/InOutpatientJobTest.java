@@ -1,0 +1,61 @@
+package com.ak.zjjk.zjjkqbc.jobs;
+
+import static org.junit.Assert.assertTrue;
+
+import com.ak.zjjk.zjjkqbc.activity.main.QBCMainActivity;
+import com.ak.zjjk.zjjkqbc.activity.zhuyuan.QBCMenZhenMainActivity;
+import com.ak.zjjk.zjjkqbc.activity.zhuyuan.QBCZhuYuanMainActivity;
+
+import org.junit.Test;
+import org.robolectric.annotation.Config;
+
+/**
+ * In-hospital and outpatient patients from the 患者 tab: the first department of the doctor's
+ * organisation (wards for in-hospital, clinics for outpatients) is chosen and its patients are
+ * listed with their doctor and department.
+ */
+@Config(qualifiers = "w400dp-h3000dp")
+public class InOutpatientJobTest extends MainRun {
+
+    @Test
+    public void theFirstWardsInHospitalPatientsAreListed() throws Exception {
+        QBCMainActivity main = PatientJobTest.enterFresh("{\"uaa/auth/resource/app/get\":[" + menu("AN-D-M5", "患者",
+                "AN-D-ACCESS-009", "患者住院菜单权限") + "],"
+                + "\"uaa/manage/user/staff/listBizDept\":[{\"deptName\":\"心内科病区\",\"deptCode\":\"D-1\",\"thirdDeptCode\":\"H-D-1\",\"deptGroup\":\"ZY\"},"
+                + "{\"deptName\":\"骨科病区\",\"deptCode\":\"D-2\",\"thirdDeptCode\":\"H-D-2\",\"deptGroup\":\"ZY\"}],"
+                + "\"urm-his/hospital/patient/list\":["
+                + "{\"patientName\":\"赵六\",\"patientSexName\":\"男\",\"patientAge\":\"70\",\"deptCode\":\"H-D-1\",\"deptName\":\"心内科病区\",\"inOrOut\":\"in\",\"ignoreFlag\":\"0\","
+                + "\"doctorStaffName\":\"吴医生\",\"bedNo\":\"12\",\"manageStatus\":\"0\"},"
+                + "{\"patientName\":\"钱七\",\"patientSexName\":\"女\",\"patientAge\":\"52\",\"deptCode\":\"H-D-1\",\"inOrOut\":\"out\",\"ignoreFlag\":\"0\"},"
+                + "{\"patientName\":\"孙八\",\"patientSexName\":\"男\",\"patientAge\":\"40\",\"deptCode\":\"H-D-2\",\"inOrOut\":\"in\",\"ignoreFlag\":\"0\"}]}");
+        PatientJobTest.openPatients(main, "AN-D-ACCESS-009");
+        waitFor("the granted entry", () -> screenTexts().toString().contains("住院患者"));
+        clickRow("住院患者");
+
+        follow(QBCZhuYuanMainActivity.class);
+        waitFor("the ward's patients", () -> screenTexts().toString().contains("赵六"));
+        String shown = screenTexts().toString();
+        assertTrue(shown, shown.contains("心内科病区") && shown.contains("男 70岁") && shown.contains("吴医生 / 心内科病区"));
+        assertTrue(shown, !shown.contains("钱七") && !shown.contains("孙八"));
+    }
+
+    @Test
+    public void theFirstClinicsOutpatientsAreListed() throws Exception {
+        QBCMainActivity main = PatientJobTest.enterFresh("{\"uaa/auth/resource/app/get\":[" + menu("AN-D-M5", "患者",
+                "AN-D-ACCESS-010", "患者门诊菜单权限") + "],"
+                + "\"uaa/manage/user/staff/listBizDept\":[{\"deptName\":\"心内科病区\",\"deptCode\":\"D-1\",\"thirdDeptCode\":\"H-D-1\",\"deptGroup\":\"ZY\"},"
+                + "{\"deptName\":\"全科门诊\",\"deptCode\":\"M-1\",\"thirdDeptCode\":\"H-M-1\",\"deptGroup\":\"MZ\"}],"
+                + "\"urm-his/clinic/patient/list\":["
+                + "{\"patientName\":\"周九\",\"patientSexName\":\"女\",\"patientAge\":\"33\",\"deptCode\":\"H-M-1\",\"deptName\":\"全科门诊\","
+                + "\"doctorStaffName\":\"吴医生\",\"ignoreFlag\":\"0\"},"
+                + "{\"patientName\":\"赵六\",\"patientSexName\":\"男\",\"patientAge\":\"70\",\"deptCode\":\"H-D-1\",\"ignoreFlag\":\"0\"}]}");
+        PatientJobTest.openPatients(main, "AN-D-ACCESS-010");
+        waitFor("the granted entry", () -> screenTexts().toString().contains("门诊患者"));
+        clickRow("门诊患者");
+
+        follow(QBCMenZhenMainActivity.class);
+        waitFor("the clinic's patients", () -> screenTexts().toString().contains("周九"));
+        String shown = screenTexts().toString();
+        assertTrue(shown, shown.contains("全科门诊") && shown.contains("女 33岁") && !shown.contains("赵六"));
+    }
+}

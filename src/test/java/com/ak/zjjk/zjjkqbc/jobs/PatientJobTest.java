@@ -1,0 +1,170 @@
+package com.ak.zjjk.zjjkqbc.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import com.ak.zjjk.zjjkqbc.R;
+import com.ak.zjjk.zjjkqbc.activity.main.QBCMainActivity;
+import com.ak.zjjk.zjjkqbc.activity.patient.fuwufangan.QBCPatientFuwufanganActivity;
+import com.ak.zjjk.zjjkqbc.activity.patient.jiankangdangan.QBCPatientJiankangdanganActivity;
+import com.ak.zjjk.zjjkqbc.activity.patient.jiankangdangan.QBCXueyaActivity;
+import com.ak.zjjk.zjjkqbc.activity.patient.patientinfo.QBCPatientInfoActivity;
+import com.ak.zjjk.zjjkqbc.activity.patient.patientlist.qbcfwzx.QBCFuwuzhongxinListActivity;
+import com.ak.zjjk.zjjkqbc.config.QBCAppConfig;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.Gson;
+
+import org.junit.Test;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Patients from the main screen's 患者 tab: the entries the doctor's menu grants, the service
+ * groups with their patients, a patient's details, service plans and health record (latest blood
+ * pressure and glucose, the blood-pressure trend, visits, exams, labs).
+ */
+@Config(qualifiers = "w400dp-h3000dp")
+public class PatientJobTest extends MainRun {
+
+    static final String SEED = "{\"uaa/auth/resource/app/get\":[" + menu("AN-D-M5", "患者",
+            "AN-D-ACCESS-011", "患者专病菜单权限", "AN-D-ACCESS-012", "患者标签菜单权限") + "],"
+            + "\"urm-special/plan/user/service/list\":[{\"sceneName\":\"高血压随访\",\"count\":\"2\",\"activateCount\":\"1\",\"patientList\":["
+            + "{\"uid\":\"p-1\",\"serviceObjectId\":\"arch-1\",\"serviceObjectName\":\"张三\",\"gender\":\"1\",\"age\":\"61\",\"activeStatus\":\"1\"}]}],"
+            + "\"urm-special/user/patient/get\":[{\"id\":\"arch-1\",\"patientName\":\"张三\",\"gender\":\"1\",\"patientAge\":\"61\","
+            + "\"activeStatus\":\"1\",\"detailedAddress\":\"杭州市西湖区文三路1号\",\"guid\":\"g-1\"},"
+            + "{\"id\":\"arch-2\",\"patientName\":\"李四\",\"gender\":\"2\",\"patientAge\":\"45\"}],"
+            + "\"urm-special/plan/user\":[{\"id\":\"plan-1\",\"patientId\":\"arch-1\",\"sceneName\":\"高血压管理\",\"taskProgress\":\"1/3\","
+            + "\"startDate\":\"2026-01-05\",\"doctorTeamList\":[{\"label\":\"家庭医生\",\"doctorName\":\"吴医生\",\"doctorId\":\"doc-11\"}],"
+            + "\"planUserTaskList\":[{\"startDate\":\"2026-02-05\",\"dateCount\":\"第30天\",\"status\":\"1\"},"
+            + "{\"startDate\":\"2026-03-05\",\"dateCount\":\"第60天\",\"status\":\"0\"}]},"
+            + "{\"id\":\"plan-2\",\"patientId\":\"arch-2\",\"sceneName\":\"糖尿病管理\",\"startDate\":\"2026-01-09\"}],"
+            + "\"zj-hrdc/external/app/monitor/guid/get/all\":[{\"guid\":\"g-1\","
+            + "\"pressureAndhearto\":[{\"monitorTime\":\"2026-03-01 08:00\",\"highVoltage\":\"150\",\"lowVoltage\":\"95\"}],"
+            + "\"sugar\":[{\"monitorTime\":\"2026-03-02 07:00\",\"bloodSugar\":\"7.8\",\"monitorPeriod\":\"空腹\"}]}],"
+            + "\"zj-hrdc/external/app/monitor/list\":[{\"guid\":\"g-1\",\"type\":\"pressure\",\"monitorTime\":\"2026-03-01 08:00:00\","
+            + "\"highVoltage\":\"150\",\"lowVoltage\":\"95\",\"statueRespList\":[{\"statue\":\"pressure\",\"statueName\":\"偏高\"}]},"
+            + "{\"guid\":\"g-1\",\"type\":\"pressure\",\"monitorTime\":\"2026-02-28 20:00:00\",\"highVoltage\":\"118\",\"lowVoltage\":\"76\","
+            + "\"statueRespList\":[{\"statue\":\"pressure\",\"statueName\":\"正常\"}]},"
+            + "{\"guid\":\"g-1\",\"type\":\"sugar\",\"monitorTime\":\"2026-03-02 07:00:00\",\"bloodSugar\":\"7.8\"}],"
+            + "\"urm-special/user/event/page/list\":["
+            + "{\"archiveId\":\"arch-1\",\"type\":\"1\",\"eventTime\":\"2026-02-10\",\"dynamicContentJson\":{\"deptName\":\"心内科\",\"diagnoseName\":\"原发性高血压\",\"doctorName\":\"王医生\"}},"
+            + "{\"archiveId\":\"arch-1\",\"type\":\"5\",\"eventTime\":\"2026-02-11\",\"dynamicContentJson\":{\"examClinicName\":\"心脏彩超\",\"orgName\":\"第一医院\"}},"
+            + "{\"archiveId\":\"arch-1\",\"type\":\"4\",\"eventTime\":\"2026-02-11\",\"dynamicContentJson\":{\"examClinicName\":\"血常规\"}},"
+            + "{\"archiveId\":\"arch-1\",\"type\":\"3\",\"eventTime\":\"2026-02-12\",\"dynamicContentJson\":{\"deptName\":\"随访科\"}},"
+            + "{\"archiveId\":\"arch-2\",\"type\":\"1\",\"eventTime\":\"2026-02-13\",\"dynamicContentJson\":{\"deptName\":\"骨科\"}}]}";
+
+    @Test
+    public void aServiceGroupsPatientOpensOnTheirDetails() throws Exception {
+        QBCPatientInfoActivity info = openPatient(SEED);
+        assertEquals("arch-1", info.getIntent().getStringExtra("id"));
+        assertEquals("男", text(info, R.id.qbc_patient_sex));
+        assertEquals("61岁", text(info, R.id.qbc_patient_age));
+        assertEquals("杭州市西湖区文三路1号", text(info, R.id.qbc_patient_address));
+        assertEquals("已激活", text(info, R.id.jihuostates));
+    }
+
+    @Test
+    public void thePatientsServicePlanShowsItsTasksWhenUnfolded() throws Exception {
+        QBCPatientInfoActivity info = openPatient(SEED);
+        click(info.findViewById(R.id.fuwufangananly));
+
+        follow(QBCPatientFuwufanganActivity.class);
+        waitFor("the patient's plan", () -> screenTexts().toString().contains("高血压管理(1/3)"));
+        String shown = screenTexts().toString();
+        assertTrue(shown, shown.contains("开始服务日期: 2026-01-05") && shown.contains("家庭医生: 吴医生"));
+        assertTrue(shown, !shown.contains("糖尿病管理"));
+        click(row("高血压管理(1/3)").findViewById(R.id.qbc_cfsh_zhedi));
+        waitFor("the plan's tasks", () -> screenTexts().toString().contains("第60天"));
+        shown = screenTexts().toString();
+        assertTrue(shown, shown.contains("已开始") && shown.contains("未开始") && shown.contains("折叠"));
+    }
+
+    @Test
+    public void theHealthRecordShowsTheLatestReadingsAndTheVisits() throws Exception {
+        QBCPatientInfoActivity info = openPatient(SEED);
+        click(info.findViewById(R.id.jiankangdanganly));
+
+        QBCPatientJiankangdanganActivity record = follow(QBCPatientJiankangdanganActivity.class);
+        waitFor("the latest readings", () -> "150/95".equals(text(record, R.id.xueya_value_tv)));
+        assertEquals("7.8", text(record, R.id.xuetang_value_tv));
+        assertEquals("空腹", text(record, R.id.xuetang_time_detial));
+        waitFor("the visits", () -> screenTexts().toString().contains("诊断:原发性高血压"));
+        String shown = screenTexts().toString();
+        assertTrue(shown, shown.contains("门诊") && shown.contains("科室:心内科") && shown.contains("医生:王医生"));
+        assertTrue(shown, shown.contains("检查") && shown.contains("项目:心脏彩超") && shown.contains("医院:第一医院"));
+        assertTrue(shown, !shown.contains("随访科") && !shown.contains("骨科"));
+        // The lab (检验) row is the third of the patient's events of the listed kinds; follow-ups are not listed.
+        RecyclerView visits = record.findViewById(R.id.qbc_zljl_RecyclerView);
+        assertEquals(3, ((BaseQuickAdapter<?, ?>) visits.getAdapter()).getData().size());
+    }
+
+    @Test
+    public void theBloodPressureTrendListsEachReadingWithItsState() throws Exception {
+        QBCPatientInfoActivity info = openPatient(SEED);
+        click(info.findViewById(R.id.jiankangdanganly));
+        QBCPatientJiankangdanganActivity record = follow(QBCPatientJiankangdanganActivity.class);
+        waitFor("the latest readings", () -> "150/95".equals(text(record, R.id.xueya_value_tv)));
+        click(record.findViewById(R.id.xueyaly));
+
+        follow(QBCXueyaActivity.class);
+        waitFor("the readings", () -> screenTexts().toString().contains("正常:  118/76mmhg"));
+        List<List<String>> windows = screenTexts();
+        String shown = windows.get(windows.size() - 1).toString();
+        assertTrue(shown, shown.contains("偏高:  150/95mmhg") && shown.contains("测量时间 2026-03-01 08:00:00"));
+        assertTrue(shown, !shown.contains("7.8"));
+    }
+
+    /**
+     * From the launcher, with the seed's records (SEED's menu, service group and patient 张三): the 患者
+     * tab, its 专病患者 entry, the group 高血压随访 and its patient 张三's details.
+     */
+    static QBCPatientInfoActivity openPatient(String seed) throws Exception {
+        openPatients(enterFresh(seed), "AN-D-ACCESS-011");
+        waitFor("the granted entries", () -> screenTexts().toString().contains("标签"));
+        clickRow("专病患者");
+
+        follow(QBCFuwuzhongxinListActivity.class);
+        waitFor("the service group", () -> screenTexts().toString().contains("高血压随访"));
+        assertTrue(screenTexts().toString().contains("1/2"));
+        click(textView("高血压随访"));
+        assertTrue(screenTexts().toString().contains("男 61岁"));
+        clickRow("张三");
+
+        QBCPatientInfoActivity info = follow(QBCPatientInfoActivity.class);
+        waitFor("the patient's details", () -> "张三".equals(text(info, R.id.qbc_patient_name)));
+        return info;
+    }
+
+    /**
+     * Opens the 患者 tab once the home tab has read the doctor's menu (with this code): the tab's
+     * entries are built from the menu the home tab reads. The menu of an earlier test is dropped
+     * first, as a new process would not have it.
+     */
+    static void openPatients(QBCMainActivity main, String code) throws Exception {
+        waitFor("the doctor's menu", () -> new Gson().toJson(QBCAppConfig.QBCAPPMenuBeans).contains(code));
+        openTab(main, 2);
+    }
+
+    /**
+     * As MainRun.enterMain, with the tenant's id in the profile (the screens read it), after
+     * dropping the menu an earlier test left in memory.
+     */
+    static QBCMainActivity enterFresh(String seed) throws Exception {
+        QBCAppConfig.QBCAPPMenuBeans = new ArrayList<>();
+        serve("[" + doctor(PHONE, "Yisheng2024", "doc-11", "吴医生",
+                tenant("doc-11", T1, "示范医院", "第一医院").replaceFirst("\\{", "{\"tenantId\":\"ten-1\",")) + "]", seed);
+        logIn(toLogin(), PHONE, "Yisheng2024");
+        return follow(QBCMainActivity.class);
+    }
+
+    static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+}

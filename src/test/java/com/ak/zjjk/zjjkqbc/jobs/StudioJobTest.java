@@ -1,0 +1,156 @@
+package com.ak.zjjk.zjjkqbc.jobs;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.ak.zjjk.zjjkqbc.R;
+import com.ak.zjjk.zjjkqbc.activity.chat.QBCChatActivity;
+import com.ak.zjjk.zjjkqbc.activity.patient.patientinfo.QBCPatientInfoActivity;
+import com.ak.zjjk.zjjkqbc.activity.studio.biangengtixing.QBCBiangengtixingActivity;
+import com.ak.zjjk.zjjkqbc.activity.studio.chufang.QBCPrescriptionActivity;
+import com.ak.zjjk.zjjkqbc.activity.studio.details.QBCPrescriptionDetailsActivity;
+import com.ak.zjjk.zjjkqbc.activity.studio.deathinfo.DeathinfoActivity;
+import com.ak.zjjk.zjjkqbc.activity.studio.send.QBCQungSendActivity;
+import com.ak.zjjk.zjjkqbc.activity.studio.send.QBCQungSendOkActivity;
+import com.ak.zjjk.zjjkqbc.activity.studio.send.QBCSendHistoryActivity;
+import com.ak.zjjk.zjjkqbc.activity.studio.send.QBCSendPatientActivity;
+import com.ak.zjjk.zjjkqbc.activity.studio.wenzhen.QBCInterrogationActivity;
+import com.ak.zjjk.zjjkqbc.activity.studio.yongyaobuliang.QBCYaoPingNODataActivity;
+import com.ak.zjjk.zjjkqbc.activity.studio.yongyaobuliang.QBCYaoPingNOAdapter;
+import com.ak.zjjk.zjjkqbc.activity.studio.yongyaobuliang.QBCYongYaoNoActivity;
+import com.ak.commonlibrary.utils.SPUtils;
+
+import org.junit.Test;
+
+/** The doctor's studio, from the workbench: consultations, prescriptions, group sends, reminders, adverse reactions, deaths. */
+public class StudioJobTest extends WorkbenchRun {
+
+    @Test
+    public void aWaitingConsultationIsAcceptedAndItsChatOpens() throws Exception {
+        serveWorkbench(new String[]{"AN-D-M2-001", "图文问诊"},
+                "\"urm-consult/consult/details/doctor/order\":[{\"id\":\"c-31\",\"consultNo\":\"NO31\",\"dialogueId\":\"dlg-31\","
+                        + "\"serviceCode\":\"GRAPHIC_CONSULT\",\"consultStatus\":\"2\",\"applyRealname\":\"张三\",\"illnessDescribe\":\"头疼三天\"},"
+                        + "{\"id\":\"c-32\",\"serviceCode\":\"VIDEO_CONSULT\",\"consultStatus\":\"2\",\"applyRealname\":\"李四\"}]");
+        QBCInterrogationActivity consults = openMenu("图文问诊", QBCInterrogationActivity.class);
+
+        waitFor("the consultation", () -> screenTexts().toString().contains("病情描述：头疼三天"));
+        assertEquals(false, screenTexts().toString().contains("李四"));
+        View row = row("病情描述：头疼三天");
+        assertEquals("待接诊", ((android.widget.TextView) row.findViewById(R.id.qbc_wz_zt)).getText().toString());
+        click(row.findViewById(R.id.qbc_wz_ok));
+
+        Intent chat = started(QBCChatActivity.class);
+        assertEquals("dlg-31", chat.getStringExtra("INTENT_DIALOGULEID"));
+    }
+
+    @Test
+    public void theResidentsDueForACrowdChangeAreCountedAndOpenTheirRecords() throws Exception {
+        serveWorkbench(new String[]{"AN-D-M7-009", "变更提醒"},
+                "\"urm-familysign/fdsLabelCurrentRec/getAlternations\":[{\"doctorUid\":\"doc-7\",\"archiveId\":\"a-1\",\"patientName\":\"王小宝\",\"age\":\"7\"},"
+                        + "{\"doctorUid\":\"doc-7\",\"archiveId\":\"a-2\",\"patientName\":\"赵大爷\",\"age\":\"65\"},"
+                        + "{\"doctorUid\":\"doc-9\",\"archiveId\":\"a-3\",\"patientName\":\"钱阿姨\",\"age\":\"40\"}]");
+        openMenu("变更提醒", QBCBiangengtixingActivity.class);
+
+        // The first visit explains the list; "don't remind again" is kept for this doctor.
+        idleFor(600);
+        waitFor("the explanation", () -> screenTexts().toString().contains("本人签约居民过了生日需要手动变更人群分类"));
+        View pop = windows().get(windows().size() - 1);
+        click(pop.findViewById(R.id.tixingly));
+        click(pop.findViewById(R.id.queding));
+        assertEquals("1", SPUtils.get(app(), "BiangengZJJKtixingPop", "BiangengZJJKtixingPopdoc-7", "0"));
+
+        // Two of the three residents are this doctor's.
+        waitFor("the residents", () -> screenTexts().toString().contains("共2人"));
+        click(row("王小宝"));
+        assertEquals("a-1", started(QBCPatientInfoActivity.class).getStringExtra("id"));
+    }
+
+    @Test
+    public void theDeathsOfTheLastTwoMonthsAreListed() throws Exception {
+        serveWorkbench(new String[]{"AN-D-M7-010", "死亡信息"},
+                "\"urm-familysign/fdsPatientDeathRec/findPage\":[{\"patientName\":\"孙老汉\",\"_idCardNo\":\"3301**********1234\",\"deathDate\":\"2026-11-02\",\"age\":\"88\",\"sex\":\"1\"},"
+                        + "{\"patientName\":\"周奶奶\",\"_idCardNo\":\"3301**********5678\",\"deathDate\":\"2026-12-01\",\"age\":\"91\",\"sex\":\"2\"}]");
+        DeathinfoActivity deaths = openMenu("死亡信息", DeathinfoActivity.class);
+
+        waitFor("the deaths", () -> screenTexts().toString().contains("孙老汉"));
+        assertEquals("共2人", ((android.widget.TextView) deaths.findViewById(R.id.datasize)).getText().toString());
+        View row = row("孙老汉");
+        assertEquals("死亡日期:2026-11-02", ((android.widget.TextView) row.findViewById(R.id.time)).getText().toString());
+        assertEquals("身份证号:3301**********1234", ((android.widget.TextView) row.findViewById(R.id.shenfenzhenghao)).getText().toString());
+    }
+
+    @Test
+    public void aTextIsSentToTheChosenPatients() throws Exception {
+        serveWorkbench(new String[]{"AN-D-M1-002", "群发助手"},
+                "\"urm-special/doctor/pm/scan/list\":[{\"doctorUid\":\"doc-7\",\"patientUid\":\"pu-1\",\"patientArchiveId\":\"a-11\",\"patientName\":\"褚一\"},"
+                        + "{\"doctorUid\":\"doc-7\",\"patientUid\":\"pu-2\",\"patientArchiveId\":\"a-12\",\"patientName\":\"卫二\"}]");
+        QBCSendHistoryActivity history = openMenu("群发助手", QBCSendHistoryActivity.class);
+        click(history.findViewById(R.id.qf_fs));
+        QBCQungSendActivity send = follow(QBCQungSendActivity.class);
+
+        click(send.findViewById(R.id.qbc_qf_xzrq));
+        QBCSendPatientActivity choose = follow(QBCSendPatientActivity.class);
+        click(choose.findViewById(R.id.zhuyuan_tv_2));
+        waitFor("the doctor's patients", () -> screenTexts().toString().contains("褚一"));
+        click(row("褚一"));
+        click(shown(R.id.fasongtv));
+        waitFor("the choice to close", choose::isFinishing);
+        assertEquals("褚一", ((android.widget.TextView) send.findViewById(R.id.qbc_qf_Tv1)).getText().toString());
+
+        type(send, R.id.editText, "周六上午社区义诊，欢迎参加");
+        click(send.findViewById(R.id.qf_ok));
+        started(QBCQungSendOkActivity.class);
+        String kept = backend.records("urm-edu/send/messages/add/mass");
+        assertEquals(true, kept.contains("\"content\":\"周六上午社区义诊，欢迎参加\"")
+                && kept.contains("\"receiverUid\":\"pu-1\"") && !kept.contains("pu-2"));
+    }
+
+    @Test
+    public void anAdverseReactionReportIsReviewedAndResubmittedWithItsNames() throws Exception {
+        serveWorkbench(new String[]{"AN-D-M3-007", "药品不良反应"}, "\"urm-special/drug/report/app/list\":[{\"id\":\"r-3\",\"registerTime\":\"2026-12-02 10:00\","
+                + "\"informationSource\":\"1\",\"reportType\":\"1\",\"severityLevel\":\"1\",\"patientName\":\"蒋三\",\"gender\":\"1\",\"birthday\":\"1960-05-01\","
+                + "\"nationCode\":\"01\",\"nationName\":\"汉族\",\"weight\":\"60\",\"patientMobile\":\"13600000003\",\"caseNo\":\"MZ-3\",\"originalDisease\":\"高血压\","
+                + "\"priorAdverseDrugEvent\":\"0\",\"familialAdverseEvent\":\"0\",\"relevantImportantInformation\":\"5\","
+                + "\"suspectedDrugList\":[{\"name\":\"阿莫西林胶囊\"}],\"concomitantDrugList\":[{\"name\":\"硝苯地平片\"}],\"adverseEventReportName\":\"皮疹\","
+                + "\"adverseEventDate\":\"2026-12-01\",\"adverseEventDesc\":\"服药后两小时全身皮疹\",\"adverseEventResult\":\"1\",\"drugWithdrawalResult\":\"1\","
+                + "\"againDrug\":\"1\",\"effectOriginalDisease\":\"1\",\"reporterAppraise\":\"1\",\"reportUnitAppraise\":\"1\",\"reporterName\":\"周医生\","
+                + "\"reporterMobile\":\"13900000021\",\"reporterOccupation\":\"0\",\"reporterEmail\":\"zhou@example.org\"}]");
+        openMenu("药品不良反应", QBCYongYaoNoActivity.class);
+
+        waitFor("the report", () -> screenTexts().toString().contains("患者：蒋三"));
+        click(row("患者：蒋三"));
+        QBCYaoPingNODataActivity report = follow(QBCYaoPingNODataActivity.class);
+        // The list behind also shows the name: wait for the report's own rows to be filled.
+        android.support.v7.widget.RecyclerView rows = report.findViewById(R.id.qbc_RecyclerView);
+        waitFor("the report's rows", () -> ((QBCYaoPingNOAdapter) rows.getAdapter()).getData().stream().anyMatch(r -> "蒋三".equals(r.intput_Content)));
+        click(report.findViewById(R.id.tijiao_tv));
+
+        waitFor("the report to close", report::isFinishing);
+        assertEquals("提交成功", lastToast());
+        String kept = backend.records("urm-special/drug/report");
+        // The names of the chosen report type and occupation are added from the app's dictionaries.
+        assertEquals(true, kept.contains("\"reportTypeName\":\"跟踪报告\"") && kept.contains("\"reporterOccupationName\":\"医生\"")
+                && kept.contains("\"adverseEventDesc\":\"服药后两小时全身皮疹\""));
+    }
+
+    @Test
+    public void aPrescriptionInProgressOpensOnItsSlip() throws Exception {
+        String recipe = "\"id\":\"rc-1\",\"recipeId\":\"rc-1\",\"prescribeNo\":\"CF-1\",\"prescribeGroupNo\":\"G-1\",\"status\":\"1\",\"visitDoctorUid\":\"doc-7\","
+                + "\"patientName\":\"孔明\",\"patientGender\":\"1\",\"patientAge\":\"45\",\"visitDeptName\":\"全科\",\"icdName\":\"上呼吸道感染\",\"orgName\":\"第一医院\"";
+        serveWorkbench(new String[]{"AN-D-M2-002", "处方流转"},
+                "\"urm-prescribe/recipe/master/doctor/recipe\":[{" + recipe + "}],\"urm-prescribe/drug/store/inside/prescribe/info\":[{" + recipe
+                        + ",\"prescribeClass\":\"A\",\"prescribeSourceDetail\":\"A2\",\"prescribeApplySourceDetail\":\"\",\"orderValidityFlag\":\"1\","
+                        + "\"prescriptionDetailRecResps\":[{\"itemName\":\"阿莫西林胶囊\",\"itemSpec\":\"0.25g*24粒\",\"drugAmount\":\"2\",\"drugAmountUnit\":\"盒\"}]}]");
+        openMenu("处方流转", QBCPrescriptionActivity.class);
+
+        waitFor("the prescription", () -> screenTexts().toString().contains("全科 | 上呼吸道感染"));
+        click(row("全科 | 上呼吸道感染").findViewById(R.id.onv));
+        QBCPrescriptionDetailsActivity slip = follow(QBCPrescriptionDetailsActivity.class);
+
+        waitFor("the slip", () -> "第一医院处方笺".equals(((android.widget.TextView) slip.findViewById(R.id.cf_data_tv_1)).getText().toString()));
+        assertEquals("姓名：孔明", ((android.widget.TextView) slip.findViewById(R.id.cfsh_data_tv3)).getText().toString());
+        assertEquals("诊断：上呼吸道感染", ((android.widget.TextView) slip.findViewById(R.id.cfsh_data_tv7)).getText().toString());
+    }
+}

@@ -1,0 +1,183 @@
+package com.evlalor.unifiedplatform.jobs;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import com.ak.standin.backend.StandInBackend;
+import com.ak.zjjk.zjjkqbc.R;
+import com.ak.zjjk.zjjkqbc.jobs.AppRun;
+import com.evlalor.unifiedplatform.constant.SConstant;
+import com.evlalor.unifiedplatform.presenter.HomeFragPresenter;
+import com.evlalor.unifiedplatform.utils.MySpManger;
+import com.evlalor.unifiedplatform.utils.SPUtils;
+import com.evlalor.unifiedplatform.view.home.HomeActivity;
+import com.evlalor.unifiedplatform.view.login.FirstInstallHintActivity;
+import com.evlalor.unifiedplatform.view.login.LoginActivity;
+import com.evlalor.unifiedplatform.view.welcome.WelcomeActivity;
+
+import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The unified platform run from its own start, WelcomeActivity (the QBC launcher does not route to
+ * it), against the stand-in backend, to which the platform is pointed by the preference that
+ * CustomSetIpTestActivity saves (File_Connect_Url / Key_Connect_Url).
+ */
+@Config(shadows = ShadowSdkSandboxActivityAuthority.class)
+public abstract class PlatformRun extends AppRun {
+
+    /** Up to date: the server's latest version is the installed one (the manifest's versionCode 114). */
+    protected static final String CURRENT = "\"ih-ms/ih/version/check\":[{\"client\":{\"version\":\"1.1.4\",\"versionInt\":114,\"status\":1},"
+            + "\"latest\":{\"version\":\"1.1.4\",\"versionInt\":114,\"status\":1,\"hintUpdate\":1}}]";
+
+    /** Screens the app started that a test has passed over (e.g. the hidden web pre-load). */
+    protected static final List<Intent> skipped = new ArrayList<>();
+
+    /** Starts the backend with these accounts and seed records and points the platform at it. */
+    protected static StandInBackend servePlatform(String accountsJson, String seedJson) throws IOException {
+        serve(accountsJson, seedJson);
+        SPUtils.put(app(), SConstant.File_Connect_Url, SConstant.Key_Connect_Url, backend.getBaseUrl() + "/");
+        // SConstant reads the preference when it loads, once a process; in this test process it may
+        // already have loaded for an earlier test, so the field is read again as its initializer does.
+        SConstant.Internet_HOST = (String) SPUtils.get(app(), SConstant.File_Connect_Url, SConstant.Key_Connect_Url, "");
+        skipped.clear();
+        return backend;
+    }
+
+    /** A platform user: login phone (the oid), password, and profile fields. */
+    protected static String nurse(String phone, String password, String name) {
+        return "{\"account\":\"" + phone + "\",\"password\":\"" + password + "\",\"mobile\":\"" + phone
+                + "\",\"name\":\"" + name + "\",\"id\":\"staff-" + phone + "\"}";
+    }
+
+    /** Creates, starts and resumes the activity for this intent. */
+    @SuppressWarnings("unchecked")
+    protected static <T extends Activity> T start(Intent intent) throws Exception {
+        Class<T> cls = (Class<T>) Class.forName(intent.getComponent().getClassName());
+        T activity = Robolectric.buildActivity(cls, intent).setup().get();
+        idle();
+        return activity;
+    }
+
+    protected static <T extends Activity> T start(Class<T> cls) throws Exception {
+        return start(new Intent(app(), cls));
+    }
+
+    /** The platform's start as a launcher would open it. */
+    protected static WelcomeActivity welcome() throws Exception {
+        Intent intent = new Intent(app(), WelcomeActivity.class);
+        intent.setAction(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
+        return start(intent);
+    }
+
+    /**
+     * Waits for the app to start this screen and opens it; the screens it started besides (e.g. the
+     * hidden web pre-load) are kept in skipped, oldest first.
+     */
+    protected static <T extends Activity> T reach(Class<T> expected) throws Exception {
+        List<Intent> started = new ArrayList<>();
+        Intent found = waitFor("a started " + expected.getSimpleName(), () -> {
+            List<Intent> batch = new ArrayList<>();
+            Intent next;
+            while ((next = shadowOf(app()).getNextStartedActivity()) != null) {
+                batch.add(0, next); // the shadow hands out the latest first
+            }
+            started.addAll(batch);
+            for (Intent i : started) {
+                if (i.getComponent() != null && expected.getName().equals(i.getComponent().getClassName())) {
+                    return i;
+                }
+            }
+            return null;
+        });
+        started.remove(found);
+        skipped.addAll(started);
+        return start(found);
+    }
+
+    /** From the start on a fresh install: consent on the first-install page, then the login screen. */
+    protected static LoginActivity toPlatformLogin() throws Exception {
+        welcome();
+        click(reach(FirstInstallHintActivity.class).findViewById(R.id.tv_agree));
+        return reach(LoginActivity.class);
+    }
+
+    /** Switches the login screen to the password form, accepts the agreement and logs in. */
+    protected static void platformLogIn(LoginActivity login, String phone, String password) throws InterruptedException {
+        click(login.findViewById(R.id.tv_changeLoginType));
+        idleFor(100);
+        ((TextView) login.findViewById(R.id.edit_phone)).setText(phone);
+        ((TextView) login.findViewById(R.id.edit_password)).setText(password);
+        click(login.findViewById(R.id.chk_agree));
+        waitOutDoubleTap();
+        click(login.findViewById(R.id.tv_login));
+    }
+
+    /** The app's buttons ignore a tap less than a second (wall clock) after the last one. */
+    protected static void waitOutDoubleTap() throws InterruptedException {
+        Thread.sleep(1100);
+        idle();
+    }
+
+    /** From the start through login to the home screen. */
+    protected static HomeActivity toHome(String phone, String password) throws Exception {
+        LoginActivity login = toPlatformLogin();
+        platformLogIn(login, phone, password);
+        return reach(HomeActivity.class);
+    }
+
+    /**
+     * Loads the staff record the native "me" screens show, as the platform's home fragment does
+     * (HomeFragPresenter.staffHome); the H5 home tab that the launcher reaches does not host it.
+     */
+    protected static void loadStaff(Activity activity) throws Exception {
+        HomeFragPresenter loader = new HomeFragPresenter();
+        loader.setContext(activity);
+        loader.staffHome();
+        waitFor("the staff record", () -> MySpManger.getStaffInfoModel(app()));
+    }
+
+    /** The first web view in this view tree, or null. */
+    protected static WebView webViewIn(View v) {
+        if (v instanceof WebView) {
+            return (WebView) v;
+        }
+        if (v instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                WebView w = webViewIn(g.getChildAt(i));
+                if (w != null) {
+                    return w;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The WebView of a web container page. */
+    protected static WebView webView(Activity web) {
+        View v = web.findViewById(R.id.frag_webView);
+        if (!(v instanceof WebView)) {
+            fail("no web view on " + web);
+        }
+        return (WebView) v;
+    }
+
+    /** Waits until the web view was last told to load a URL starting with this text, and returns it. */
+    protected static String loaded(WebView view, String prefix) throws Exception {
+        return waitFor("the web view to load " + prefix, () -> {
+            String url = shadowOf(view).getLastLoadedUrl();
+            return url != null && url.startsWith(prefix) ? url : null;
+        });
+    }
+}

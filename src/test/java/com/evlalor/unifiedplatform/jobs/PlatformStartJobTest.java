@@ -1,0 +1,98 @@
+package com.evlalor.unifiedplatform.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.webkit.WebView;
+
+import com.evlalor.unifiedplatform.constant.SConstant;
+import com.evlalor.unifiedplatform.utils.AppSPUtils;
+import com.evlalor.unifiedplatform.utils.MySpManger;
+import com.evlalor.unifiedplatform.view.home.HomeActivity;
+import com.evlalor.unifiedplatform.web.WebOutShowBarActivity;
+
+import org.junit.Test;
+
+import java.util.Map;
+
+/**
+ * The platform's start (first-install consent, version check, routing by the stored session) and
+ * its login with a password into the home screen, whose tabs are H5 pages in the web container.
+ */
+public class PlatformStartJobTest extends PlatformRun {
+
+    @Test
+    public void consentChecksTheVersionThenRoutesToLoginWithTheBlankPagePreloaded() throws Exception {
+        servePlatform("[]", "{" + CURRENT + "}");
+        toPlatformLogin();
+
+        assertFalse(MySpManger.getFirstInstallFlag(app()));
+        // No stored session: the sign check fails and the first run pre-loads the H5 blank page.
+        assertEquals(1, skipped.size());
+        assertEquals(WebOutShowBarActivity.class.getName(), skipped.get(0).getComponent().getClassName());
+        assertEquals(SConstant.Web_HOST + "/blankPage", skipped.get(0).getStringExtra("Intent_URl"));
+        assertTrue(skipped.get(0).getBooleanExtra("isHideAllView", false));
+    }
+
+    @Test
+    public void passwordLoginOpensTheHomePagesWithTheSession() throws Exception {
+        servePlatform("[" + nurse("13800000001", "Hushi2024", "王护士") + "]", "{" + CURRENT + "}");
+        HomeActivity home = toHome("13800000001", "Hushi2024");
+
+        String session = AppSPUtils.getCurrentUID();
+        assertEquals(36, session.length());
+        assertEquals("13800000001", MySpManger.getLoginUserInfoModel(app()).getMobile());
+        assertTrue(screenTexts().toString(), screenTexts().get(screenTexts().size() - 1).containsAll(
+                java.util.Arrays.asList("主页", "接单管理", "我的")));
+
+        // The first tab embeds the web container on the H5 index page, sending the session.
+        WebView web = waitFor("the embedded web view", () -> webViewIn(home.getWindow().getDecorView()));
+        assertEquals(SConstant.Web_HOST + "/nurseVisitIndex", loaded(web, SConstant.Web_HOST));
+        Map<String, String> headers = shadowOf(web).getLastAdditionalHttpHeaders();
+        assertEquals(session, headers.get("Commons-Session"));
+        assertEquals(SConstant.appCode, headers.get("App-Code"));
+
+        // The next start finds the session signed in and goes straight home.
+        welcome();
+        reach(HomeActivity.class);
+    }
+
+    @Test
+    public void theTabsShowTheOrdersAndMePagesAndKeepTheHomePage() throws Exception {
+        servePlatform("[" + nurse("13800000001", "Hushi2024", "王护士") + "]", "{" + CURRENT + "}");
+        HomeActivity home = toHome("13800000001", "Hushi2024");
+        waitFor("the home page", () -> webViewIn(home.getWindow().getDecorView()));
+
+        click(textView("我的"));
+        WebView me = waitFor("the me page", () -> shownWebView(home.getWindow().getDecorView()));
+        assertEquals(SConstant.Web_HOST + "/me", loaded(me, SConstant.Web_HOST));
+        click(textView("接单管理"));
+        WebView orders = waitFor("the orders page", () -> shownWebView(home.getWindow().getDecorView()) != me
+                ? shownWebView(home.getWindow().getDecorView()) : null);
+        assertEquals(SConstant.Web_HOST + "/nurseVisitOrderList", loaded(orders, SConstant.Web_HOST));
+        click(textView("主页"));
+        assertEquals(SConstant.Web_HOST + "/nurseVisitIndex", shadowOf(shownWebView(home.getWindow().getDecorView())).getLastLoadedUrl());
+    }
+
+    /** The web view of the tab on show (the hidden tabs' pages are not shown). */
+    private static WebView shownWebView(android.view.View v) {
+        if (!v.isShown()) {
+            return null;
+        }
+        if (v instanceof WebView) {
+            return (WebView) v;
+        }
+        if (v instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                WebView w = shownWebView(g.getChildAt(i));
+                if (w != null) {
+                    return w;
+                }
+            }
+        }
+        return null;
+    }
+}

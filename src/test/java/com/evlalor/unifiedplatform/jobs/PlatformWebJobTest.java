@@ -1,0 +1,83 @@
+package com.evlalor.unifiedplatform.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.webkit.WebView;
+
+import com.evlalor.unifiedplatform.constant.SConstant;
+import com.evlalor.unifiedplatform.utils.AppSPUtils;
+import com.evlalor.unifiedplatform.view.home.HomeActivity;
+import com.evlalor.unifiedplatform.web.WebOutShowBarActivity;
+
+import org.junit.Test;
+
+/**
+ * The web container and its JS bridge (andInvokeObj), as the H5 home page calls it: the session,
+ * platform requests made for the page, the page's saved values and opening a further page.
+ */
+public class PlatformWebJobTest extends PlatformRun {
+
+    static final String PHONE = "13800000005";
+
+    /** Logs in and answers the H5 home tab's web view. */
+    static WebView homePage() throws Exception {
+        HomeActivity home = toHome(PHONE, "Hushi2024");
+        WebView web = waitFor("the home page's web view", () -> webViewIn(home.getWindow().getDecorView()));
+        loaded(web, SConstant.Web_HOST);
+        return web;
+    }
+
+    /** Calls a bridge method as the page's script would, and waits for the script it runs back. */
+    static String call(WebView web, String method, String json) throws Exception {
+        String before = shadowOf(web).getLastLoadedUrl();
+        Object bridge = shadowOf(web).getJavascriptInterface("andInvokeObj");
+        bridge.getClass().getMethod(method, String.class).invoke(bridge, json);
+        return waitFor("the script " + method + " runs back", () -> {
+            String url = shadowOf(web).getLastLoadedUrl();
+            return url != null && url.startsWith("javascript:") && !url.equals(before) ? url : null;
+        });
+    }
+
+    @Test
+    public void thePageGetsTheSessionAndPlatformDataThroughTheBridge() throws Exception {
+        servePlatform("[" + nurse(PHONE, "Hushi2024", "孙护士") + "]", "{" + CURRENT + ",\"medical-ms/nursing/v1/user/nurse/order/list\":["
+                + "{\"orderNo\":\"NO-1\",\"status\":\"1\"},{\"orderNo\":\"NO-2\",\"status\":\"2\"}]}");
+        WebView web = homePage();
+
+        assertEquals("javascript:onSession('" + AppSPUtils.getCurrentUID() + "')",
+                call(web, "getSessionId", "{\"callback\":\"onSession(#)\"}"));
+
+        String answer = call(web, "httpsRequestWithParameters", "{\"url\":\"medical-ms/nursing/v1/user/nurse/order/list\","
+                + "\"parameters\":\"{\\\"status\\\":\\\"2\\\"}\",\"callbacks\":\"onOrders(#)\"}");
+        assertTrue(answer, answer.startsWith("javascript:onOrders('") && answer.contains("\"code\":\"0\""));
+        assertTrue(answer, answer.contains("NO-2") && answer.contains("\\\"count\\\":1"));
+        assertFalse(answer, answer.contains("NO-1"));
+    }
+
+    @Test
+    public void thePageSavesAndReadsBackItsValues() throws Exception {
+        servePlatform("[" + nurse(PHONE, "Hushi2024", "孙护士") + "]", "{" + CURRENT + "}");
+        WebView web = homePage();
+
+        call(web, "saveSystemData", "{\"valueKey\":\"UserDefault_draft\",\"value\":\"血压 128/86\",\"callback\":\"saved(#)\"}");
+        assertEquals("javascript:got('血压 128/86')",
+                call(web, "getSystemData", "{\"valueKey\":\"UserDefault_draft\",\"callback\":\"got(#)\"}"));
+    }
+
+    @Test
+    public void thePageOpensAFurtherPageInANewContainer() throws Exception {
+        servePlatform("[" + nurse(PHONE, "Hushi2024", "孙护士") + "]", "{" + CURRENT + "}");
+        WebView web = homePage();
+        Object bridge = shadowOf(web).getJavascriptInterface("andInvokeObj");
+        bridge.getClass().getMethod("pushViewController", String.class).invoke(bridge, "{\"webUrl\":\"/nurseVisitOrderDetail?id=7\"}");
+
+        WebOutShowBarActivity page = reach(WebOutShowBarActivity.class);
+        Intent opened = page.getIntent();
+        assertTrue(opened.getBooleanExtra("isShowToolBar", false));
+        assertEquals(SConstant.Web_HOST + "/nurseVisitOrderDetail?id=7", loaded(webView(page), SConstant.Web_HOST));
+    }
+}
