@@ -509,6 +509,10 @@ public class StandInBackend {
                 }
                 return ok(null);
             }
+            case "urm-special/user/label/count":
+                return ok(labelCounts());
+            case "urm-special/doctor/pm/patient/list":
+                return ok(patientSearch(str(b, "patientName")));
             case "zj-infra/file/transform":
                 // Files here are served as they are: the access URL is the stored URL.
                 return ok(new JsonPrimitive(str(b, "url")));
@@ -668,6 +672,94 @@ public class StandInBackend {
             return ok(page(found, b));
         }
         return ok(found.isEmpty() ? null : found.get(0));
+    }
+
+    /**
+     * {personalLabel, systemLabelList}: the label groups kept under urm-special/user/label/manage
+     * (the group without a labelGroupName is the doctor's personal one), each label with the count
+     * of patients given it by label/add (a patient's labels, the latest per archiveId) or
+     * label/add/patient (a label's patients).
+     */
+    private JsonObject labelCounts() {
+        Map<String, Set<String>> patients = new HashMap<>();
+        Map<String, JsonArray> latest = new HashMap<>();
+        for (JsonObject r : store.find("urm-special/user/label", new JsonObject())) {
+            if (r.has("archiveId") && r.get("labelManageDetailIdList") instanceof JsonArray) {
+                latest.put(str(r, "archiveId"), r.getAsJsonArray("labelManageDetailIdList"));
+            }
+        }
+        for (Map.Entry<String, JsonArray> e : latest.entrySet()) {
+            for (JsonElement id : e.getValue()) {
+                patients.computeIfAbsent(id.getAsString(), k -> new HashSet<>()).add(e.getKey());
+            }
+        }
+        for (JsonObject r : store.find("urm-special/user/label/patient", new JsonObject())) {
+            if (r.get("archiveIds") instanceof JsonArray) {
+                for (JsonElement id : r.getAsJsonArray("archiveIds")) {
+                    patients.computeIfAbsent(str(r, "labelManageDetailId"), k -> new HashSet<>()).add(id.getAsString());
+                }
+            }
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("personalLabel", "");
+        JsonArray system = new JsonArray();
+        for (JsonObject group : store.find("urm-special/user/label/manage", new JsonObject())) {
+            if (group.get("detailList") instanceof JsonArray) {
+                for (JsonElement d : group.getAsJsonArray("detailList")) {
+                    Set<String> given = patients.get(str(d.getAsJsonObject(), "labelManageDetailId"));
+                    d.getAsJsonObject().addProperty("count", String.valueOf(given == null ? 0 : given.size()));
+                }
+            }
+            if (str(group, "labelGroupName").isEmpty()) {
+                answer.add("personalLabel", group);
+            } else {
+                system.add(group);
+            }
+        }
+        answer.add("systemLabelList", system);
+        return answer;
+    }
+
+    /**
+     * {serviceList, manageList} of the patients whose name holds the typed text: the patients of
+     * the doctor's service groups (urm-special/plan/user/service) and the patient archives kept
+     * (urm-special/user/patient).
+     */
+    private JsonObject patientSearch(String name) {
+        JsonArray service = new JsonArray();
+        for (JsonObject group : store.find("urm-special/plan/user/service", new JsonObject())) {
+            if (group.get("patientList") instanceof JsonArray) {
+                for (JsonElement e : group.getAsJsonArray("patientList")) {
+                    JsonObject p = e.getAsJsonObject();
+                    if (str(p, "serviceObjectName").contains(name)) {
+                        service.add(searchRow(str(p, "serviceObjectId"), str(p, "serviceObjectName"),
+                                str(p, "gender"), str(p, "age"), str(p, "activeStatus"), str(p, "joinTime")));
+                    }
+                }
+            }
+        }
+        JsonArray manage = new JsonArray();
+        for (JsonObject p : store.find("urm-special/user/patient", new JsonObject())) {
+            if (str(p, "patientName").contains(name)) {
+                manage.add(searchRow(str(p, "id"), str(p, "patientName"), str(p, "gender"),
+                        str(p, "patientAge"), str(p, "activeStatus"), str(p, "joinTime")));
+            }
+        }
+        JsonObject answer = new JsonObject();
+        answer.add("serviceList", service);
+        answer.add("manageList", manage);
+        return answer;
+    }
+
+    private static JsonObject searchRow(String id, String name, String gender, String age, String active, String joined) {
+        JsonObject row = new JsonObject();
+        row.addProperty("patientArchiveId", id);
+        row.addProperty("patientName", name);
+        row.addProperty("patientGender", gender);
+        row.addProperty("patientAge", age);
+        row.addProperty("activeStatus", active);
+        row.addProperty("joinTime", joined);
+        return row;
     }
 
     /** {count, list}: the matches' number and the page pageIndex (from 1) of pageSize of them. */

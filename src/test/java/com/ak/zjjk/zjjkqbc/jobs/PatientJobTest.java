@@ -9,10 +9,13 @@ import android.widget.TextView;
 
 import com.ak.zjjk.zjjkqbc.R;
 import com.ak.zjjk.zjjkqbc.activity.main.QBCMainActivity;
+import com.ak.zjjk.zjjkqbc.activity.main.QBCPatientFragment;
 import com.ak.zjjk.zjjkqbc.activity.patient.fuwufangan.QBCPatientFuwufanganActivity;
+import com.ak.zjjk.zjjkqbc.activity.patient.patient_biaoqian.biaoqian_list.QBC_Patient_ListBiaoqian_Activity;
 import com.ak.zjjk.zjjkqbc.activity.patient.jiankangdangan.QBCPatientJiankangdanganActivity;
 import com.ak.zjjk.zjjkqbc.activity.patient.jiankangdangan.QBCXueyaActivity;
 import com.ak.zjjk.zjjkqbc.activity.patient.patientinfo.QBCPatientInfoActivity;
+import com.ak.zjjk.zjjkqbc.activity.patient.patientlist.QBCPatient_SearchActivity;
 import com.ak.zjjk.zjjkqbc.activity.patient.patientlist.qbcfwzx.QBCFuwuzhongxinListActivity;
 import com.ak.zjjk.zjjkqbc.config.QBCAppConfig;
 
@@ -121,6 +124,39 @@ public class PatientJobTest extends MainRun {
         assertTrue(shown, !shown.contains("7.8"));
     }
 
+    @Test
+    public void theLabelScreenCountsThePatientsOfEachLabel() throws Exception {
+        String seed = SEED.substring(0, SEED.length() - 1) + ",\"urm-special/user/label/manage/list\":["
+                + "{\"detailList\":[{\"labelManageDetailId\":\"l-1\",\"labelName\":\"独居\"}]},"
+                + "{\"labelGroupName\":\"慢病\",\"detailList\":[{\"labelManageDetailId\":\"l-2\",\"labelName\":\"高血压\"},"
+                + "{\"labelManageDetailId\":\"l-3\",\"labelName\":\"糖尿病\"}]}],"
+                + "\"urm-special/user/label/add/patient\":[{\"labelManageDetailId\":\"l-2\",\"archiveIds\":[\"arch-1\",\"arch-2\"]}],"
+                + "\"urm-special/user/label/add\":[{\"archiveId\":\"arch-1\",\"labelManageDetailIdList\":[\"l-1\",\"l-2\"]}]}";
+        openPatients(enterFresh(seed), "AN-D-ACCESS-012");
+        waitFor("the granted entries", () -> screenTexts().toString().contains("标签"));
+        clickRow("标签");
+
+        follow(QBC_Patient_ListBiaoqian_Activity.class);
+        waitFor("the labels", () -> screenTexts().toString().contains("糖尿病"));
+        assertEquals("1", text(row("独居"), R.id.content_tv_num));
+        assertEquals("2", text(row("高血压"), R.id.content_tv_num));
+        assertEquals("0", text(row("糖尿病"), R.id.content_tv_num));
+        assertTrue(screenTexts().toString().contains("慢病"));
+    }
+
+    @Test
+    public void aSearchByNameShowsOnlyTheMatchingPatient() throws Exception {
+        QBCMainActivity main = enterFresh(SEED);
+        openPatients(main, "AN-D-ACCESS-011");
+        click(fragment(main, QBCPatientFragment.class).getView().findViewById(R.id.rl_search));
+
+        QBCPatient_SearchActivity search = follow(QBCPatient_SearchActivity.class);
+        type(search, R.id.et_search, "李");
+        waitFor("the match", () -> screenTexts().toString().contains("李四"));
+        String shown = screenTexts().toString();
+        assertTrue(shown, shown.contains("女 45岁") && !shown.contains("张三"));
+    }
+
     /**
      * From the launcher, with the seed's records (SEED's menu, service group and patient 张三): the 患者
      * tab, its 专病患者 entry, the group 高血压随访 and its patient 张三's details.
@@ -166,5 +202,9 @@ public class PatientJobTest extends MainRun {
 
     static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    static String text(android.view.View v, int id) {
+        return ((TextView) v.findViewById(id)).getText().toString();
     }
 }
