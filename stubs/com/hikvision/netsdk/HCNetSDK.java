@@ -8,7 +8,9 @@
  * by a POST /ISAPI/Record/Name (<File>name</File>) is given to the next recording as its card
  * number; a recording is filed as "ch<channel>_<yyyyMMddHHmmss>.mp4" when it stops. File search
  * answers FILE_FOUND once per matching recording, then NO_MORE_FILE (FILE_NOT_FOUND if none).
- * A download writes the (empty) recording to the path given and is at 100% at once.
+ * A download writes the (empty) recording to the path given and is at 100% at once; it takes the
+ * file's name or the one the app lists it under (HkDeviceUtils: the name less its last four
+ * characters, "_", the card number) with ".mp4".
  */
 package com.hikvision.netsdk;
 
@@ -243,7 +245,8 @@ public class HCNetSDK {
         }
         Recording recording = null;
         for (Recording candidate : recordings) {
-            if (candidate.fileName.equals(fileName)) {
+            String listed = candidate.fileName.substring(0, candidate.fileName.length() - 4) + "_" + candidate.cardNum + ".mp4";
+            if (candidate.fileName.equals(fileName) || listed.equals(fileName)) {
                 recording = candidate;
             }
         }

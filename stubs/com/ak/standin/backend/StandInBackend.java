@@ -150,7 +150,6 @@ public class StandInBackend {
             "urm-special/user/label/manage/list",
             "urm-special/user/lm/pd/list",
             "zj-coop/coop/scheduling/date/list",
-            "zj-coop/coop/scheduling/time/list",
             "zj-coop/dept/config/list",
             "zj-hrdc/external/app/monitor/list",
             "zj-infra/external/app/dept/depts/list",
@@ -173,7 +172,20 @@ public class StandInBackend {
             "urm-prescribe/recipe/master/doctor/recipe",
             "urm-special/shared/chronic/disease/all/patients",
             "zj-infra/external/app/dict/frequency",
-            "zj-infra/external/app/dict/usage"));
+            "zj-infra/external/app/dict/usage",
+            "zj-coop/doctor/config/list/detail"));
+
+    /** Endpoints named with a list verb whose callers read one object: the first match. */
+    private static final Set<String> ONE_ANSWERS = new HashSet<>(Arrays.asList(
+            "zj-coop/coop/scheduling/time/list"));
+
+    /** Endpoints that read the records of another path's resource: path, resource. */
+    private static final Map<String, String> READ_ANSWERS = new HashMap<>();
+
+    static {
+        // All the doctor's favourite drugs, kept by collected/add/drug (collected/page/drug pages them).
+        READ_ANSWERS.put("urm-prescribe/api/collected/drugs", "urm-prescribe/api/collected/drug");
+    }
 
     /** Endpoints named without a verb that change a record of another resource: path, resource. */
     private static final Map<String, String> MODIFY_ANSWERS = new HashMap<>();
@@ -189,7 +201,10 @@ public class StandInBackend {
         MODIFY_ANSWERS.put("urm-consult/refund/apply/apply", "urm-consult/refund/apply");
     }
 
-    /** Endpoints that move the record their body names to a state: path, {resource, field, value}. */
+    /**
+     * Endpoints that move the record their body names to a state: path, {resource, field, value},
+     * and a fourth entry when the body names the record's id under another field (e.g. applyId).
+     */
     private static final Map<String, String[]> STATE_ANSWERS = new HashMap<>();
 
     static {
@@ -198,9 +213,24 @@ public class StandInBackend {
         // A referral request agreed to (1) or refused (2) by the doctor it was sent to.
         STATE_ANSWERS.put("urm-familysign/fdsReferralRec/agreeReferralApply", new String[]{"urm-familysign/fdsReferralRec", "referralStatus", "1"});
         STATE_ANSWERS.put("urm-familysign/fdsReferralRec/refuseReferralApply", new String[]{"urm-familysign/fdsReferralRec", "referralStatus", "2"});
+        // A resident's release application agreed to (1) or refused (2), a sign application refused
+        // (applyStatus 4), by its applyId: the states the messages' findOne of each reads.
+        STATE_ANSWERS.put("urm-familysign/fdsReleaseApplyRec/agreeReleaseApply", new String[]{"urm-familysign/fdsReleaseApplyRec", "status", "1", "applyId"});
+        STATE_ANSWERS.put("urm-familysign/fdsReleaseApplyRec/refuseReleaseApply", new String[]{"urm-familysign/fdsReleaseApplyRec", "status", "2", "applyId"});
+        STATE_ANSWERS.put("urm-familysign/fdsSignApplyRec/refuseSignApply", new String[]{"urm-familysign/fdsSignApplyRec", "applyStatus", "4", "applyId"});
         // A consultation hour of the doctor's schedule switched on (1) or off (0).
         STATE_ANSWERS.put("urm-consult/work/schedule/enable", new String[]{"urm-consult/work/schedule", "enableFlag", "1"});
         STATE_ANSWERS.put("urm-consult/work/schedule/disabled", new String[]{"urm-consult/work/schedule", "enableFlag", "0"});
+        // A refund application (per consultId) withdrawn by the doctor: no refund is pending (-1).
+        STATE_ANSWERS.put("urm-consult/refund/apply/cancel", new String[]{"urm-consult/refund/apply", "auditStatus", "-1"});
+    }
+
+    /** List filters whose value stands for every state (a 全部 tab): path, {field, value}. */
+    private static final Map<String, String[]> ALL_STATES = new HashMap<>();
+
+    static {
+        // The in-hospital patients' 全部 tab (manageStatus 9) lists them whatever their state.
+        ALL_STATES.put("urm-his/hospital/patient/list", new String[]{"manageStatus", "9"});
     }
 
     private static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
@@ -235,6 +265,7 @@ public class StandInBackend {
     private final Map<String, Accounts.Account> sessions = new ConcurrentHashMap<>();
     private final Map<String, String> captchas = new ConcurrentHashMap<>();
     private final SecureRandom random = new SecureRandom();
+    private static final String TODOS = "urm-special/doctor/td/dod";
     private static final String IM_DIALOGUES = "ums/im/dialogue";
     private static final String IM_MESSAGES = "ums/im/message";
     private final java.util.concurrent.atomic.AtomicLong imOffsets = new java.util.concurrent.atomic.AtomicLong();
@@ -513,6 +544,20 @@ public class StandInBackend {
                 return ok(labelCounts());
             case "urm-special/doctor/pm/patient/list":
                 return ok(patientSearch(str(b, "patientName")));
+            case "urm-consult/consult/details/get": {
+                // A consultation answers with the audit state of its refund application, when one is kept.
+                Reply consult = generic(path, parsed);
+                if (consult.data.isJsonObject()) {
+                    JsonObject refund = new JsonObject();
+                    refund.addProperty("consultId", str(consult.data.getAsJsonObject(), "id"));
+                    for (JsonObject r : store.find("urm-consult/refund/apply", refund)) {
+                        if (r.has("auditStatus")) {
+                            consult.data.getAsJsonObject().add("auditStatus", r.get("auditStatus"));
+                        }
+                    }
+                }
+                return consult;
+            }
             case "zj-infra/file/transform":
                 // Files here are served as they are: the access URL is the stored URL.
                 return ok(new JsonPrimitive(str(b, "url")));
@@ -607,12 +652,12 @@ public class StandInBackend {
     // ---------------------------------------------------------------- generic store
 
     private Reply generic(String path, JsonElement parsed) {
-        JsonArray plain = store.plainAnswer(path);
+        JsonElement plain = store.plainAnswer(path);
         if (plain != null) {
             return ok(plain);
         }
-        String resource = MODIFY_ANSWERS.containsKey(path) ? MODIFY_ANSWERS.get(path) : Store.resource(path);
-        Store.Op op = MODIFY_ANSWERS.containsKey(path) ? Store.Op.MODIFY : Store.op(path);
+        String resource = MODIFY_ANSWERS.containsKey(path) ? MODIFY_ANSWERS.get(path) : READ_ANSWERS.getOrDefault(path, Store.resource(path));
+        Store.Op op = MODIFY_ANSWERS.containsKey(path) ? Store.Op.MODIFY : ONE_ANSWERS.contains(path) ? Store.Op.GET : Store.op(path);
         if (parsed.isJsonArray()) {
             // A batch body: each element is kept.
             JsonArray added = new JsonArray();
@@ -630,11 +675,27 @@ public class StandInBackend {
                 b.add(e.getKey(), e.getValue());
             }
         }
+        String[] all = ALL_STATES.get(path);
+        if (all != null && all[1].equals(str(b, all[0]))) {
+            b.remove(all[0]);
+        }
         String[] state = STATE_ANSWERS.get(path);
         if (state != null) {
             JsonObject change = b.deepCopy();
+            if (state.length > 3 && change.has(state[3])) {
+                change.add("id", change.remove(state[3]));
+            }
             change.addProperty(state[1], state[2]);
             JsonElement saved = store.save(state[0], change, true);
+            // The doctor's to-dos about the record (their bizId) are no longer open (the list asks for status 0).
+            for (JsonObject todo : store.all(TODOS)) {
+                if (saved != null && !str(change, "id").isEmpty() && str(todo, "bizId").equals(str(change, "id"))) {
+                    JsonObject done = new JsonObject();
+                    done.addProperty("id", str(todo, "id"));
+                    done.addProperty("status", "1");
+                    store.save(TODOS, done, true);
+                }
+            }
             return saved == null ? new Reply(CODE_BAD_REQUEST, "请求参数有误", null) : ok(saved);
         }
         // The ARRAY_ANSWERS endpoints read, whatever verb their path ends with (list/add: the recently added).

@@ -36,7 +36,7 @@ class Store {
     private static final Set<String> QUALIFIERS = new HashSet<>(Arrays.asList("simple", "one", "all", "app", "uid"));
 
     private final Map<String, List<JsonObject>> resources = new LinkedHashMap<>();
-    private final Map<String, JsonArray> plain = new LinkedHashMap<>();
+    private final Map<String, JsonElement> plain = new LinkedHashMap<>();
     private final AtomicLong ids = new AtomicLong(System.currentTimeMillis());
 
     static Op op(String path) {
@@ -101,7 +101,8 @@ class Store {
 
     /**
      * Loads seed records: an object whose keys are endpoint paths or resources, values arrays of
-     * records; an endpoint path's array of plain values (e.g. JSON texts) is that endpoint's answer.
+     * records; an endpoint path's array of plain values (e.g. JSON texts) is that endpoint's answer,
+     * and so is a plain value given instead of an array (e.g. a file's path).
      */
     synchronized void seed(JsonObject seed) {
         for (Map.Entry<String, JsonElement> e : seed.entrySet()) {
@@ -114,23 +115,25 @@ class Store {
                         plain(e.getKey().replaceAll("^/+", "")).add(r);
                     }
                 }
+            } else if (e.getValue().isJsonPrimitive()) {
+                plain.put(e.getKey().replaceAll("^/+", ""), e.getValue());
             }
         }
     }
 
     /** Seeded plain values (strings, numbers) of an endpoint path: its answer as they are, or null. */
-    synchronized JsonArray plainAnswer(String path) {
-        JsonArray answer = plain.get(path);
+    synchronized JsonElement plainAnswer(String path) {
+        JsonElement answer = plain.get(path);
         return answer == null ? null : answer.deepCopy();
     }
 
     private JsonArray plain(String path) {
-        JsonArray answer = plain.get(path);
-        if (answer == null) {
+        JsonElement answer = plain.get(path);
+        if (!(answer instanceof JsonArray)) {
             answer = new JsonArray();
             plain.put(path, answer);
         }
-        return answer;
+        return (JsonArray) answer;
     }
 
     private List<JsonObject> records(String resource) {
@@ -193,9 +196,19 @@ class Store {
         return matched.size() == 1 ? matched.get(0).deepCopy() : new JsonPrimitive(matched.size());
     }
 
-    /** Deletes the records the body's key fields name; answers how many, or -1 if none is named. */
+    /**
+     * Deletes the records the body's key fields name (a body with no key field: its codes, e.g. a
+     * favourite drug's itemCode); answers how many, or -1 if none is named.
+     */
     synchronized int delete(String resource, JsonObject body) {
         JsonObject keys = keys(body);
+        if (keys.size() == 0) {
+            for (Map.Entry<String, JsonElement> e : data(body).entrySet()) {
+                if (e.getKey().toLowerCase(Locale.ROOT).endsWith("code") && !blank(e.getValue())) {
+                    keys.add(e.getKey(), e.getValue());
+                }
+            }
+        }
         if (keys.size() == 0) {
             return -1;
         }

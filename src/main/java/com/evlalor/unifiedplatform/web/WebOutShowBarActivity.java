@@ -2265,6 +2265,7 @@ public class WebOutShowBarActivity extends BaseAppCompatActivity implements IWeb
                                 String getLocalFilePath = HkDeviceUtils.getVideoPath()+playFileName;
                                 mPlayItem.setUrl(getLocalFilePath);
                                 toPlayRightNow=true;
+                                mIsLocalVideo=true;
                             }else {
                                 mIsLocalVideo=false;
                             }

@@ -51,7 +51,8 @@ public class QBCUserpreviewlistBody extends QBCBaseBody {
      */
     public static class DoctorTeamBean implements Serializable {
         private String label;
-        private String value;
+        // A role not filled yet has no value: the plan screen compares it before a doctor is picked.
+        private String value = "";
         private String doctorId;
         private String doctorName;
         private String deptCode;
