@@ -11,10 +11,8 @@ import com.ak.zjjk.zjjkqbc.activity.studio.details.QBCInterrogationDetailsActivi
 import com.ak.zjjk.zjjkqbc.activity.studio.wenzhen.QBCInterrogationActivity;
 
 import org.junit.Test;
-import org.robolectric.annotation.Config;
 
 /** A refund the doctor applied for, from the workbench's consultations: its record shown, then the application withdrawn. */
-@Config(qualifiers = "w400dp-h3000dp")
 public class RefundJobTest extends WorkbenchRun {
 
     @Test
