@@ -48,10 +48,6 @@ public class OperateLogModel {
         return resultCode;
     }
 
-    public void setResultCode(String resultCode) {
-        this.resultCode = resultCode;
-    }
-
     public String getRemark() {
         return remark;
     }
@@ -62,10 +58,6 @@ public class OperateLogModel {
 
     public String getRequestParams() {
         return requestParams;
-    }
-
-    public void setRequestParams(String requestParams) {
-        this.requestParams = requestParams;
     }
 
 }

@@ -32,10 +32,6 @@ public class OptionsModel extends SelectedBean {
         return other;
     }
 
-    public void setOther(boolean other) {
-        this.other = other;
-    }
-
     public List<OptionsModel> getOptions() {
         return options;
     }

@@ -30,8 +30,4 @@ public class QaModel extends SelectedBean {
         return readOnly;
     }
 
-    public void setReadOnly(int readOnly) {
-        this.readOnly = readOnly;
-    }
-
 }

@@ -19,16 +19,8 @@ public class ShareModel implements Parcelable {
         this.title = title;
     }
 
-    public String getDetailText() {
-        return detailText;
-    }
-
     public void setDetailText(String detailText) {
         this.detailText = detailText;
-    }
-
-    public String getContentUrl() {
-        return contentUrl;
     }
 
     public void setContentUrl(String contentUrl) {

@@ -39,10 +39,6 @@ public class SubmitReportModel {
         this.type = type;
     }
 
-    public String getRequired() {
-        return required;
-    }
-
     public void setRequired(String required) {
         this.required = required;
     }
@@ -53,10 +49,6 @@ public class SubmitReportModel {
 
     public void setValue(String value) {
         this.value = value;
-    }
-
-    public boolean isCustomOption() {
-        return customOption;
     }
 
     public void setCustomOption(boolean customOption) {
@@ -101,10 +93,6 @@ public class SubmitReportModel {
 
         public void setName(String name) {
             this.name = name;
-        }
-
-        public boolean isCustom() {
-            return custom;
         }
 
         public void setCustom(boolean custom) {

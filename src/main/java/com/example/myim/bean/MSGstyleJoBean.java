@@ -12,10 +12,6 @@ public class MSGstyleJoBean {
         return styleCode;
     }
 
-    public void setStyleCode(String styleCode) {
-        this.styleCode = styleCode;
-    }
-
     public String getView() {
         return view;
     }

@@ -83,10 +83,6 @@ public class QBCMSGgetBoxListBean {
         this.weidunum = weidunum;
     }
 
-    public boolean isHasweidu() {
-        return hasweidu;
-    }
-
     public void setHasweidu(boolean hasweidu) {
         this.hasweidu = hasweidu;
     }

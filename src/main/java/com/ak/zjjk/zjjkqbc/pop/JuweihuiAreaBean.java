@@ -20,10 +20,6 @@ public class JuweihuiAreaBean {
         return areaCode;
     }
 
-    public void setAreaCode(String areaCode) {
-        this.areaCode = areaCode;
-    }
-
     public String getAreaName() {
         return areaName;
     }

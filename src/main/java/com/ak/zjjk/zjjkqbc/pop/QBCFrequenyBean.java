@@ -44,10 +44,6 @@ public class QBCFrequenyBean {
             return freqDescribe;
         }
 
-        public void setFreqDescribe(String freqDescribe) {
-            this.freqDescribe = freqDescribe;
-        }
-
         public String getFreqMemo() {
             return freqMemo;
         }
@@ -60,16 +56,8 @@ public class QBCFrequenyBean {
             return freqCount;
         }
 
-        public void setFreqCount(String freqCount) {
-            this.freqCount = freqCount;
-        }
-
         public String getFreqInterval() {
             return freqInterval;
-        }
-
-        public void setFreqInterval(String freqInterval) {
-            this.freqInterval = freqInterval;
         }
     }
 }

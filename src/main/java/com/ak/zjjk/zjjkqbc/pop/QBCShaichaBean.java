@@ -18,10 +18,6 @@ public class QBCShaichaBean {
         return dictName;
     }
 
-    public void setDictName(String dictName) {
-        this.dictName = dictName;
-    }
-
     public int getIcon() {
         return icon;
     }

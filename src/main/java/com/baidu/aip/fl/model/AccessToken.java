@@ -15,10 +15,6 @@ public class AccessToken {
         this.accessToken = accessToken;
     }
 
-    public int getExpiresIn() {
-        return expiresIn;
-    }
-
     public void setExpiresIn(int expiresIn) {
         this.expiresIn = expiresIn;
     }

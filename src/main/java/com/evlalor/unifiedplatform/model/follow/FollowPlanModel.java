@@ -15,16 +15,8 @@ public class FollowPlanModel {
         return followUpName;
     }
 
-    public void setFollowUpName(String followUpName) {
-        this.followUpName = followUpName;
-    }
-
     public String getIntro() {
         return intro;
-    }
-
-    public void setIntro(String intro) {
-        this.intro = intro;
     }
 
     public String getStartDate() {
@@ -47,16 +39,8 @@ public class FollowPlanModel {
         return finishDetailCount;
     }
 
-    public void setFinishDetailCount(int finishDetailCount) {
-        this.finishDetailCount = finishDetailCount;
-    }
-
     public int getTotalDetailCount() {
         return totalDetailCount;
-    }
-
-    public void setTotalDetailCount(int totalDetailCount) {
-        this.totalDetailCount = totalDetailCount;
     }
 
 }

@@ -30,24 +30,12 @@ public class SaveFollowDetailModel {
             return timeType;
         }
 
-        public void setTimeType(String timeType) {
-            this.timeType = timeType;
-        }
-
         public int getTimeLong() {
             return timeLong;
         }
 
-        public void setTimeLong(int timeLong) {
-            this.timeLong = timeLong;
-        }
-
         public String getPlanFollowUpDate() {
             return planFollowUpDate;
-        }
-
-        public void setPlanFollowUpDate(String planFollowUpDate) {
-            this.planFollowUpDate = planFollowUpDate;
         }
 
         public String getRemark() {
@@ -60,10 +48,6 @@ public class SaveFollowDetailModel {
 
         public List<QuestionListBean> getQuestionList() {
             return questionList;
-        }
-
-        public void setQuestionList(List<QuestionListBean> questionList) {
-            this.questionList = questionList;
         }
 
         /**
@@ -89,16 +73,8 @@ public class SaveFollowDetailModel {
                 return questionTemplateName;
             }
 
-            public void setQuestionTemplateName(String questionTemplateName) {
-                this.questionTemplateName = questionTemplateName;
-            }
-
             public String getRemindContent() {
                 return remindContent;
-            }
-
-            public void setRemindContent(String remindContent) {
-                this.remindContent = remindContent;
             }
 
             public int getStatus() {
@@ -113,16 +89,8 @@ public class SaveFollowDetailModel {
                 return remindCount;
             }
 
-            public void setRemindCount(int remindCount) {
-                this.remindCount = remindCount;
-            }
-
             public int getCanRemindFlag() {
                 return canRemindFlag;
-            }
-
-            public void setCanRemindFlag(int canRemindFlag) {
-                this.canRemindFlag = canRemindFlag;
             }
 
         }

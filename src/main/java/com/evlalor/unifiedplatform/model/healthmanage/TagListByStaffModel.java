@@ -14,16 +14,8 @@ public class TagListByStaffModel extends SelectedBean {
         return tagName;
     }
 
-    public void setTagName(String tagName) {
-        this.tagName = tagName;
-    }
-
     public List<String> getPatientList() {
         return patientList;
-    }
-
-    public void setPatientList(List<String> patientList) {
-        this.patientList = patientList;
     }
 
 }

@@ -23,10 +23,6 @@ public class LocalVideo implements Parcelable {
         return thumbnail;
     }
 
-    public void setThumbnail(String thumbnail) {
-        this.thumbnail = thumbnail;
-    }
-
     public long getDuration() {
         return duration;
     }

@@ -10,8 +10,4 @@ public class ReplytemplateListBean {
         return templateContent;
     }
 
-    public void setTemplateContent(String templateContent) {
-        this.templateContent = templateContent;
-    }
-
 }

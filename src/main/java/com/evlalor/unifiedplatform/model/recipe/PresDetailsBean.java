@@ -41,24 +41,12 @@ public class PresDetailsBean {
         return itemUnitName;
     }
 
-    public void setItemUnitName(String itemUnitName) {
-        this.itemUnitName = itemUnitName;
-    }
-
     public String getDosage() {
         return dosage;
     }
 
-    public void setDosage(String dosage) {
-        this.dosage = dosage;
-    }
-
     public String getDosageUnitName() {
         return dosageUnitName;
-    }
-
-    public void setDosageUnitName(String dosageUnitName) {
-        this.dosageUnitName = dosageUnitName;
     }
 
     public String getFrequencyName() {

@@ -38,10 +38,6 @@ public class TriageRecordModel {
         return staffPhoto;
     }
 
-    public void setStaffPhoto(String staffPhoto) {
-        this.staffPhoto = staffPhoto;
-    }
-
     public int getStatus() {
         return status;
     }

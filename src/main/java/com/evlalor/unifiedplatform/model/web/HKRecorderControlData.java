@@ -16,10 +16,6 @@ public class HKRecorderControlData {
         this.code = code;
     }
 
-    public String getMesage() {
-        return mesage;
-    }
-
     public void setMesage(String mesage) {
         this.mesage = mesage;
     }

@@ -10,10 +10,6 @@ import com.evlalor.unifiedplatform.model.ImageBean;
 public class MyImageBean extends ImageBean {
     private String thumbPath;//缩略图路径
 
-    public String getThumbPath() {
-        return thumbPath;
-    }
-
     public void setThumbPath(String thumbPath) {
         this.thumbPath = thumbPath;
     }

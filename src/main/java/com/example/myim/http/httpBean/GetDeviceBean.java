@@ -19,8 +19,4 @@ public class GetDeviceBean {
     public String getMeta() {
         return meta;
     }
-
-    public void setMeta(String meta) {
-        this.meta = meta;
-    }
 }

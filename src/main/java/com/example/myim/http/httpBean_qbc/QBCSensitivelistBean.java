@@ -22,9 +22,5 @@ public class QBCSensitivelistBean {
         public String getWords() {
             return words;
         }
-
-        public void setWords(String words) {
-            this.words = words;
-        }
     }
 }

@@ -46,8 +46,4 @@ public class ActionbarBean {
     public String getTitle() {
         return title;
     }
-
-    public String getTitleColor() {
-        return titleColor;
-    }
 }

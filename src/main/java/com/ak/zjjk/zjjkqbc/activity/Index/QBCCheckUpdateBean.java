@@ -19,10 +19,6 @@ public class QBCCheckUpdateBean {
         return updateVersion;
     }
 
-    public void setUpdateVersion(UpdateVersionBean updateVersion) {
-        this.updateVersion = updateVersion;
-    }
-
     public static class UpdateVersionBean {
         private String versionCode;
         private String publicDesc;
@@ -40,16 +36,8 @@ public class QBCCheckUpdateBean {
             return publicDesc;
         }
 
-        public void setPublicDesc(String publicDesc) {
-            this.publicDesc = publicDesc;
-        }
-
         public String getUpdateUrl() {
             return updateUrl;
-        }
-
-        public void setUpdateUrl(String updateUrl) {
-            this.updateUrl = updateUrl;
         }
     }
 }

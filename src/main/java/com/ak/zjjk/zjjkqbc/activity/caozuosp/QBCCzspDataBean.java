@@ -45,10 +45,6 @@ public class QBCCzspDataBean {
             return informationId;
         }
 
-        public void setInformationId(String informationId) {
-            this.informationId = informationId;
-        }
-
         public String getTitle() {
             return title;
         }

@@ -35,9 +35,5 @@ public class QBCTopListBean {
             return classificationName;
         }
 
-        public void setClassificationName(String classificationName) {
-            this.classificationName = classificationName;
-        }
-
     }
 }

@@ -21,24 +21,12 @@ public class QBCCallVideoBean implements Serializable {
         this.uid = uid;
     }
 
-    public String getTotalTime() {
-        return totalTime;
-    }
-
     public void setTotalTime(String totalTime) {
         this.totalTime = totalTime;
     }
 
-    public String getVideoCode() {
-        return videoCode;
-    }
-
     public void setVideoCode(String videoCode) {
         this.videoCode = videoCode;
-    }
-
-    public String getVideoName() {
-        return videoName;
     }
 
     public void setVideoName(String videoName) {

@@ -24,16 +24,8 @@ public class QBCChufangdanBean implements Serializable {
         return recipeMasterId;
     }
 
-    public void setRecipeMasterId(String recipeMasterId) {
-        this.recipeMasterId = recipeMasterId;
-    }
-
     public String getPrescribeGroupNo() {
         return prescribeGroupNo;
-    }
-
-    public void setPrescribeGroupNo(String prescribeGroupNo) {
-        this.prescribeGroupNo = prescribeGroupNo;
     }
 
     public List<String> getRecipeMasterIds() {

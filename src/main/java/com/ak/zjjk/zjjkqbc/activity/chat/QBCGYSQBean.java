@@ -45,16 +45,8 @@ public class QBCGYSQBean implements Serializable {
             return adviceId;
         }
 
-        public void setAdviceId(String adviceId) {
-            this.adviceId = adviceId;
-        }
-
         public String getRecipeId() {
             return recipeId;
-        }
-
-        public void setRecipeId(String recipeId) {
-            this.recipeId = recipeId;
         }
 
         public String getRecipeTime() {
@@ -77,32 +69,16 @@ public class QBCGYSQBean implements Serializable {
             return applicationIdCardNo;
         }
 
-        public void setApplicationIdCardNo(String applicationIdCardNo) {
-            this.applicationIdCardNo = applicationIdCardNo;
-        }
-
         public String getContinueApplyRecId() {
             return continueApplyRecId;
-        }
-
-        public void setContinueApplyRecId(String continueApplyRecId) {
-            this.continueApplyRecId = continueApplyRecId;
         }
 
         public String getContinueType() {
             return continueType;
         }
 
-        public void setContinueType(String continueType) {
-            this.continueType = continueType;
-        }
-
         public List<DrugListBean> getDrugList() {
             return drugList;
-        }
-
-        public void setDrugList(List<DrugListBean> drugList) {
-            this.drugList = drugList;
         }
 
         public String getsourceDetail() {
@@ -120,10 +96,6 @@ public class QBCGYSQBean implements Serializable {
 
             public String getDrugName() {
                 return drugName;
-            }
-
-            public void setDrugName(String drugName) {
-                this.drugName = drugName;
             }
 
             public String getItemSpec() {

@@ -85,10 +85,6 @@ public class QBCGetdialogueBean implements Serializable {
         return extendJson;
     }
 
-    public void setExtendJson(String extendJson) {
-        this.extendJson = extendJson;
-    }
-
     public String getPatientId() {
         return patientId;
     }

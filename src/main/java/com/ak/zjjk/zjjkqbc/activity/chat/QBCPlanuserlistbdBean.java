@@ -22,16 +22,8 @@ public class QBCPlanuserlistbdBean implements Serializable {
         return chatFlag;
     }
 
-    public void setChatFlag(String chatFlag) {
-        this.chatFlag = chatFlag;
-    }
-
     public List<DialogueDoctorListBean> getDialogueDoctorList() {
         return dialogueDoctorList;
-    }
-
-    public void setDialogueDoctorList(List<DialogueDoctorListBean> dialogueDoctorList) {
-        this.dialogueDoctorList = dialogueDoctorList;
     }
 
     public List<DoctorTeamListBean> getDoctorTeamList() {
@@ -46,10 +38,6 @@ public class QBCPlanuserlistbdBean implements Serializable {
         return expireTime;
     }
 
-    public void setExpireTime(String expireTime) {
-        this.expireTime = expireTime;
-    }
-
     public String getId() {
         return id;
     }
@@ -60,10 +48,6 @@ public class QBCPlanuserlistbdBean implements Serializable {
 
     public String getPatientAvatar() {
         return patientAvatar;
-    }
-
-    public void setPatientAvatar(String patientAvatar) {
-        this.patientAvatar = patientAvatar;
     }
 
     public String getServiceObjectId() {

@@ -12,8 +12,4 @@ public class QBCWenzhenxiaojieBean implements Serializable {
     public String getConsultUid() {
         return consultUid;
     }
-
-    public void setConsultUid(String consultUid) {
-        this.consultUid = consultUid;
-    }
 }

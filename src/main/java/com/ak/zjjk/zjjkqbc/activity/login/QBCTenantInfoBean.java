@@ -15,15 +15,7 @@ public class QBCTenantInfoBean implements Serializable {
         return projectName;
     }
 
-    public void setProjectName(String projectName) {
-        this.projectName = projectName;
-    }
-
     public String getProjectLogo() {
         return projectLogo;
-    }
-
-    public void setProjectLogo(String projectLogo) {
-        this.projectLogo = projectLogo;
     }
 }

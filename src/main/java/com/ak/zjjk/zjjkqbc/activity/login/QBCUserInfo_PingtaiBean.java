@@ -118,10 +118,6 @@ public class QBCUserInfo_PingtaiBean implements Serializable {
         return cardNo;
     }
 
-    public void setCardNo(String cardNo) {
-        this.cardNo = cardNo;
-    }
-
     public String getOrgCode() {
         return orgCode;
     }
@@ -158,16 +154,8 @@ public class QBCUserInfo_PingtaiBean implements Serializable {
         return tenantId;
     }
 
-    public void setTenantId(String tenantId) {
-        this.tenantId = tenantId;
-    }
-
     public String getTitleCode() {
         return titleCode;
-    }
-
-    public void setTitleCode(String titleCode) {
-        this.titleCode = titleCode;
     }
 
     public String getTitleName() {
@@ -190,10 +178,6 @@ public class QBCUserInfo_PingtaiBean implements Serializable {
         return staffTypeName;
     }
 
-    public void setStaffTypeName(String staffTypeName) {
-        this.staffTypeName = staffTypeName;
-    }
-
     public String getHisStaffNo() {
         return hisStaffNo;
     }
@@ -206,32 +190,16 @@ public class QBCUserInfo_PingtaiBean implements Serializable {
         return managementLevel;
     }
 
-    public void setManagementLevel(String managementLevel) {
-        this.managementLevel = managementLevel;
-    }
-
     public String getSpeciality() {
         return speciality;
-    }
-
-    public void setSpeciality(String speciality) {
-        this.speciality = speciality;
     }
 
     public String getIntroduce() {
         return introduce;
     }
 
-    public void setIntroduce(String introduce) {
-        this.introduce = introduce;
-    }
-
     public StaffInfoBean getStaffInfo() {
         return staffInfo;
-    }
-
-    public void setStaffInfo(StaffInfoBean staffInfo) {
-        this.staffInfo = staffInfo;
     }
 
     public static class StaffInfoBean implements Serializable {
@@ -242,10 +210,6 @@ public class QBCUserInfo_PingtaiBean implements Serializable {
 
         public String getOrgType() {
             return orgType;
-        }
-
-        public void setOrgType(String orgType) {
-            this.orgType = orgType;
         }
     }
 }

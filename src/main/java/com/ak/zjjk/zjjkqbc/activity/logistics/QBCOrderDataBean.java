@@ -27,10 +27,6 @@ public class QBCOrderDataBean implements Serializable {
         return amount;
     }
 
-    public void setAmount(String amount) {
-        this.amount = amount;
-    }
-
     public String getCreateTime() {
         return createTime;
     }
@@ -43,32 +39,16 @@ public class QBCOrderDataBean implements Serializable {
         return detail;
     }
 
-    public void setDetail(List<DetailBean> detail) {
-        this.detail = detail;
-    }
-
     public String getDrugStoreName() {
         return drugStoreName;
-    }
-
-    public void setDrugStoreName(String drugStoreName) {
-        this.drugStoreName = drugStoreName;
     }
 
     public String getExtended() {
         return extended;
     }
 
-    public void setExtended(String extended) {
-        this.extended = extended;
-    }
-
     public String getFreightAmount() {
         return freightAmount;
-    }
-
-    public void setFreightAmount(String freightAmount) {
-        this.freightAmount = freightAmount;
     }
 
     public String getId() {
@@ -83,16 +63,8 @@ public class QBCOrderDataBean implements Serializable {
         return orderCode;
     }
 
-    public void setOrderCode(String orderCode) {
-        this.orderCode = orderCode;
-    }
-
     public String getOrderStatus() {
         return orderStatus;
-    }
-
-    public void setOrderStatus(String orderStatus) {
-        this.orderStatus = orderStatus;
     }
 
     public String getOrgName() {
@@ -107,24 +79,12 @@ public class QBCOrderDataBean implements Serializable {
         return productAmount;
     }
 
-    public void setProductAmount(String productAmount) {
-        this.productAmount = productAmount;
-    }
-
     public String getReceiveAddress() {
         return receiveAddress;
     }
 
-    public void setReceiveAddress(String receiveAddress) {
-        this.receiveAddress = receiveAddress;
-    }
-
     public String getReceiveData() {
         return receiveData;
-    }
-
-    public void setReceiveData(String receiveData) {
-        this.receiveData = receiveData;
     }
 
     public String getReceiveName() {
@@ -139,10 +99,6 @@ public class QBCOrderDataBean implements Serializable {
         return receivePhone;
     }
 
-    public void setReceivePhone(String receivePhone) {
-        this.receivePhone = receivePhone;
-    }
-
     public static class DetailBean implements Serializable {
         private String productName;
         private String productPrice;
@@ -155,40 +111,20 @@ public class QBCOrderDataBean implements Serializable {
             return productName;
         }
 
-        public void setProductName(String productName) {
-            this.productName = productName;
-        }
-
         public String getProductPrice() {
             return productPrice;
-        }
-
-        public void setProductPrice(String productPrice) {
-            this.productPrice = productPrice;
         }
 
         public String getProductQuantity() {
             return productQuantity;
         }
 
-        public void setProductQuantity(String productQuantity) {
-            this.productQuantity = productQuantity;
-        }
-
         public String getImageUrl() {
             return imageUrl;
         }
 
-        public void setImageUrl(String imageUrl) {
-            this.imageUrl = imageUrl;
-        }
-
         public String getBusinessData() {
             return businessData;
-        }
-
-        public void setBusinessData(String businessData) {
-            this.businessData = businessData;
         }
 
         public String getBianHaoId() {

@@ -11,8 +11,4 @@ public class QBCYjtBean implements Serializable {
     public String getExpressNo() {
         return expressNo;
     }
-
-    public void setExpressNo(String expressNo) {
-        this.expressNo = expressNo;
-    }
 }

@@ -39,10 +39,6 @@ public class QBCAPPMenuBean {
         return children;
     }
 
-    public void setChildren(List<ChildrenBean> children) {
-        this.children = children;
-    }
-
     public static class ChildrenBean {
         private String name;
         private String resourceCode;
@@ -69,10 +65,6 @@ public class QBCAPPMenuBean {
 
         public String getResourceIcon() {
             return resourceIcon;
-        }
-
-        public void setResourceIcon(String resourceIcon) {
-            this.resourceIcon = resourceIcon;
         }
 
         public String getPath() {

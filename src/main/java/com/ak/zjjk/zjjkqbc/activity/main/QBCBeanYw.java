@@ -34,10 +34,6 @@ public class QBCBeanYw {
         this.boxIcon = boxIcon;
     }
 
-    public boolean isHasweidu() {
-        return hasweidu;
-    }
-
     public void setHasweidu(boolean hasweidu) {
         this.hasweidu = hasweidu;
     }

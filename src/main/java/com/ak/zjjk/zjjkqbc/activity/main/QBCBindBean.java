@@ -9,8 +9,4 @@ public class QBCBindBean {
     public String getTicket() {
         return ticket;
     }
-
-    public void setTicket(String ticket) {
-        this.ticket = ticket;
-    }
 }

@@ -9,8 +9,4 @@ public class QBCQrcodeBuildBean {
     public String getQrcode() {
         return qrcode;
     }
-
-    public void setQrcode(String qrcode) {
-        this.qrcode = qrcode;
-    }
 }

@@ -100,10 +100,6 @@ public class QBCpmscanlistBean {
             return joinTime;
         }
 
-        public void setJoinTime(String joinTime) {
-            this.joinTime = joinTime;
-        }
-
         public String getActiveStatus() {
             return activeStatus;
         }

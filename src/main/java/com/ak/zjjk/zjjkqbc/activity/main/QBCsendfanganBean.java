@@ -37,8 +37,4 @@ public class QBCsendfanganBean {
     public String getActivateCount() {
         return activateCount;
     }
-
-    public void setActivateCount(String activateCount) {
-        this.activateCount = activateCount;
-    }
 }

@@ -12,10 +12,6 @@ public class QBCsendfangancountBean {
         return serviceList;
     }
 
-    public void setServiceList(List<ServiceListBean> serviceList) {
-        this.serviceList = serviceList;
-    }
-
     public static class ServiceListBean {
         private String sceneId;
         private String sceneName;

@@ -45,10 +45,6 @@ public class QBCFenXianBean {
             return riskType;
         }
 
-        public void setRiskType(String riskType) {
-            this.riskType = riskType;
-        }
-
         public String getCreateTime() {
             return createTime;
         }

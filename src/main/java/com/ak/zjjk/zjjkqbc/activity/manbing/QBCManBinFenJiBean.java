@@ -71,9 +71,5 @@ public class QBCManBinFenJiBean {
             return gradingDate;
         }
 
-        public void setGradingDate(String gradingDate) {
-            this.gradingDate = gradingDate;
-        }
-
     }
 }

@@ -46,16 +46,8 @@ public class QBCShaiXuanBean {
             return screenType;
         }
 
-        public void setScreenType(String screenType) {
-            this.screenType = screenType;
-        }
-
         public String getResultValue() {
             return resultValue;
-        }
-
-        public void setResultValue(String resultValue) {
-            this.resultValue = resultValue;
         }
 
         public String getCreateTime() {

@@ -44,16 +44,8 @@ public class QBCCancel_listBean implements Serializable {
         return opspDiseCode;
     }
 
-    public void setOpspDiseCode(String opspDiseCode) {
-        this.opspDiseCode = opspDiseCode;
-    }
-
     public String getOpspDiseName() {
         return opspDiseName;
-    }
-
-    public void setOpspDiseName(String opspDiseName) {
-        this.opspDiseName = opspDiseName;
     }
 
     public boolean isIsok() {

@@ -16,10 +16,6 @@ public class QBCFtglBean implements Serializable {
         return automaticContinuationFlag;
     }
 
-    public void setAutomaticContinuationFlag(String automaticContinuationFlag) {
-        this.automaticContinuationFlag = automaticContinuationFlag;
-    }
-
     public String getEnabledFlag() {
         return enabledFlag;
     }
@@ -46,9 +42,5 @@ public class QBCFtglBean implements Serializable {
 
     public String getWorkScheduleFlag() {
         return workScheduleFlag;
-    }
-
-    public void setWorkScheduleFlag(String workScheduleFlag) {
-        this.workScheduleFlag = workScheduleFlag;
     }
 }

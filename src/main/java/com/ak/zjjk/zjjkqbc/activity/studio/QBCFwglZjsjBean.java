@@ -45,10 +45,6 @@ public class QBCFwglZjsjBean implements Serializable {
             return enableFlag;
         }
 
-        public void setEnableFlag(String enableFlag) {
-            this.enableFlag = enableFlag;
-        }
-
         public String getEndTime() {
             return endTime;
         }
@@ -67,10 +63,6 @@ public class QBCFwglZjsjBean implements Serializable {
 
         public String getWeek() {
             return week;
-        }
-
-        public void setWeek(String week) {
-            this.week = week;
         }
     }
 }

@@ -41,88 +41,44 @@ public class QBCWenZhenDataBean implements Serializable {
         return accpetTime;
     }
 
-    public void setAccpetTime(String accpetTime) {
-        this.accpetTime = accpetTime;
-    }
-
     public String getAllergyHistory() {
         return allergyHistory;
-    }
-
-    public void setAllergyHistory(String allergyHistory) {
-        this.allergyHistory = allergyHistory;
     }
 
     public String getApplyAvatar() {
         return applyAvatar;
     }
 
-    public void setApplyAvatar(String applyAvatar) {
-        this.applyAvatar = applyAvatar;
-    }
-
     public String getApplyRealname() {
         return applyRealname;
-    }
-
-    public void setApplyRealname(String applyRealname) {
-        this.applyRealname = applyRealname;
     }
 
     public String getApplyTime() {
         return applyTime;
     }
 
-    public void setApplyTime(String applyTime) {
-        this.applyTime = applyTime;
-    }
-
     public String getAuditStatus() {
         return auditStatus;
-    }
-
-    public void setAuditStatus(String auditStatus) {
-        this.auditStatus = auditStatus;
     }
 
     public String getCancelRemark() {
         return cancelRemark;
     }
 
-    public void setCancelRemark(String cancelRemark) {
-        this.cancelRemark = cancelRemark;
-    }
-
     public String getCancelTime() {
         return cancelTime;
-    }
-
-    public void setCancelTime(String cancelTime) {
-        this.cancelTime = cancelTime;
     }
 
     public String getCardNo() {
         return cardNo;
     }
 
-    public void setCardNo(String cardNo) {
-        this.cardNo = cardNo;
-    }
-
     public String getCardTypeCode() {
         return cardTypeCode;
     }
 
-    public void setCardTypeCode(String cardTypeCode) {
-        this.cardTypeCode = cardTypeCode;
-    }
-
     public String getCardTypeName() {
         return cardTypeName;
-    }
-
-    public void setCardTypeName(String cardTypeName) {
-        this.cardTypeName = cardTypeName;
     }
 
     public String getConsultStatus() {
@@ -153,24 +109,12 @@ public class QBCWenZhenDataBean implements Serializable {
         return followUpDiagnoseName;
     }
 
-    public void setFollowUpDiagnoseName(String followUpDiagnoseName) {
-        this.followUpDiagnoseName = followUpDiagnoseName;
-    }
-
     public String getFollowUpOrgName() {
         return followUpOrgName;
     }
 
-    public void setFollowUpOrgName(String followUpOrgName) {
-        this.followUpOrgName = followUpOrgName;
-    }
-
     public String getFollowUpTime() {
         return followUpTime;
-    }
-
-    public void setFollowUpTime(String followUpTime) {
-        this.followUpTime = followUpTime;
     }
 
     public String getId() {
@@ -185,24 +129,12 @@ public class QBCWenZhenDataBean implements Serializable {
         return illnessDescribe;
     }
 
-    public void setIllnessDescribe(String illnessDescribe) {
-        this.illnessDescribe = illnessDescribe;
-    }
-
     public String getIllnessImage() {
         return illnessImage;
     }
 
-    public void setIllnessImage(String illnessImage) {
-        this.illnessImage = illnessImage;
-    }
-
     public String getPastIllRecord() {
         return pastIllRecord;
-    }
-
-    public void setPastIllRecord(String pastIllRecord) {
-        this.pastIllRecord = pastIllRecord;
     }
 
     public String getPatientAge() {
@@ -233,23 +165,11 @@ public class QBCWenZhenDataBean implements Serializable {
         return sourceEndTime;
     }
 
-    public void setSourceEndTime(String sourceEndTime) {
-        this.sourceEndTime = sourceEndTime;
-    }
-
     public String getSourceStartTime() {
         return sourceStartTime;
     }
 
-    public void setSourceStartTime(String sourceStartTime) {
-        this.sourceStartTime = sourceStartTime;
-    }
-
     public String getWithInRefundRange() {
         return withInRefundRange;
-    }
-
-    public void setWithInRefundRange(String withInRefundRange) {
-        this.withInRefundRange = withInRefundRange;
     }
 }

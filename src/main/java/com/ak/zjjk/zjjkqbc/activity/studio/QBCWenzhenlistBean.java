@@ -73,72 +73,36 @@ public class QBCWenzhenlistBean implements Serializable {
             return accpetTime;
         }
 
-        public void setAccpetTime(String accpetTime) {
-            this.accpetTime = accpetTime;
-        }
-
         public String getApplyAge() {
             return applyAge;
-        }
-
-        public void setApplyAge(String applyAge) {
-            this.applyAge = applyAge;
         }
 
         public String getApplyAvatar() {
             return applyAvatar;
         }
 
-        public void setApplyAvatar(String applyAvatar) {
-            this.applyAvatar = applyAvatar;
-        }
-
         public String getApplyGender() {
             return applyGender;
-        }
-
-        public void setApplyGender(String applyGender) {
-            this.applyGender = applyGender;
         }
 
         public String getApplyRealname() {
             return applyRealname;
         }
 
-        public void setApplyRealname(String applyRealname) {
-            this.applyRealname = applyRealname;
-        }
-
         public String getApplyTime() {
             return applyTime;
-        }
-
-        public void setApplyTime(String applyTime) {
-            this.applyTime = applyTime;
         }
 
         public String getAuditStatus() {
             return auditStatus;
         }
 
-        public void setAuditStatus(String auditStatus) {
-            this.auditStatus = auditStatus;
-        }
-
         public String getCancelRemark() {
             return cancelRemark;
         }
 
-        public void setCancelRemark(String cancelRemark) {
-            this.cancelRemark = cancelRemark;
-        }
-
         public String getCancelTime() {
             return cancelTime;
-        }
-
-        public void setCancelTime(String cancelTime) {
-            this.cancelTime = cancelTime;
         }
 
         public String getConsultStatus() {
@@ -153,16 +117,8 @@ public class QBCWenzhenlistBean implements Serializable {
             return continuationConsultFlag;
         }
 
-        public void setContinuationConsultFlag(String continuationConsultFlag) {
-            this.continuationConsultFlag = continuationConsultFlag;
-        }
-
         public String getDeliveryMode() {
             return deliveryMode;
-        }
-
-        public void setDeliveryMode(String deliveryMode) {
-            this.deliveryMode = deliveryMode;
         }
 
         public String getDialogueId() {
@@ -193,16 +149,8 @@ public class QBCWenzhenlistBean implements Serializable {
             return illnessDescribe;
         }
 
-        public void setIllnessDescribe(String illnessDescribe) {
-            this.illnessDescribe = illnessDescribe;
-        }
-
         public String getInsurFlag() {
             return insurFlag;
-        }
-
-        public void setInsurFlag(String insurFlag) {
-            this.insurFlag = insurFlag;
         }
 
         public String getLabel() {
@@ -249,24 +197,12 @@ public class QBCWenzhenlistBean implements Serializable {
             return prescribeGroupNo;
         }
 
-        public void setPrescribeGroupNo(String prescribeGroupNo) {
-            this.prescribeGroupNo = prescribeGroupNo;
-        }
-
         public String getRecipeId() {
             return recipeId;
         }
 
-        public void setRecipeId(String recipeId) {
-            this.recipeId = recipeId;
-        }
-
         public String getRecipeMasterId() {
             return recipeMasterId;
-        }
-
-        public void setRecipeMasterId(String recipeMasterId) {
-            this.recipeMasterId = recipeMasterId;
         }
 
         public String getServiceCode() {
@@ -281,10 +217,6 @@ public class QBCWenzhenlistBean implements Serializable {
             return sourceStartTime;
         }
 
-        public void setSourceStartTime(String sourceStartTime) {
-            this.sourceStartTime = sourceStartTime;
-        }
-
         public String getStatus() {
             return status;
         }
@@ -295,10 +227,6 @@ public class QBCWenzhenlistBean implements Serializable {
 
         public String getWithInRefundRange() {
             return withInRefundRange;
-        }
-
-        public void setWithInRefundRange(String withInRefundRange) {
-            this.withInRefundRange = withInRefundRange;
         }
     }
 }

@@ -33,24 +33,12 @@ public class QBCGetLishieduBean {
         return todayTotal;
     }
 
-    public void setTodayTotal(String todayTotal) {
-        this.todayTotal = todayTotal;
-    }
-
     public String getThirtyTotal() {
         return thirtyTotal;
     }
 
-    public void setThirtyTotal(String thirtyTotal) {
-        this.thirtyTotal = thirtyTotal;
-    }
-
     public String getTotal() {
         return total;
-    }
-
-    public void setTotal(String total) {
-        this.total = total;
     }
 
     /**
@@ -66,24 +54,12 @@ public class QBCGetLishieduBean {
             return eduTitle;
         }
 
-        public void setEduTitle(String eduTitle) {
-            this.eduTitle = eduTitle;
-        }
-
         public String getReceiverNames() {
             return receiverNames;
         }
 
-        public void setReceiverNames(String receiverNames) {
-            this.receiverNames = receiverNames;
-        }
-
         public String getSendTime() {
             return sendTime;
-        }
-
-        public void setSendTime(String sendTime) {
-            this.sendTime = sendTime;
         }
 
         public String getId() {

@@ -47,32 +47,16 @@ public class QBCWJDataBean {
             return manageId;
         }
 
-        public void setManageId(String manageId) {
-            this.manageId = manageId;
-        }
-
         public String getQuestionnaireTitle() {
             return questionnaireTitle;
-        }
-
-        public void setQuestionnaireTitle(String questionnaireTitle) {
-            this.questionnaireTitle = questionnaireTitle;
         }
 
         public String getModifiedFlag() {
             return modifiedFlag;
         }
 
-        public void setModifiedFlag(String modifiedFlag) {
-            this.modifiedFlag = modifiedFlag;
-        }
-
         public String getRemoveFlag() {
             return removeFlag;
-        }
-
-        public void setRemoveFlag(String removeFlag) {
-            this.removeFlag = removeFlag;
         }
 
     }

@@ -17,40 +17,20 @@ public class QBCWJDatailBody {
         return eduTitle;
     }
 
-    public void setEduTitle(String eduTitle) {
-        this.eduTitle = eduTitle;
-    }
-
     public String getSendTime() {
         return sendTime;
-    }
-
-    public void setSendTime(String sendTime) {
-        this.sendTime = sendTime;
     }
 
     public String getReceiverCount() {
         return receiverCount;
     }
 
-    public void setReceiverCount(String receiverCount) {
-        this.receiverCount = receiverCount;
-    }
-
     public List<Bean> getWrites() {
         return writes;
     }
 
-    public void setWrites(List<Bean> writes) {
-        this.writes = writes;
-    }
-
     public List<Bean> getNotWrites() {
         return notWrites;
-    }
-
-    public void setNotWrites(List<Bean> notWrites) {
-        this.notWrites = notWrites;
     }
 
     /**
@@ -66,16 +46,8 @@ public class QBCWJDatailBody {
             return receiverName;
         }
 
-        public void setReceiverName(String receiverName) {
-            this.receiverName = receiverName;
-        }
-
         public String getWriteTime() {
             return writeTime;
-        }
-
-        public void setWriteTime(String writeTime) {
-            this.writeTime = writeTime;
         }
 
         public String getArchiveId() {
@@ -88,10 +60,6 @@ public class QBCWJDatailBody {
 
         public String getRlatId() {
             return rlatId;
-        }
-
-        public void setRlatId(String rlatId) {
-            this.rlatId = rlatId;
         }
 
     }

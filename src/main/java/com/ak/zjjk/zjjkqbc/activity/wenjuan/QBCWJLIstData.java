@@ -47,24 +47,12 @@ public class QBCWJLIstData {
             return manageId;
         }
 
-        public void setManageId(String manageId) {
-            this.manageId = manageId;
-        }
-
         public String getQuestionnaireTitle() {
             return questionnaireTitle;
         }
 
-        public void setQuestionnaireTitle(String questionnaireTitle) {
-            this.questionnaireTitle = questionnaireTitle;
-        }
-
         public String getAddFlag() {
             return addFlag;
-        }
-
-        public void setAddFlag(String addFlag) {
-            this.addFlag = addFlag;
         }
 
         public boolean isIs() {

@@ -52,10 +52,6 @@ public class QBCXJListDataBean {
             return manageId;
         }
 
-        public void setManageId(String manageId) {
-            this.manageId = manageId;
-        }
-
         public String getTitle() {
             return title;
         }
@@ -68,16 +64,8 @@ public class QBCXJListDataBean {
             return titleIcon;
         }
 
-        public void setTitleIcon(String titleIcon) {
-            this.titleIcon = titleIcon;
-        }
-
         public String getContentType() {
             return contentType;
-        }
-
-        public void setContentType(String contentType) {
-            this.contentType = contentType;
         }
 
         public String getCreateBy() {
@@ -92,24 +80,12 @@ public class QBCXJListDataBean {
             return readCount;
         }
 
-        public void setReadCount(String readCount) {
-            this.readCount = readCount;
-        }
-
         public String getOriginalFlag() {
             return originalFlag;
         }
 
-        public void setOriginalFlag(String originalFlag) {
-            this.originalFlag = originalFlag;
-        }
-
         public String getSelfFlg() {
             return selfFlg;
-        }
-
-        public void setSelfFlg(String selfFlg) {
-            this.selfFlg = selfFlg;
         }
 
         public boolean isIs() {

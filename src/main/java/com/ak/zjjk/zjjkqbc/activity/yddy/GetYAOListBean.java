@@ -52,56 +52,28 @@ public class GetYAOListBean {
             return orderCode;
         }
 
-        public void setOrderCode(String orderCode) {
-            this.orderCode = orderCode;
-        }
-
         public String getOrderStatus() {
             return orderStatus;
-        }
-
-        public void setOrderStatus(String orderStatus) {
-            this.orderStatus = orderStatus;
         }
 
         public String getAmount() {
             return amount;
         }
 
-        public void setAmount(String amount) {
-            this.amount = amount;
-        }
-
         public String getDeliveryMode() {
             return deliveryMode;
-        }
-
-        public void setDeliveryMode(String deliveryMode) {
-            this.deliveryMode = deliveryMode;
         }
 
         public String getAppraise() {
             return appraise;
         }
 
-        public void setAppraise(String appraise) {
-            this.appraise = appraise;
-        }
-
         public List<DetailBean> getDetail() {
             return detail;
         }
 
-        public void setDetail(List<DetailBean> detail) {
-            this.detail = detail;
-        }
-
         public List<AppraiseListBean> getAppraiseList() {
             return appraiseList;
-        }
-
-        public void setAppraiseList(List<AppraiseListBean> appraiseList) {
-            this.appraiseList = appraiseList;
         }
 
         public boolean isData() {
@@ -130,40 +102,20 @@ public class GetYAOListBean {
                 return productName;
             }
 
-            public void setProductName(String productName) {
-                this.productName = productName;
-            }
-
             public String getProductPrice() {
                 return productPrice;
-            }
-
-            public void setProductPrice(String productPrice) {
-                this.productPrice = productPrice;
             }
 
             public String getProductQuantity() {
                 return productQuantity;
             }
 
-            public void setProductQuantity(String productQuantity) {
-                this.productQuantity = productQuantity;
-            }
-
             public String getImageUrl() {
                 return imageUrl;
             }
 
-            public void setImageUrl(String imageUrl) {
-                this.imageUrl = imageUrl;
-            }
-
             public String getBusinessData() {
                 return businessData;
-            }
-
-            public void setBusinessData(String businessData) {
-                this.businessData = businessData;
             }
 
             public String getBianHaoId() {
@@ -193,10 +145,6 @@ public class GetYAOListBean {
 
             public String getAppraiseReply() {
                 return appraiseReply;
-            }
-
-            public void setAppraiseReply(String appraiseReply) {
-                this.appraiseReply = appraiseReply;
             }
 
         }

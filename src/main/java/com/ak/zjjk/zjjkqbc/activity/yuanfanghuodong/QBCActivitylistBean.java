@@ -73,9 +73,5 @@ public class QBCActivitylistBean {
             return applyStatus;
         }
 
-        public void setApplyStatus(String applyStatus) {
-            this.applyStatus = applyStatus;
-        }
-
     }
 }

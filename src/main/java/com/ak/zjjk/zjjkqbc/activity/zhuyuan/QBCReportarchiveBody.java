@@ -63,16 +63,8 @@ public class QBCReportarchiveBody extends QBCBaseBody {
         this.orgName = orgName;
     }
 
-    public String getHisDeptCode() {
-        return hisDeptCode;
-    }
-
     public void setHisDeptCode(String hisDeptCode) {
         this.hisDeptCode = hisDeptCode;
-    }
-
-    public String getHisDeptName() {
-        return hisDeptName;
     }
 
     public void setHisDeptName(String hisDeptName) {

@@ -9,8 +9,4 @@ public class COSDeptBean {
     public String getComplianceFlag() {
         return complianceFlag;
     }
-
-    public void setComplianceFlag(String complianceFlag) {
-        this.complianceFlag = complianceFlag;
-    }
 }

@@ -43,10 +43,6 @@ public class QBCGetBuWeiBean implements Serializable {
             return partTypeCode;
         }
 
-        public void setPartTypeCode(String partTypeCode) {
-            this.partTypeCode = partTypeCode;
-        }
-
         public String getPartCode() {
             return partCode;
         }

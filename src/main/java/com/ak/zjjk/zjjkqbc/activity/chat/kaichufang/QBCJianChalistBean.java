@@ -42,56 +42,28 @@ public class QBCJianChalistBean implements Serializable {
             return clinicCode;
         }
 
-        public void setClinicCode(String clinicCode) {
-            this.clinicCode = clinicCode;
-        }
-
         public String getClinicName() {
             return clinicName;
-        }
-
-        public void setClinicName(String clinicName) {
-            this.clinicName = clinicName;
         }
 
         public String getPrice() {
             return price;
         }
 
-        public void setPrice(String price) {
-            this.price = price;
-        }
-
         public String getExecDeptCode() {
             return execDeptCode;
-        }
-
-        public void setExecDeptCode(String execDeptCode) {
-            this.execDeptCode = execDeptCode;
         }
 
         public String getExecDeptName() {
             return execDeptName;
         }
 
-        public void setExecDeptName(String execDeptName) {
-            this.execDeptName = execDeptName;
-        }
-
         public String getFormatPrice() {
             return formatPrice;
         }
 
-        public void setFormatPrice(String formatPrice) {
-            this.formatPrice = formatPrice;
-        }
-
         public String getOpspDiseName() {
             return opspDiseName;
-        }
-
-        public void setOpspDiseName(String opspDiseName) {
-            this.opspDiseName = opspDiseName;
         }
 
         public String getSampleCode() {
@@ -112,10 +84,6 @@ public class QBCJianChalistBean implements Serializable {
 
         public String getUnit() {
             return unit;
-        }
-
-        public void setUnit(String unit) {
-            this.unit = unit;
         }
     }
 }

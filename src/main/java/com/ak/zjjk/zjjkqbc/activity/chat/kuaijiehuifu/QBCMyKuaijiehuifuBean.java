@@ -22,10 +22,6 @@ public class QBCMyKuaijiehuifuBean implements Serializable {
         return replyContent;
     }
 
-    public void setReplyContent(String replyContent) {
-        this.replyContent = replyContent;
-    }
-
     public String getSortNo() {
         return sortNo;
     }

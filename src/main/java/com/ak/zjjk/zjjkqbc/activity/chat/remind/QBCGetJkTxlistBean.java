@@ -26,10 +26,6 @@ public class QBCGetJkTxlistBean implements Serializable {
             return alertDetails;
         }
 
-        public void setAlertDetails(String alertDetails) {
-            this.alertDetails = alertDetails;
-        }
-
         public String getAlertName() {
             return alertName;
         }
@@ -40,10 +36,6 @@ public class QBCGetJkTxlistBean implements Serializable {
 
         public String getEduDictName() {
             return eduDictName;
-        }
-
-        public void setEduDictName(String eduDictName) {
-            this.eduDictName = eduDictName;
         }
     }
 }

@@ -48,16 +48,8 @@ public class QBCJianChalistBean_srm implements Serializable {
             return exDeptCode;
         }
 
-        public void setExDeptCode(String exDeptCode) {
-            this.exDeptCode = exDeptCode;
-        }
-
         public String getExDeptName() {
             return exDeptName;
-        }
-
-        public void setExDeptName(String exDeptName) {
-            this.exDeptName = exDeptName;
         }
 
         public String getItemName() {
@@ -70,10 +62,6 @@ public class QBCJianChalistBean_srm implements Serializable {
 
         public String getPrice() {
             return price;
-        }
-
-        public void setPrice(String price) {
-            this.price = price;
         }
 
         public String getSampleCode() {
@@ -94,10 +82,6 @@ public class QBCJianChalistBean_srm implements Serializable {
 
         public String getSubjectClass() {
             return subjectClass;
-        }
-
-        public void setSubjectClass(String subjectClass) {
-            this.subjectClass = subjectClass;
         }
     }
 }

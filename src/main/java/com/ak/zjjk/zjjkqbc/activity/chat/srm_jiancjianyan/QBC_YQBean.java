@@ -43,10 +43,6 @@ public class QBC_YQBean implements Serializable {
             return deptClassName;
         }
 
-        public void setDeptClassName(String deptClassName) {
-            this.deptClassName = deptClassName;
-        }
-
         public String getSubOrgCode() {
             return subOrgCode;
         }

@@ -26,10 +26,6 @@ public class QBCVideoBean implements Serializable {
         this.name = name;
     }
 
-    public String getPic_url() {
-        return pic_url;
-    }
-
     public void setPic_url(String pic_url) {
         this.pic_url = pic_url;
     }

@@ -24,16 +24,8 @@ public class QBCWyyBean implements Serializable {
         return images;
     }
 
-    public void setImages(String images) {
-        this.images = images;
-    }
-
     public List<PageListBean> getPageList() {
         return pageList;
-    }
-
-    public void setPageList(List<PageListBean> pageList) {
-        this.pageList = pageList;
     }
 
     public boolean isIs() {
@@ -80,10 +72,6 @@ public class QBCWyyBean implements Serializable {
 
         public String getImages() {
             return images;
-        }
-
-        public void setImages(String images) {
-            this.images = images;
         }
 
         public String getNotice() {

@@ -26,10 +26,6 @@ public class QBCWyyIMBean implements Serializable {
         this.alias = alias;
     }
 
-    public String getAppName() {
-        return appName;
-    }
-
     public void setAppName(String appName) {
         this.appName = appName;
     }
@@ -48,10 +44,6 @@ public class QBCWyyIMBean implements Serializable {
 
     public void setCondition(String condition) {
         this.condition = condition;
-    }
-
-    public Object getExtent() {
-        return extent;
     }
 
     public void setExtent(Object extent) {

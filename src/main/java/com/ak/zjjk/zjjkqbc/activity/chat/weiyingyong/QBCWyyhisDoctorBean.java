@@ -28,10 +28,6 @@ public class QBCWyyhisDoctorBean implements Serializable {
             return loginName;
         }
 
-        public void setLoginName(String loginName) {
-            this.loginName = loginName;
-        }
-
         public String getStaffName() {
             return staffName;
         }
@@ -42,10 +38,6 @@ public class QBCWyyhisDoctorBean implements Serializable {
 
         public String getSexCode() {
             return sexCode;
-        }
-
-        public void setSexCode(String sexCode) {
-            this.sexCode = sexCode;
         }
 
         public String getOrgName() {

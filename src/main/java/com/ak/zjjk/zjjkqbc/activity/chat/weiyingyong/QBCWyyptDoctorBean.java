@@ -86,10 +86,6 @@ public class QBCWyyptDoctorBean implements Serializable {
             this.orgName = orgName;
         }
 
-        public String getStaffNo() {
-            return staffNo;
-        }
-
         public void setStaffNo(String staffNo) {
             this.staffNo = staffNo;
         }

@@ -12,8 +12,4 @@ public class QBCBinLiBeaan implements Serializable {
     public String getConsultId() {
         return consultId;
     }
-
-    public void setConsultId(String consultId) {
-        this.consultId = consultId;
-    }
 }

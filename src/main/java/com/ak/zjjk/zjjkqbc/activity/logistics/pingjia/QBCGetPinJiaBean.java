@@ -45,10 +45,6 @@ public class QBCGetPinJiaBean implements Serializable {
             return businessContent;
         }
 
-        public void setBusinessContent(String businessContent) {
-            this.businessContent = businessContent;
-        }
-
         public String getReplyTime() {
             return replyTime;
         }
@@ -76,40 +72,20 @@ public class QBCGetPinJiaBean implements Serializable {
                 return amount;
             }
 
-            public void setAmount(String amount) {
-                this.amount = amount;
-            }
-
             public String getAppraise() {
                 return appraise;
-            }
-
-            public void setAppraise(String appraise) {
-                this.appraise = appraise;
             }
 
             public List<DetailBean> getDetail() {
                 return detail;
             }
 
-            public void setDetail(List<DetailBean> detail) {
-                this.detail = detail;
-            }
-
             public String getOrderCode() {
                 return orderCode;
             }
 
-            public void setOrderCode(String orderCode) {
-                this.orderCode = orderCode;
-            }
-
             public String getOrderStatus() {
                 return orderStatus;
-            }
-
-            public void setOrderStatus(String orderStatus) {
-                this.orderStatus = orderStatus;
             }
 
             public static class DetailBean implements Serializable {
@@ -132,40 +108,20 @@ public class QBCGetPinJiaBean implements Serializable {
                     return businessData;
                 }
 
-                public void setBusinessData(String businessData) {
-                    this.businessData = businessData;
-                }
-
                 public String getImageUrl() {
                     return imageUrl;
-                }
-
-                public void setImageUrl(String imageUrl) {
-                    this.imageUrl = imageUrl;
                 }
 
                 public String getProductName() {
                     return productName;
                 }
 
-                public void setProductName(String productName) {
-                    this.productName = productName;
-                }
-
                 public String getProductPrice() {
                     return productPrice;
                 }
 
-                public void setProductPrice(String productPrice) {
-                    this.productPrice = productPrice;
-                }
-
                 public String getProductQuantity() {
                     return productQuantity;
-                }
-
-                public void setProductQuantity(String productQuantity) {
-                    this.productQuantity = productQuantity;
                 }
             }
         }

@@ -31,9 +31,5 @@ public class QBCLsblBean {
         public String getVisitTime() {
             return visitTime;
         }
-
-        public void setVisitTime(String visitTime) {
-            this.visitTime = visitTime;
-        }
     }
 }

@@ -55,10 +55,6 @@ public class QBCLsblDataBean implements Serializable {
         return chiDiagnosisCode;
     }
 
-    public void setChiDiagnosisCode(String chiDiagnosisCode) {
-        this.chiDiagnosisCode = chiDiagnosisCode;
-    }
-
     public String getChiDiagnosisName() {
         return chiDiagnosisName;
     }
@@ -87,55 +83,27 @@ public class QBCLsblDataBean implements Serializable {
         return mainDescribe;
     }
 
-    public void setMainDescribe(String mainDescribe) {
-        this.mainDescribe = mainDescribe;
-    }
-
     public String getNowIllRecord() {
         return nowIllRecord;
-    }
-
-    public void setNowIllRecord(String nowIllRecord) {
-        this.nowIllRecord = nowIllRecord;
     }
 
     public String getPastIllRecord() {
         return pastIllRecord;
     }
 
-    public void setPastIllRecord(String pastIllRecord) {
-        this.pastIllRecord = pastIllRecord;
-    }
-
     public String getAllergyHistory() {
         return allergyHistory;
-    }
-
-    public void setAllergyHistory(String allergyHistory) {
-        this.allergyHistory = allergyHistory;
     }
 
     public String getLifeSignsExam() {
         return lifeSignsExam;
     }
 
-    public void setLifeSignsExam(String lifeSignsExam) {
-        this.lifeSignsExam = lifeSignsExam;
-    }
-
     public String getHealthChecks() {
         return healthChecks;
     }
 
-    public void setHealthChecks(String healthChecks) {
-        this.healthChecks = healthChecks;
-    }
-
     public String getHealthCure() {
         return healthCure;
-    }
-
-    public void setHealthCure(String healthCure) {
-        this.healthCure = healthCure;
     }
 }

@@ -18,10 +18,6 @@ public class QBCLsyyBean {
         return drugName;
     }
 
-    public void setDrugName(String drugName) {
-        this.drugName = drugName;
-    }
-
     public String getItemSpec() {
         return itemSpec;
     }

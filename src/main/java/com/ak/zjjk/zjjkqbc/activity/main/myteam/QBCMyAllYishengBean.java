@@ -39,10 +39,6 @@ public class QBCMyAllYishengBean {
         return leadFlag;
     }
 
-    public void setLeadFlag(String leadFlag) {
-        this.leadFlag = leadFlag;
-    }
-
     public boolean isIS_YUAN() {
         return IS_YUAN;
     }

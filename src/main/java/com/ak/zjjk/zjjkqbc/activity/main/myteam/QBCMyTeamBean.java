@@ -37,16 +37,8 @@ public class QBCMyTeamBean {
         return teamIcon;
     }
 
-    public void setTeamIcon(String teamIcon) {
-        this.teamIcon = teamIcon;
-    }
-
     public String getIntroduction() {
         return introduction;
-    }
-
-    public void setIntroduction(String introduction) {
-        this.introduction = introduction;
     }
 
     public String getMobile() {
@@ -101,15 +93,7 @@ public class QBCMyTeamBean {
         return leadFlag;
     }
 
-    public void setLeadFlag(String leadFlag) {
-        this.leadFlag = leadFlag;
-    }
-
     public String getMemberCount() {
         return memberCount;
-    }
-
-    public void setMemberCount(String memberCount) {
-        this.memberCount = memberCount;
     }
 }

@@ -31,10 +31,6 @@ public class QBCMyTuanDuiYIshengBean {
         return doctorTitle;
     }
 
-    public void setDoctorTitle(String doctorTitle) {
-        this.doctorTitle = doctorTitle;
-    }
-
     public String getDeptName() {
         return deptName;
     }
@@ -47,15 +43,7 @@ public class QBCMyTuanDuiYIshengBean {
         return signCount;
     }
 
-    public void setSignCount(String signCount) {
-        this.signCount = signCount;
-    }
-
     public String getLeadFlag() {
         return leadFlag;
-    }
-
-    public void setLeadFlag(String leadFlag) {
-        this.leadFlag = leadFlag;
     }
 }

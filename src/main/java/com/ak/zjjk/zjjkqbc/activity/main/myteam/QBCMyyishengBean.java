@@ -33,10 +33,6 @@ public class QBCMyyishengBean {
         return doctorTitle;
     }
 
-    public void setDoctorTitle(String doctorTitle) {
-        this.doctorTitle = doctorTitle;
-    }
-
     public String getDeptName() {
         return deptName;
     }
@@ -57,16 +53,8 @@ public class QBCMyyishengBean {
         return signCount;
     }
 
-    public void setSignCount(String signCount) {
-        this.signCount = signCount;
-    }
-
     public String getLeadFlag() {
         return leadFlag;
-    }
-
-    public void setLeadFlag(String leadFlag) {
-        this.leadFlag = leadFlag;
     }
 
     public boolean isaBoolean() {

@@ -18,8 +18,4 @@ public class QBCFinDOnE1Bean {
     public String getApplyStatus() {
         return applyStatus;
     }
-
-    public void setApplyStatus(String applyStatus) {
-        this.applyStatus = applyStatus;
-    }
 }

@@ -32,10 +32,6 @@ public class QBCHuliBean {
         return orderStatus;
     }
 
-    public void setOrderStatus(String orderStatus) {
-        this.orderStatus = orderStatus;
-    }
-
     public String getServiceName() {
         return serviceName;
     }
@@ -48,23 +44,11 @@ public class QBCHuliBean {
         return visitorName;
     }
 
-    public void setVisitorName(String visitorName) {
-        this.visitorName = visitorName;
-    }
-
     public String getContactPhone() {
         return contactPhone;
     }
 
-    public void setContactPhone(String contactPhone) {
-        this.contactPhone = contactPhone;
-    }
-
     public String getServiceTime() {
         return serviceTime;
-    }
-
-    public void setServiceTime(String serviceTime) {
-        this.serviceTime = serviceTime;
     }
 }

@@ -20,15 +20,7 @@ public class QBCJieYueBean {
         return applyTime;
     }
 
-    public void setApplyTime(String applyTime) {
-        this.applyTime = applyTime;
-    }
-
     public String getReleaseReason() {
         return releaseReason;
-    }
-
-    public void setReleaseReason(String releaseReason) {
-        this.releaseReason = releaseReason;
     }
 }

@@ -23,16 +23,8 @@ public class QBCQianYueBean {
         return sex;
     }
 
-    public void setSex(String sex) {
-        this.sex = sex;
-    }
-
     public String getAge() {
         return age;
-    }
-
-    public void setAge(String age) {
-        this.age = age;
     }
 
     public String getDoctorName() {
@@ -47,15 +39,7 @@ public class QBCQianYueBean {
         return applyTime;
     }
 
-    public void setApplyTime(String applyTime) {
-        this.applyTime = applyTime;
-    }
-
     public String getAddress() {
         return address;
-    }
-
-    public void setAddress(String address) {
-        this.address = address;
     }
 }

@@ -35,10 +35,6 @@ public class QBCZhuanZenBean {
         return applyOrgName;
     }
 
-    public void setApplyOrgName(String applyOrgName) {
-        this.applyOrgName = applyOrgName;
-    }
-
     public String getPatientName() {
         return patientName;
     }
@@ -59,24 +55,12 @@ public class QBCZhuanZenBean {
         return acceptDoctorName;
     }
 
-    public void setAcceptDoctorName(String acceptDoctorName) {
-        this.acceptDoctorName = acceptDoctorName;
-    }
-
     public String getAcceptDeptName() {
         return acceptDeptName;
     }
 
-    public void setAcceptDeptName(String acceptDeptName) {
-        this.acceptDeptName = acceptDeptName;
-    }
-
     public String getApplyType() {
         return applyType;
-    }
-
-    public void setApplyType(String applyType) {
-        this.applyType = applyType;
     }
 
     public String getCreateTime() {
@@ -99,10 +83,6 @@ public class QBCZhuanZenBean {
         return referralType;
     }
 
-    public void setReferralType(String referralType) {
-        this.referralType = referralType;
-    }
-
     public String getApplyUid() {
         return applyUid;
     }
@@ -115,31 +95,15 @@ public class QBCZhuanZenBean {
         return applyOrgCode;
     }
 
-    public void setApplyOrgCode(String applyOrgCode) {
-        this.applyOrgCode = applyOrgCode;
-    }
-
     public String getApplyDoctorName() {
         return applyDoctorName;
-    }
-
-    public void setApplyDoctorName(String applyDoctorName) {
-        this.applyDoctorName = applyDoctorName;
     }
 
     public String getApplyDeptCode() {
         return applyDeptCode;
     }
 
-    public void setApplyDeptCode(String applyDeptCode) {
-        this.applyDeptCode = applyDeptCode;
-    }
-
     public String getApplyDeptName() {
         return applyDeptName;
-    }
-
-    public void setApplyDeptName(String applyDeptName) {
-        this.applyDeptName = applyDeptName;
     }
 }

@@ -9,8 +9,4 @@ public class QBCGeXuyueTypeBean {
     public String getRenewType() {
         return renewType;
     }
-
-    public void setRenewType(String renewType) {
-        this.renewType = renewType;
-    }
 }

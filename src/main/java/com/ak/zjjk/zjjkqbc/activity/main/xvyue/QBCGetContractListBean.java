@@ -48,10 +48,6 @@ public class QBCGetContractListBean {
             return originalSignId;
         }
 
-        public void setOriginalSignId(String originalSignId) {
-            this.originalSignId = originalSignId;
-        }
-
         public String getArchiveId() {
             return archiveId;
         }
@@ -80,32 +76,16 @@ public class QBCGetContractListBean {
             return age;
         }
 
-        public void setAge(String age) {
-            this.age = age;
-        }
-
         public String getAddress() {
             return address;
-        }
-
-        public void setAddress(String address) {
-            this.address = address;
         }
 
         public String getSex() {
             return sex;
         }
 
-        public void setSex(String sex) {
-            this.sex = sex;
-        }
-
         public List<LabelListBean> getLabelList() {
             return labelList;
-        }
-
-        public void setLabelList(List<LabelListBean> labelList) {
-            this.labelList = labelList;
         }
 
         public static class LabelListBean {
@@ -113,10 +93,6 @@ public class QBCGetContractListBean {
 
             public String getLabelShortName() {
                 return labelShortName;
-            }
-
-            public void setLabelShortName(String labelShortName) {
-                this.labelShortName = labelShortName;
             }
         }
     }

@@ -10,8 +10,4 @@ public class QBCYaopinDetialBean {
     public String getRetCode() {
         return retCode;
     }
-
-    public void setRetCode(String retCode) {
-        this.retCode = retCode;
-    }
 }

@@ -33,56 +33,28 @@ public class QBCYaopinDetialBody {
         this.type = type;
     }
 
-    public String getKeyword() {
-        return keyword;
-    }
-
     public void setKeyword(String keyword) {
         this.keyword = keyword;
-    }
-
-    public String getOuterSerialNo() {
-        return outerSerialNo;
     }
 
     public void setOuterSerialNo(String outerSerialNo) {
         this.outerSerialNo = outerSerialNo;
     }
 
-    public String getHospitalId() {
-        return hospitalId;
-    }
-
     public void setHospitalId(String hospitalId) {
         this.hospitalId = hospitalId;
-    }
-
-    public String getHospitalName() {
-        return hospitalName;
     }
 
     public void setHospitalName(String hospitalName) {
         this.hospitalName = hospitalName;
     }
 
-    public String getBelongCity() {
-        return belongCity;
-    }
-
     public void setBelongCity(String belongCity) {
         this.belongCity = belongCity;
     }
 
-    public String getPhysicianId() {
-        return physicianId;
-    }
-
     public void setPhysicianId(String physicianId) {
         this.physicianId = physicianId;
-    }
-
-    public String getPhysicianName() {
-        return physicianName;
     }
 
     public void setPhysicianName(String physicianName) {

@@ -14,10 +14,6 @@ public class QBCYaopinListBean {
         return retCode;
     }
 
-    public void setRetCode(String retCode) {
-        this.retCode = retCode;
-    }
-
     public DataBean getData() {
         return data;
     }
@@ -31,10 +27,6 @@ public class QBCYaopinListBean {
 
         public List<InfosBean> getInfos() {
             return infos;
-        }
-
-        public void setInfos(List<InfosBean> infos) {
-            this.infos = infos;
         }
 
         public static class InfosBean implements Serializable {

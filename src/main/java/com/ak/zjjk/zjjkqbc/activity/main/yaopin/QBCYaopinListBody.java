@@ -7,10 +7,6 @@ public class QBCYaopinListBody {
     private String keywords;
     private String context;
 
-    public String getKeywords() {
-        return keywords;
-    }
-
     public void setKeywords(String keywords) {
         this.keywords = keywords;
     }

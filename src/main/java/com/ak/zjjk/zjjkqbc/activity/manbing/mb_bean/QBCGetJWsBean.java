@@ -12,10 +12,6 @@ public class QBCGetJWsBean {
         return healthHistoryList;
     }
 
-    public void setHealthHistoryList(List<HealthHistoryListBean> healthHistoryList) {
-        this.healthHistoryList = healthHistoryList;
-    }
-
     /**
      * One disease of the history (key) and when it was found (value).
      */
@@ -35,10 +31,6 @@ public class QBCGetJWsBean {
 
         public String getKey() {
             return key;
-        }
-
-        public void setKey(String key) {
-            this.key = key;
         }
 
         public String getValue() {

@@ -16,16 +16,8 @@ public class QBCGwScBean {
             return resultCode;
         }
 
-        public void setResultCode(String resultCode) {
-            this.resultCode = resultCode;
-        }
-
         public String getResultValue() {
             return resultValue;
-        }
-
-        public void setResultValue(String resultValue) {
-            this.resultValue = resultValue;
         }
 
         public String getCreateTime() {

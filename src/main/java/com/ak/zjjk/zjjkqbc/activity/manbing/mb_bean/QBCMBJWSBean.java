@@ -12,10 +12,6 @@ public class QBCMBJWSBean {
         return DISEASE;
     }
 
-    public void setDISEASE(List<DISEASEBean> DISEASE) {
-        this.DISEASE = DISEASE;
-    }
-
     /**
      * One disease of the dictionary.
      */

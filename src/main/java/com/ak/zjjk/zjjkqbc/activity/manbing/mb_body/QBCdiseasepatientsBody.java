@@ -55,10 +55,6 @@ public class QBCdiseasepatientsBody extends QBCBaseBody {
         this.manageStatus = manageStatus;
     }
 
-    public List<String> getLabelCodes() {
-        return labelCodes;
-    }
-
     public void setLabelCodes(List<String> labelCodes) {
         this.labelCodes = labelCodes;
     }

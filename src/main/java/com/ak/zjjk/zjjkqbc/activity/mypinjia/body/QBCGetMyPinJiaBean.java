@@ -53,10 +53,6 @@ public class QBCGetMyPinJiaBean {
             return bizId;
         }
 
-        public void setBizId(String bizId) {
-            this.bizId = bizId;
-        }
-
         public String getArchiveId() {
             return archiveId;
         }
@@ -67,10 +63,6 @@ public class QBCGetMyPinJiaBean {
 
         public String getServicePackItemId() {
             return servicePackItemId;
-        }
-
-        public void setServicePackItemId(String servicePackItemId) {
-            this.servicePackItemId = servicePackItemId;
         }
 
         public String getPatientName() {
@@ -85,48 +77,24 @@ public class QBCGetMyPinJiaBean {
             return sex;
         }
 
-        public void setSex(String sex) {
-            this.sex = sex;
-        }
-
         public String getAge() {
             return age;
-        }
-
-        public void setAge(String age) {
-            this.age = age;
         }
 
         public String getServicePackItemName() {
             return servicePackItemName;
         }
 
-        public void setServicePackItemName(String servicePackItemName) {
-            this.servicePackItemName = servicePackItemName;
-        }
-
         public String getExecuteName() {
             return executeName;
-        }
-
-        public void setExecuteName(String executeName) {
-            this.executeName = executeName;
         }
 
         public String getPerformeDate() {
             return performeDate;
         }
 
-        public void setPerformeDate(String performeDate) {
-            this.performeDate = performeDate;
-        }
-
         public String getPerformeOrgName() {
             return performeOrgName;
-        }
-
-        public void setPerformeOrgName(String performeOrgName) {
-            this.performeOrgName = performeOrgName;
         }
 
     }

@@ -35,10 +35,6 @@ public class QBCMyPinJiaDataBean {
         return patientSex;
     }
 
-    public void setPatientSex(String patientSex) {
-        this.patientSex = patientSex;
-    }
-
     public String getPatientAge() {
         return patientAge;
     }
@@ -51,48 +47,24 @@ public class QBCMyPinJiaDataBean {
         return patientEvaluation;
     }
 
-    public void setPatientEvaluation(String patientEvaluation) {
-        this.patientEvaluation = patientEvaluation;
-    }
-
     public String getPatientDate() {
         return patientDate;
-    }
-
-    public void setPatientDate(String patientDate) {
-        this.patientDate = patientDate;
     }
 
     public String getEvaluationStatus() {
         return evaluationStatus;
     }
 
-    public void setEvaluationStatus(String evaluationStatus) {
-        this.evaluationStatus = evaluationStatus;
-    }
-
     public String getSatisfaction() {
         return satisfaction;
-    }
-
-    public void setSatisfaction(String satisfaction) {
-        this.satisfaction = satisfaction;
     }
 
     public String getDoctorEvaluation() {
         return doctorEvaluation;
     }
 
-    public void setDoctorEvaluation(String doctorEvaluation) {
-        this.doctorEvaluation = doctorEvaluation;
-    }
-
     public String getDoctorDate() {
         return doctorDate;
-    }
-
-    public void setDoctorDate(String doctorDate) {
-        this.doctorDate = doctorDate;
     }
 
 }

@@ -37,10 +37,6 @@ public class QBCPlanuseraddBody extends QBCBaseBody {
         this.uid = uid;
     }
 
-    public String getUserType() {
-        return userType;
-    }
-
     public void setUserType(String userType) {
         this.userType = userType;
     }
@@ -59,10 +55,6 @@ public class QBCPlanuseraddBody extends QBCBaseBody {
 
     public void setServiceObjectName(String serviceObjectName) {
         this.serviceObjectName = serviceObjectName;
-    }
-
-    public String getServiceObjectType() {
-        return serviceObjectType;
     }
 
     public void setServiceObjectType(String serviceObjectType) {
@@ -109,10 +101,6 @@ public class QBCPlanuseraddBody extends QBCBaseBody {
         this.startDate = startDate;
     }
 
-    public String getSource() {
-        return source;
-    }
-
     public void setSource(String source) {
         this.source = source;
     }
@@ -157,16 +145,8 @@ public class QBCPlanuseraddBody extends QBCBaseBody {
         this.orgName = orgName;
     }
 
-    public String getFullOrgCode() {
-        return fullOrgCode;
-    }
-
     public void setFullOrgCode(String fullOrgCode) {
         this.fullOrgCode = fullOrgCode;
-    }
-
-    public String getPlanUserOrderId() {
-        return planUserOrderId;
     }
 
     public void setPlanUserOrderId(String planUserOrderId) {

@@ -110,10 +110,6 @@ public class QBCPlanusersimplelistBean {
             return images;
         }
 
-        public void setImages(String images) {
-            this.images = images;
-        }
-
         public String getStartDate() {
             return startDate;
         }
@@ -126,32 +122,16 @@ public class QBCPlanusersimplelistBean {
             return dateCount;
         }
 
-        public void setDateCount(String dateCount) {
-            this.dateCount = dateCount;
-        }
-
         public String getTaskProgress() {
             return taskProgress;
-        }
-
-        public void setTaskProgress(String taskProgress) {
-            this.taskProgress = taskProgress;
         }
 
         public String getSchemeStatus() {
             return schemeStatus;
         }
 
-        public void setSchemeStatus(String schemeStatus) {
-            this.schemeStatus = schemeStatus;
-        }
-
         public String getSchemeStatusDesc() {
             return schemeStatusDesc;
-        }
-
-        public void setSchemeStatusDesc(String schemeStatusDesc) {
-            this.schemeStatusDesc = schemeStatusDesc;
         }
 
         public String getDoctorUid() {

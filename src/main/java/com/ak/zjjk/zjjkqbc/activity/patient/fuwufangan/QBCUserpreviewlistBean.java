@@ -25,10 +25,6 @@ public class QBCUserpreviewlistBean implements Serializable {
         return dateCount;
     }
 
-    public void setDateCount(String dateCount) {
-        this.dateCount = dateCount;
-    }
-
     public String getStatus() {
         return status;
     }
@@ -97,10 +93,6 @@ public class QBCUserpreviewlistBean implements Serializable {
             return statusDesc;
         }
 
-        public void setStatusDesc(String statusDesc) {
-            this.statusDesc = statusDesc;
-        }
-
         public String getExecServiceType() {
             return execServiceType;
         }
@@ -121,24 +113,12 @@ public class QBCUserpreviewlistBean implements Serializable {
             return execContentId;
         }
 
-        public void setExecContentId(String execContentId) {
-            this.execContentId = execContentId;
-        }
-
         public String getQuestionnaireRlatId() {
             return questionnaireRlatId;
         }
 
-        public void setQuestionnaireRlatId(String questionnaireRlatId) {
-            this.questionnaireRlatId = questionnaireRlatId;
-        }
-
         public Object getExecSetList() {
             return execSetList;
-        }
-
-        public void setExecSetList(Object execSetList) {
-            this.execSetList = execSetList;
         }
 
         public String getExecContentName() {

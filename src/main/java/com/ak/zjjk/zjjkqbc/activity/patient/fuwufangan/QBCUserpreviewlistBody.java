@@ -38,10 +38,6 @@ public class QBCUserpreviewlistBody extends QBCBaseBody {
         this.startDate = startDate;
     }
 
-    public List<DoctorTeamBean> getDoctorTeam() {
-        return doctorTeam;
-    }
-
     public void setDoctorTeam(List<DoctorTeamBean> doctorTeam) {
         this.doctorTeam = doctorTeam;
     }

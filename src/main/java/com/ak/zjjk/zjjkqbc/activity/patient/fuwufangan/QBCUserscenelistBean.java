@@ -59,10 +59,6 @@ public class QBCUserscenelistBean implements Serializable {
         return images;
     }
 
-    public void setImages(String images) {
-        this.images = images;
-    }
-
     public String getTeam() {
         return team;
     }

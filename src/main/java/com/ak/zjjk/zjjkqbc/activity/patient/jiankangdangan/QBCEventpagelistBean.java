@@ -47,24 +47,12 @@ public class QBCEventpagelistBean {
             return eventTime;
         }
 
-        public void setEventTime(String eventTime) {
-            this.eventTime = eventTime;
-        }
-
         public String getSourceId() {
             return sourceId;
         }
 
-        public void setSourceId(String sourceId) {
-            this.sourceId = sourceId;
-        }
-
         public DynamicContentJsonBean getDynamicContentJson() {
             return dynamicContentJson;
-        }
-
-        public void setDynamicContentJson(DynamicContentJsonBean dynamicContentJson) {
-            this.dynamicContentJson = dynamicContentJson;
         }
 
         /**
@@ -85,10 +73,6 @@ public class QBCEventpagelistBean {
                 return patientHisId;
             }
 
-            public void setPatientHisId(String patientHisId) {
-                this.patientHisId = patientHisId;
-            }
-
             public String getVisitNo() {
                 return visitNo;
             }
@@ -101,10 +85,6 @@ public class QBCEventpagelistBean {
                 return rlatId;
             }
 
-            public void setRlatId(String rlatId) {
-                this.rlatId = rlatId;
-            }
-
             public String getDeptName() {
                 return deptName;
             }
@@ -115,10 +95,6 @@ public class QBCEventpagelistBean {
 
             public String getDiagnoseName() {
                 return diagnoseName;
-            }
-
-            public void setDiagnoseName(String diagnoseName) {
-                this.diagnoseName = diagnoseName;
             }
 
             public String getDoctorName() {
@@ -141,16 +117,8 @@ public class QBCEventpagelistBean {
                 return examClinicName;
             }
 
-            public void setExamClinicName(String examClinicName) {
-                this.examClinicName = examClinicName;
-            }
-
             public String getQuestionnaireTitle() {
                 return questionnaireTitle;
-            }
-
-            public void setQuestionnaireTitle(String questionnaireTitle) {
-                this.questionnaireTitle = questionnaireTitle;
             }
 
         }

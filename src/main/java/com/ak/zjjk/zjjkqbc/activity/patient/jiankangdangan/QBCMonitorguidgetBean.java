@@ -18,48 +18,24 @@ public class QBCMonitorguidgetBean {
         return monitorTime;
     }
 
-    public void setMonitorTime(String monitorTime) {
-        this.monitorTime = monitorTime;
-    }
-
     public String getBloodSugar() {
         return bloodSugar;
-    }
-
-    public void setBloodSugar(String bloodSugar) {
-        this.bloodSugar = bloodSugar;
     }
 
     public String getHighVoltage() {
         return highVoltage;
     }
 
-    public void setHighVoltage(String highVoltage) {
-        this.highVoltage = highVoltage;
-    }
-
     public String getLowVoltage() {
         return lowVoltage;
-    }
-
-    public void setLowVoltage(String lowVoltage) {
-        this.lowVoltage = lowVoltage;
     }
 
     public String getSourceTypeName() {
         return sourceTypeName;
     }
 
-    public void setSourceTypeName(String sourceTypeName) {
-        this.sourceTypeName = sourceTypeName;
-    }
-
     public List<StatueRespListBean> getStatueRespList() {
         return statueRespList;
-    }
-
-    public void setStatueRespList(List<StatueRespListBean> statueRespList) {
-        this.statueRespList = statueRespList;
     }
 
     /**
@@ -75,24 +51,12 @@ public class QBCMonitorguidgetBean {
             return statue;
         }
 
-        public void setStatue(String statue) {
-            this.statue = statue;
-        }
-
         public String getStatueName() {
             return statueName;
         }
 
-        public void setStatueName(String statueName) {
-            this.statueName = statueName;
-        }
-
         public String getSugarName() {
             return sugarName;
-        }
-
-        public void setSugarName(String sugarName) {
-            this.sugarName = sugarName;
         }
 
     }

@@ -40,10 +40,6 @@ public class QBCPatientBiaoqian {
         return labelShortName;
     }
 
-    public void setLabelShortName(String labelShortName) {
-        this.labelShortName = labelShortName;
-    }
-
     public String getGradeColor() {
         return gradeColor;
     }

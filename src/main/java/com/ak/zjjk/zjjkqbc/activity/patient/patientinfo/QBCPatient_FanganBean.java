@@ -42,10 +42,6 @@ public class QBCPatient_FanganBean {
         return taskProgress;
     }
 
-    public void setTaskProgress(String taskProgress) {
-        this.taskProgress = taskProgress;
-    }
-
     public String getStartDate() {
         return startDate;
     }

@@ -126,16 +126,8 @@ public class QBCPatientsaveBody extends QBCBaseBody {
         this.detailedAddress = detailedAddress;
     }
 
-    public String getArchiveSource() {
-        return archiveSource;
-    }
-
     public void setArchiveSource(String archiveSource) {
         this.archiveSource = archiveSource;
-    }
-
-    public String getRelationId() {
-        return relationId;
     }
 
     public void setRelationId(String relationId) {

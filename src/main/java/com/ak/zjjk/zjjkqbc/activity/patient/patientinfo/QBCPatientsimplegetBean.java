@@ -66,10 +66,6 @@ public class QBCPatientsimplegetBean implements Serializable {
         return guid;
     }
 
-    public void setGuid(String guid) {
-        this.guid = guid;
-    }
-
     public String getPatientName() {
         return patientName;
     }
@@ -234,10 +230,6 @@ public class QBCPatientsimplegetBean implements Serializable {
         return patientLabelList;
     }
 
-    public void setPatientLabelList(List<BiaoQianBean> patientLabelList) {
-        this.patientLabelList = patientLabelList;
-    }
-
     /**
      * One label attached to the patient.
      */
@@ -247,10 +239,6 @@ public class QBCPatientsimplegetBean implements Serializable {
 
         public String getLabelManageDetailId() {
             return labelManageDetailId;
-        }
-
-        public void setLabelManageDetailId(String labelManageDetailId) {
-            this.labelManageDetailId = labelManageDetailId;
         }
 
         public String getLabelName() {

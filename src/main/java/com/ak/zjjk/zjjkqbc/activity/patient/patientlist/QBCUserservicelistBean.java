@@ -37,10 +37,6 @@ public class QBCUserservicelistBean {
         return activateCount;
     }
 
-    public void setActivateCount(String activateCount) {
-        this.activateCount = activateCount;
-    }
-
     public boolean isExpanded() {
         return expanded;
     }
@@ -105,10 +101,6 @@ public class QBCUserservicelistBean {
 
         public String getAge() {
             return age;
-        }
-
-        public void setAge(String age) {
-            this.age = age;
         }
 
         public String getCreateTime() {

@@ -13,16 +13,8 @@ public class QBCpmpatientlistBean {
         return serviceList;
     }
 
-    public void setServiceList(List<ServiceListBean> serviceList) {
-        this.serviceList = serviceList;
-    }
-
     public List<ManageListBean> getManageList() {
         return manageList;
-    }
-
-    public void setManageList(List<ManageListBean> manageList) {
-        this.manageList = manageList;
     }
 
     /**
@@ -70,10 +62,6 @@ public class QBCpmpatientlistBean {
 
         public String getJoinTime() {
             return joinTime;
-        }
-
-        public void setJoinTime(String joinTime) {
-            this.joinTime = joinTime;
         }
 
         public String getActiveStatus() {
@@ -131,10 +119,6 @@ public class QBCpmpatientlistBean {
 
         public String getJoinTime() {
             return joinTime;
-        }
-
-        public void setJoinTime(String joinTime) {
-            this.joinTime = joinTime;
         }
 
         public String getActiveStatus() {

@@ -85,48 +85,24 @@ public class QBCPinJiaListBean {
             return applyRealname;
         }
 
-        public void setApplyRealname(String applyRealname) {
-            this.applyRealname = applyRealname;
-        }
-
         public String getApplyGender() {
             return applyGender;
-        }
-
-        public void setApplyGender(String applyGender) {
-            this.applyGender = applyGender;
         }
 
         public String getApplyAge() {
             return applyAge;
         }
 
-        public void setApplyAge(String applyAge) {
-            this.applyAge = applyAge;
-        }
-
         public String getApplyAvatar() {
             return applyAvatar;
-        }
-
-        public void setApplyAvatar(String applyAvatar) {
-            this.applyAvatar = applyAvatar;
         }
 
         public String getIllnessDescribe() {
             return illnessDescribe;
         }
 
-        public void setIllnessDescribe(String illnessDescribe) {
-            this.illnessDescribe = illnessDescribe;
-        }
-
         public String getContinuationConsultFlag() {
             return continuationConsultFlag;
-        }
-
-        public void setContinuationConsultFlag(String continuationConsultFlag) {
-            this.continuationConsultFlag = continuationConsultFlag;
         }
 
     }

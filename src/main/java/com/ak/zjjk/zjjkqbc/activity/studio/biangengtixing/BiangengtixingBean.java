@@ -46,24 +46,12 @@ public class BiangengtixingBean implements Serializable {
             return address;
         }
 
-        public void setAddress(String address) {
-            this.address = address;
-        }
-
         public String getAge() {
             return age;
         }
 
-        public void setAge(String age) {
-            this.age = age;
-        }
-
         public List<LabelListBean> getLabelList() {
             return labelList;
-        }
-
-        public void setLabelList(List<LabelListBean> labelList) {
-            this.labelList = labelList;
         }
 
         public String getPatientName() {
@@ -78,19 +66,11 @@ public class BiangengtixingBean implements Serializable {
             return sex;
         }
 
-        public void setSex(String sex) {
-            this.sex = sex;
-        }
-
         public static class LabelListBean implements Serializable {
             private String labelShortName;
 
             public String getLabelShortName() {
                 return labelShortName;
-            }
-
-            public void setLabelShortName(String labelShortName) {
-                this.labelShortName = labelShortName;
             }
         }
     }

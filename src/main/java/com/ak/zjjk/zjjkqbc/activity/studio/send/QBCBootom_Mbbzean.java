@@ -13,10 +13,6 @@ public class QBCBootom_Mbbzean implements Serializable {
         return neam;
     }
 
-    public void setNeam(String neam) {
-        this.neam = neam;
-    }
-
     public String getType() {
         return type;
     }

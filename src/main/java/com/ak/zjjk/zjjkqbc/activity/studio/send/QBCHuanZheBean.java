@@ -60,10 +60,6 @@ public class QBCHuanZheBean implements Serializable {
             return age;
         }
 
-        public void setAge(String age) {
-            this.age = age;
-        }
-
         public String getCreateTime() {
             return createTime;
         }
@@ -90,10 +86,6 @@ public class QBCHuanZheBean implements Serializable {
 
         public String getJoinTime() {
             return joinTime;
-        }
-
-        public void setJoinTime(String joinTime) {
-            this.joinTime = joinTime;
         }
 
         public String getMobile() {

@@ -41,16 +41,8 @@ public class QBCMbSLBean implements Serializable {
         return serviceList;
     }
 
-    public void setServiceList(List<ServiceListBean> serviceList) {
-        this.serviceList = serviceList;
-    }
-
     public int getTotalCount() {
         return totalCount;
-    }
-
-    public void setTotalCount(int totalCount) {
-        this.totalCount = totalCount;
     }
 
     public static class ServiceListBean implements Serializable {

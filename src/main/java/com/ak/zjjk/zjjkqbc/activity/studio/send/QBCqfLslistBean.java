@@ -32,10 +32,6 @@ public class QBCqfLslistBean implements Serializable {
         public String getTitleIcon() {
             return titleIcon;
         }
-
-        public void setTitleIcon(String titleIcon) {
-            this.titleIcon = titleIcon;
-        }
     }
 
     public static class ListBean implements Serializable {
@@ -61,64 +57,32 @@ public class QBCqfLslistBean implements Serializable {
             return eduId;
         }
 
-        public void setEduId(String eduId) {
-            this.eduId = eduId;
-        }
-
         public String getEduTitle() {
             return eduTitle;
-        }
-
-        public void setEduTitle(String eduTitle) {
-            this.eduTitle = eduTitle;
         }
 
         public String getExtendJson() {
             return extendJson;
         }
 
-        public void setExtendJson(String extendJson) {
-            this.extendJson = extendJson;
-        }
-
         public String getImage() {
             return image;
-        }
-
-        public void setImage(String image) {
-            this.image = image;
         }
 
         public String getMessageType() {
             return messageType;
         }
 
-        public void setMessageType(String messageType) {
-            this.messageType = messageType;
-        }
-
         public String getReceiverCount() {
             return receiverCount;
-        }
-
-        public void setReceiverCount(String receiverCount) {
-            this.receiverCount = receiverCount;
         }
 
         public String getReceiverNames() {
             return receiverNames;
         }
 
-        public void setReceiverNames(String receiverNames) {
-            this.receiverNames = receiverNames;
-        }
-
         public String getSendTime() {
             return sendTime;
-        }
-
-        public void setSendTime(String sendTime) {
-            this.sendTime = sendTime;
         }
     }
 }

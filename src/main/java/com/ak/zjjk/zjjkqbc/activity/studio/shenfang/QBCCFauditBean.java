@@ -86,10 +86,6 @@ public class QBCCFauditBean implements Serializable {
             return checkTime;
         }
 
-        public void setCheckTime(String checkTime) {
-            this.checkTime = checkTime;
-        }
-
         public String getConsultStatus() {
             return consultStatus;
         }
@@ -108,10 +104,6 @@ public class QBCCFauditBean implements Serializable {
 
         public String getDeliveryMode() {
             return deliveryMode;
-        }
-
-        public void setDeliveryMode(String deliveryMode) {
-            this.deliveryMode = deliveryMode;
         }
 
         public String getDialogueId() {
@@ -158,16 +150,8 @@ public class QBCCFauditBean implements Serializable {
             return drugName;
         }
 
-        public void setDrugName(String drugName) {
-            this.drugName = drugName;
-        }
-
         public String getDrugTypeAmout() {
             return drugTypeAmout;
-        }
-
-        public void setDrugTypeAmout(String drugTypeAmout) {
-            this.drugTypeAmout = drugTypeAmout;
         }
 
         public String getFrequency() {
@@ -230,16 +214,8 @@ public class QBCCFauditBean implements Serializable {
             return prescribeGroupNo;
         }
 
-        public void setPrescribeGroupNo(String prescribeGroupNo) {
-            this.prescribeGroupNo = prescribeGroupNo;
-        }
-
         public String getRecipeId() {
             return recipeId;
-        }
-
-        public void setRecipeId(String recipeId) {
-            this.recipeId = recipeId;
         }
 
         public String getRecipeTime() {

@@ -53,24 +53,12 @@ public class QBCYYBLListBean implements Serializable {
             return registerTime;
         }
 
-        public void setRegisterTime(String registerTime) {
-            this.registerTime = registerTime;
-        }
-
         public String getReportTypeName() {
             return reportTypeName;
         }
 
-        public void setReportTypeName(String reportTypeName) {
-            this.reportTypeName = reportTypeName;
-        }
-
         public String getReporterName() {
             return reporterName;
-        }
-
-        public void setReporterName(String reporterName) {
-            this.reporterName = reporterName;
         }
     }
 }

@@ -31,15 +31,7 @@ public class QBCJiGuoBean implements Serializable {
         return parentOrgCode;
     }
 
-    public void setParentOrgCode(String parentOrgCode) {
-        this.parentOrgCode = parentOrgCode;
-    }
-
     public String getParentOrgName() {
         return parentOrgName;
-    }
-
-    public void setParentOrgName(String parentOrgName) {
-        this.parentOrgName = parentOrgName;
     }
 }

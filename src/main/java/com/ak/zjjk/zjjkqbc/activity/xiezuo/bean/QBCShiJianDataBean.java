@@ -42,10 +42,6 @@ public class QBCShiJianDataBean implements Serializable {
             return sourceStatus;
         }
 
-        public void setSourceStatus(int sourceStatus) {
-            this.sourceStatus = sourceStatus;
-        }
-
         public boolean isIs() {
             return is;
         }

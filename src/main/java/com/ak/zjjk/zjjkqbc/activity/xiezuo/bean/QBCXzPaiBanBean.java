@@ -45,16 +45,8 @@ public class QBCXzPaiBanBean implements Serializable {
             return applyDoctorName;
         }
 
-        public void setApplyDoctorName(String applyDoctorName) {
-            this.applyDoctorName = applyDoctorName;
-        }
-
         public String getApplyOrgName() {
             return applyOrgName;
-        }
-
-        public void setApplyOrgName(String applyOrgName) {
-            this.applyOrgName = applyOrgName;
         }
 
         public String getPatientName() {

@@ -40,10 +40,6 @@ public class QBCYiShenBean implements Serializable {
             return tenantId;
         }
 
-        public void setTenantId(String tenantId) {
-            this.tenantId = tenantId;
-        }
-
         public String getDeptCode() {
             return deptCode;
         }
@@ -70,10 +66,6 @@ public class QBCYiShenBean implements Serializable {
 
         public String getDoctorTitleName() {
             return doctorTitleName;
-        }
-
-        public void setDoctorTitleName(String doctorTitleName) {
-            this.doctorTitleName = doctorTitleName;
         }
 
         public String getDoctorUid() {

@@ -29,24 +29,12 @@ public class QBCdzblBean implements Serializable {
         return allergyHistory;
     }
 
-    public void setAllergyHistory(String allergyHistory) {
-        this.allergyHistory = allergyHistory;
-    }
-
     public String getHealthChecks() {
         return healthChecks;
     }
 
-    public void setHealthChecks(String healthChecks) {
-        this.healthChecks = healthChecks;
-    }
-
     public String getHealthCure() {
         return healthCure;
-    }
-
-    public void setHealthCure(String healthCure) {
-        this.healthCure = healthCure;
     }
 
     public String getIcdName() {
@@ -61,24 +49,12 @@ public class QBCdzblBean implements Serializable {
         return lifeSignsExam;
     }
 
-    public void setLifeSignsExam(String lifeSignsExam) {
-        this.lifeSignsExam = lifeSignsExam;
-    }
-
     public String getMainDescribe() {
         return mainDescribe;
     }
 
-    public void setMainDescribe(String mainDescribe) {
-        this.mainDescribe = mainDescribe;
-    }
-
     public String getNowIllRecord() {
         return nowIllRecord;
-    }
-
-    public void setNowIllRecord(String nowIllRecord) {
-        this.nowIllRecord = nowIllRecord;
     }
 
     public String getOrgName() {
@@ -91,10 +67,6 @@ public class QBCdzblBean implements Serializable {
 
     public String getPastIllRecord() {
         return pastIllRecord;
-    }
-
-    public void setPastIllRecord(String pastIllRecord) {
-        this.pastIllRecord = pastIllRecord;
     }
 
     public String getPatientAge() {

@@ -44,56 +44,28 @@ public class QBCcoopDiagnosisRecgetBean implements Serializable {
         return acceptDeptName;
     }
 
-    public void setAcceptDeptName(String acceptDeptName) {
-        this.acceptDeptName = acceptDeptName;
-    }
-
     public String getAcceptDoctorName() {
         return acceptDoctorName;
-    }
-
-    public void setAcceptDoctorName(String acceptDoctorName) {
-        this.acceptDoctorName = acceptDoctorName;
     }
 
     public String getAcceptOrgName() {
         return acceptOrgName;
     }
 
-    public void setAcceptOrgName(String acceptOrgName) {
-        this.acceptOrgName = acceptOrgName;
-    }
-
     public String getAcceptUid() {
         return acceptUid;
-    }
-
-    public void setAcceptUid(String acceptUid) {
-        this.acceptUid = acceptUid;
     }
 
     public String getAllergyHistory() {
         return allergyHistory;
     }
 
-    public void setAllergyHistory(String allergyHistory) {
-        this.allergyHistory = allergyHistory;
-    }
-
     public String getApplyDoctorName() {
         return applyDoctorName;
     }
 
-    public void setApplyDoctorName(String applyDoctorName) {
-        this.applyDoctorName = applyDoctorName;
-    }
-
     public String getApplyOrgName() {
         return applyOrgName;
-    }
-
-    public void setApplyOrgName(String applyOrgName) {
-        this.applyOrgName = applyOrgName;
     }
 
     public String getApplyUid() {
@@ -108,10 +80,6 @@ public class QBCcoopDiagnosisRecgetBean implements Serializable {
         return chiefComplaint;
     }
 
-    public void setChiefComplaint(String chiefComplaint) {
-        this.chiefComplaint = chiefComplaint;
-    }
-
     public String getCreateTime() {
         return createTime;
     }
@@ -124,16 +92,8 @@ public class QBCcoopDiagnosisRecgetBean implements Serializable {
         return diagnosisFlag;
     }
 
-    public void setDiagnosisFlag(String diagnosisFlag) {
-        this.diagnosisFlag = diagnosisFlag;
-    }
-
     public String getDiagnosisProposal() {
         return diagnosisProposal;
-    }
-
-    public void setDiagnosisProposal(String diagnosisProposal) {
-        this.diagnosisProposal = diagnosisProposal;
     }
 
     public String getId() {
@@ -146,10 +106,6 @@ public class QBCcoopDiagnosisRecgetBean implements Serializable {
 
     public List<String> getIllnessFiles() {
         return illnessFiles;
-    }
-
-    public void setIllnessFiles(List<String> illnessFiles) {
-        this.illnessFiles = illnessFiles;
     }
 
     public String getPatientAge() {
@@ -204,56 +160,28 @@ public class QBCcoopDiagnosisRecgetBean implements Serializable {
         return patientPastIll;
     }
 
-    public void setPatientPastIll(String patientPastIll) {
-        this.patientPastIll = patientPastIll;
-    }
-
     public String getPrescriptionFlag() {
         return prescriptionFlag;
-    }
-
-    public void setPrescriptionFlag(String prescriptionFlag) {
-        this.prescriptionFlag = prescriptionFlag;
     }
 
     public String getReason() {
         return reason;
     }
 
-    public void setReason(String reason) {
-        this.reason = reason;
-    }
-
     public String getRecipeMasterId() {
         return recipeMasterId;
-    }
-
-    public void setRecipeMasterId(String recipeMasterId) {
-        this.recipeMasterId = recipeMasterId;
     }
 
     public String getRoomId() {
         return roomId;
     }
 
-    public void setRoomId(String roomId) {
-        this.roomId = roomId;
-    }
-
     public String getServeEndDate() {
         return serveEndDate;
     }
 
-    public void setServeEndDate(String serveEndDate) {
-        this.serveEndDate = serveEndDate;
-    }
-
     public String getSessionId() {
         return sessionId;
-    }
-
-    public void setSessionId(String sessionId) {
-        this.sessionId = sessionId;
     }
 
     public String getSourceNum() {

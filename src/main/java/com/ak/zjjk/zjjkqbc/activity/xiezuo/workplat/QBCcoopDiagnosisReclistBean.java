@@ -53,40 +53,20 @@ public class QBCcoopDiagnosisReclistBean implements Serializable {
             return acceptDoctorName;
         }
 
-        public void setAcceptDoctorName(String acceptDoctorName) {
-            this.acceptDoctorName = acceptDoctorName;
-        }
-
         public String getAcceptOrgName() {
             return acceptOrgName;
-        }
-
-        public void setAcceptOrgName(String acceptOrgName) {
-            this.acceptOrgName = acceptOrgName;
         }
 
         public String getAcceptUid() {
             return acceptUid;
         }
 
-        public void setAcceptUid(String acceptUid) {
-            this.acceptUid = acceptUid;
-        }
-
         public String getApplyDoctorName() {
             return applyDoctorName;
         }
 
-        public void setApplyDoctorName(String applyDoctorName) {
-            this.applyDoctorName = applyDoctorName;
-        }
-
         public String getApplyOrgName() {
             return applyOrgName;
-        }
-
-        public void setApplyOrgName(String applyOrgName) {
-            this.applyOrgName = applyOrgName;
         }
 
         public String getApplyUid() {
@@ -101,32 +81,16 @@ public class QBCcoopDiagnosisReclistBean implements Serializable {
             return cancelBy;
         }
 
-        public void setCancelBy(String cancelBy) {
-            this.cancelBy = cancelBy;
-        }
-
         public String getCancelReason() {
             return cancelReason;
-        }
-
-        public void setCancelReason(String cancelReason) {
-            this.cancelReason = cancelReason;
         }
 
         public String getCancelTime() {
             return cancelTime;
         }
 
-        public void setCancelTime(String cancelTime) {
-            this.cancelTime = cancelTime;
-        }
-
         public String getComplianceFlag() {
             return complianceFlag;
-        }
-
-        public void setComplianceFlag(String complianceFlag) {
-            this.complianceFlag = complianceFlag;
         }
 
         public String getEndTime() {
@@ -147,10 +111,6 @@ public class QBCcoopDiagnosisReclistBean implements Serializable {
 
         public String getOrderEndDate() {
             return orderEndDate;
-        }
-
-        public void setOrderEndDate(String orderEndDate) {
-            this.orderEndDate = orderEndDate;
         }
 
         public String getPatientAge() {
@@ -181,16 +141,8 @@ public class QBCcoopDiagnosisReclistBean implements Serializable {
             return recipeMasterId;
         }
 
-        public void setRecipeMasterId(String recipeMasterId) {
-            this.recipeMasterId = recipeMasterId;
-        }
-
         public String getServeEndDate() {
             return serveEndDate;
-        }
-
-        public void setServeEndDate(String serveEndDate) {
-            this.serveEndDate = serveEndDate;
         }
 
         public String getSourceNum() {

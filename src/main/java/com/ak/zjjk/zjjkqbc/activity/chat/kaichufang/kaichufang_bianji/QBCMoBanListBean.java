@@ -11,8 +11,4 @@ public class QBCMoBanListBean implements Serializable {
     public String getTemplateContent() {
         return templateContent;
     }
-
-    public void setTemplateContent(String templateContent) {
-        this.templateContent = templateContent;
-    }
 }

@@ -88,10 +88,6 @@ public class QBCgetcyypBean implements Serializable {
             return drugCode;
         }
 
-        public void setDrugCode(String drugCode) {
-            this.drugCode = drugCode;
-        }
-
         public String getDrugDosage() {
             return drugDosage;
         }
@@ -110,10 +106,6 @@ public class QBCgetcyypBean implements Serializable {
 
         public String getDrugName() {
             return drugName;
-        }
-
-        public void setDrugName(String drugName) {
-            this.drugName = drugName;
         }
 
         public String getFactoryName() {

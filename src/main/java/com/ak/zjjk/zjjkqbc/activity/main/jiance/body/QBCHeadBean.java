@@ -12,16 +12,8 @@ public class QBCHeadBean {
         return visitStaffName;
     }
 
-    public void setVisitStaffName(String visitStaffName) {
-        this.visitStaffName = visitStaffName;
-    }
-
     public String getDiagnoseName() {
         return diagnoseName;
-    }
-
-    public void setDiagnoseName(String diagnoseName) {
-        this.diagnoseName = diagnoseName;
     }
 
     public String getDeptName() {

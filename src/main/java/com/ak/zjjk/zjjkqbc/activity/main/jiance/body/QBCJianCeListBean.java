@@ -52,10 +52,6 @@ public class QBCJianCeListBean {
             return sourceId;
         }
 
-        public void setSourceId(String sourceId) {
-            this.sourceId = sourceId;
-        }
-
         public String getArchiveId() {
             return archiveId;
         }
@@ -82,10 +78,6 @@ public class QBCJianCeListBean {
 
         public String get_mobile() {
             return _mobile;
-        }
-
-        public void set_mobile(String _mobile) {
-            this._mobile = _mobile;
         }
 
         public String getPatientName() {
@@ -116,10 +108,6 @@ public class QBCJianCeListBean {
             return sourceType;
         }
 
-        public void setSourceType(String sourceType) {
-            this.sourceType = sourceType;
-        }
-
         public String getContent() {
             return content;
         }
@@ -132,16 +120,8 @@ public class QBCJianCeListBean {
             return monitorTime;
         }
 
-        public void setMonitorTime(String monitorTime) {
-            this.monitorTime = monitorTime;
-        }
-
         public String getStatueName() {
             return statueName;
-        }
-
-        public void setStatueName(String statueName) {
-            this.statueName = statueName;
         }
     }
 }

@@ -60,16 +60,8 @@ public class QBCPatientNewBean {
             return protocolId;
         }
 
-        public void setProtocolId(String protocolId) {
-            this.protocolId = protocolId;
-        }
-
         public String getLeaderUid() {
             return leaderUid;
-        }
-
-        public void setLeaderUid(String leaderUid) {
-            this.leaderUid = leaderUid;
         }
 
         public String getPatientName() {
@@ -84,48 +76,24 @@ public class QBCPatientNewBean {
             return sex;
         }
 
-        public void setSex(String sex) {
-            this.sex = sex;
-        }
-
         public String getAge() {
             return age;
-        }
-
-        public void setAge(String age) {
-            this.age = age;
         }
 
         public String getAddress() {
             return address;
         }
 
-        public void setAddress(String address) {
-            this.address = address;
-        }
-
         public String getPerformeDate() {
             return performeDate;
-        }
-
-        public void setPerformeDate(String performeDate) {
-            this.performeDate = performeDate;
         }
 
         public String getSignEndTime() {
             return signEndTime;
         }
 
-        public void setSignEndTime(String signEndTime) {
-            this.signEndTime = signEndTime;
-        }
-
         public List<QBCPatientBiaoqian> getPersonDictList() {
             return personDictList;
-        }
-
-        public void setPersonDictList(List<QBCPatientBiaoqian> personDictList) {
-            this.personDictList = personDictList;
         }
 
         public boolean isaBoolean() {

@@ -14,10 +14,6 @@ public class AbnormallastBean {
         return totalCount;
     }
 
-    public void setTotalCount(String totalCount) {
-        this.totalCount = totalCount;
-    }
-
     public String getPatientName() {
         return patientName;
     }
@@ -30,10 +26,6 @@ public class AbnormallastBean {
         return sourceType;
     }
 
-    public void setSourceType(String sourceType) {
-        this.sourceType = sourceType;
-    }
-
     public String getContent() {
         return content;
     }
@@ -44,9 +36,5 @@ public class AbnormallastBean {
 
     public String getMonitorTime() {
         return monitorTime;
-    }
-
-    public void setMonitorTime(String monitorTime) {
-        this.monitorTime = monitorTime;
     }
 }

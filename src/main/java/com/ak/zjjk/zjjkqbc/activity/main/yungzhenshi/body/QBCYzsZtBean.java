@@ -9,8 +9,4 @@ public class QBCYzsZtBean {
     public String getOnlineFlag() {
         return onlineFlag;
     }
-
-    public void setOnlineFlag(String onlineFlag) {
-        this.onlineFlag = onlineFlag;
-    }
 }

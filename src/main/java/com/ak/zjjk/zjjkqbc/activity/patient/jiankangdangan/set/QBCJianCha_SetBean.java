@@ -29,32 +29,16 @@ public class QBCJianCha_SetBean {
             return reportTitle;
         }
 
-        public void setReportTitle(String reportTitle) {
-            this.reportTitle = reportTitle;
-        }
-
         public String getReportTime() {
             return reportTime;
-        }
-
-        public void setReportTime(String reportTime) {
-            this.reportTime = reportTime;
         }
 
         public String getBarcodeNo() {
             return barcodeNo;
         }
 
-        public void setBarcodeNo(String barcodeNo) {
-            this.barcodeNo = barcodeNo;
-        }
-
         public String getExamBillNo() {
             return examBillNo;
-        }
-
-        public void setExamBillNo(String examBillNo) {
-            this.examBillNo = examBillNo;
         }
 
     }

@@ -44,9 +44,5 @@ public class QBCMzData_SetBean {
             return cost;
         }
 
-        public void setCost(String cost) {
-            this.cost = cost;
-        }
-
     }
 }

@@ -12,10 +12,6 @@ public class QBCZhuYUanData_SetBean {
         return listRespList;
     }
 
-    public void setListRespList(ListRespListBean listRespList) {
-        this.listRespList = listRespList;
-    }
-
     /**
      * One page of fee items.
      */
@@ -56,10 +52,6 @@ public class QBCZhuYUanData_SetBean {
 
             public String getCost() {
                 return cost;
-            }
-
-            public void setCost(String cost) {
-                this.cost = cost;
             }
 
         }

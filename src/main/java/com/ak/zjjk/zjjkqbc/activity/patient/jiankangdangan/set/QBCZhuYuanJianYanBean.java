@@ -12,16 +12,8 @@ public class QBCZhuYuanJianYanBean {
         return labItemName;
     }
 
-    public void setLabItemName(String labItemName) {
-        this.labItemName = labItemName;
-    }
-
     public String getReportDate() {
         return reportDate;
-    }
-
-    public void setReportDate(String reportDate) {
-        this.reportDate = reportDate;
     }
 
     public String getUrl() {

@@ -33,24 +33,12 @@ public class QBCZhuYuan_SetBean {
             return diagnoseName;
         }
 
-        public void setDiagnoseName(String diagnoseName) {
-            this.diagnoseName = diagnoseName;
-        }
-
         public String getMedical() {
             return medical;
         }
 
-        public void setMedical(String medical) {
-            this.medical = medical;
-        }
-
         public String getRateTypeCode() {
             return rateTypeCode;
-        }
-
-        public void setRateTypeCode(String rateTypeCode) {
-            this.rateTypeCode = rateTypeCode;
         }
 
         public String getInDeptName() {
@@ -65,24 +53,12 @@ public class QBCZhuYuan_SetBean {
             return doctorStaffName;
         }
 
-        public void setDoctorStaffName(String doctorStaffName) {
-            this.doctorStaffName = doctorStaffName;
-        }
-
         public String getFcDate() {
             return fcDate;
         }
 
-        public void setFcDate(String fcDate) {
-            this.fcDate = fcDate;
-        }
-
         public String getBedNo() {
             return bedNo;
-        }
-
-        public void setBedNo(String bedNo) {
-            this.bedNo = bedNo;
         }
 
         public String getVisitNo() {

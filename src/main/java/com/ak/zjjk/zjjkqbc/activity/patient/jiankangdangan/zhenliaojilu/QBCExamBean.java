@@ -28,10 +28,6 @@ public class QBCExamBean {
         return patientSex;
     }
 
-    public void setPatientSex(String patientSex) {
-        this.patientSex = patientSex;
-    }
-
     public String getPatientAge() {
         return patientAge;
     }
@@ -44,64 +40,32 @@ public class QBCExamBean {
         return applyDoctorName;
     }
 
-    public void setApplyDoctorName(String applyDoctorName) {
-        this.applyDoctorName = applyDoctorName;
-    }
-
     public String getApplyDeptName() {
         return applyDeptName;
-    }
-
-    public void setApplyDeptName(String applyDeptName) {
-        this.applyDeptName = applyDeptName;
     }
 
     public String getExamClinicName() {
         return examClinicName;
     }
 
-    public void setExamClinicName(String examClinicName) {
-        this.examClinicName = examClinicName;
-    }
-
     public String getApplyTime() {
         return applyTime;
-    }
-
-    public void setApplyTime(String applyTime) {
-        this.applyTime = applyTime;
     }
 
     public String getReportTime() {
         return reportTime;
     }
 
-    public void setReportTime(String reportTime) {
-        this.reportTime = reportTime;
-    }
-
     public String getReportOperator() {
         return reportOperator;
-    }
-
-    public void setReportOperator(String reportOperator) {
-        this.reportOperator = reportOperator;
     }
 
     public String getExamImgDesc() {
         return examImgDesc;
     }
 
-    public void setExamImgDesc(String examImgDesc) {
-        this.examImgDesc = examImgDesc;
-    }
-
     public String getVisitStateDesc() {
         return visitStateDesc;
-    }
-
-    public void setVisitStateDesc(String visitStateDesc) {
-        this.visitStateDesc = visitStateDesc;
     }
 
 }

@@ -17,10 +17,6 @@ public class QBCBiaoQianCouinttBean {
             return labelGroupName;
         }
 
-        public void setLabelGroupName(String labelGroupName) {
-            this.labelGroupName = labelGroupName;
-        }
-
         public List<DetailListBean> getDetailList() {
             return detailList;
         }
@@ -42,10 +38,6 @@ public class QBCBiaoQianCouinttBean {
 
         public String getLabelManageDetailId() {
             return labelManageDetailId;
-        }
-
-        public void setLabelManageDetailId(String labelManageDetailId) {
-            this.labelManageDetailId = labelManageDetailId;
         }
 
         public String getLabelName() {

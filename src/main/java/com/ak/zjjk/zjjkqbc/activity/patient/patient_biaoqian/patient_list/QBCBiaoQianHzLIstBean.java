@@ -42,10 +42,6 @@ public class QBCBiaoQianHzLIstBean {
         return age;
     }
 
-    public void setAge(String age) {
-        this.age = age;
-    }
-
     public String getActiveStatus() {
         return activeStatus;
     }
@@ -56,10 +52,6 @@ public class QBCBiaoQianHzLIstBean {
 
     public List<String> getDetailLabelList() {
         return detailLabelList;
-    }
-
-    public void setDetailLabelList(List<String> detailLabelList) {
-        this.detailLabelList = detailLabelList;
     }
 
     public boolean isIsxz() {

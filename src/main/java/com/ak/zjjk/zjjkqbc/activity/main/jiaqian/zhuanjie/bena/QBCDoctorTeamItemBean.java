@@ -66,16 +66,8 @@ public class QBCDoctorTeamItemBean {
             return signCount;
         }
 
-        public void setSignCount(String signCount) {
-            this.signCount = signCount;
-        }
-
         public String getLeadFlag() {
             return leadFlag;
-        }
-
-        public void setLeadFlag(String leadFlag) {
-            this.leadFlag = leadFlag;
         }
     }
 }

@@ -9,8 +9,4 @@ public class QBCISQianMingBean {
     public String getDoctorSignImageUrl() {
         return doctorSignImageUrl;
     }
-
-    public void setDoctorSignImageUrl(String doctorSignImageUrl) {
-        this.doctorSignImageUrl = doctorSignImageUrl;
-    }
 }

@@ -32,10 +32,6 @@ public class QBCQueryTeamInfoByDoctorIdBean {
             return teamIcon;
         }
 
-        public void setTeamIcon(String teamIcon) {
-            this.teamIcon = teamIcon;
-        }
-
         public String getOrgName() {
             return orgName;
         }
@@ -48,16 +44,8 @@ public class QBCQueryTeamInfoByDoctorIdBean {
             return memberCount;
         }
 
-        public void setMemberCount(String memberCount) {
-            this.memberCount = memberCount;
-        }
-
         public String getLeadFlag() {
             return leadFlag;
-        }
-
-        public void setLeadFlag(String leadFlag) {
-            this.leadFlag = leadFlag;
         }
     }
 }

@@ -26,10 +26,6 @@ public class QBCJianCaBean {
             return dynamicContent;
         }
 
-        public void setDynamicContent(DynamicContentBean dynamicContent) {
-            this.dynamicContent = dynamicContent;
-        }
-
         /**
          * Details of an exam report.
          */
@@ -57,40 +53,20 @@ public class QBCJianCaBean {
                 return reportTitle;
             }
 
-            public void setReportTitle(String reportTitle) {
-                this.reportTitle = reportTitle;
-            }
-
             public String getReportTime() {
                 return reportTime;
-            }
-
-            public void setReportTime(String reportTime) {
-                this.reportTime = reportTime;
             }
 
             public String getBarcodeNo() {
                 return barcodeNo;
             }
 
-            public void setBarcodeNo(String barcodeNo) {
-                this.barcodeNo = barcodeNo;
-            }
-
             public String getExamBillNo() {
                 return examBillNo;
             }
 
-            public void setExamBillNo(String examBillNo) {
-                this.examBillNo = examBillNo;
-            }
-
             public String getLabBillNo() {
                 return labBillNo;
-            }
-
-            public void setLabBillNo(String labBillNo) {
-                this.labBillNo = labBillNo;
             }
 
             public String getVisitNo() {
@@ -113,88 +89,44 @@ public class QBCJianCaBean {
                 return auditOperator;
             }
 
-            public void setAuditOperator(String auditOperator) {
-                this.auditOperator = auditOperator;
-            }
-
             public String getVisitDept() {
                 return visitDept;
-            }
-
-            public void setVisitDept(String visitDept) {
-                this.visitDept = visitDept;
             }
 
             public String getExamClinicName() {
                 return examClinicName;
             }
 
-            public void setExamClinicName(String examClinicName) {
-                this.examClinicName = examClinicName;
-            }
-
             public String getExamTime() {
                 return examTime;
-            }
-
-            public void setExamTime(String examTime) {
-                this.examTime = examTime;
             }
 
             public String getExamImgDesc() {
                 return examImgDesc;
             }
 
-            public void setExamImgDesc(String examImgDesc) {
-                this.examImgDesc = examImgDesc;
-            }
-
             public String getVisitStateDesc() {
                 return visitStateDesc;
-            }
-
-            public void setVisitStateDesc(String visitStateDesc) {
-                this.visitStateDesc = visitStateDesc;
             }
 
             public String getReportOperator() {
                 return reportOperator;
             }
 
-            public void setReportOperator(String reportOperator) {
-                this.reportOperator = reportOperator;
-            }
-
             public String getApplyDoctorName() {
                 return applyDoctorName;
-            }
-
-            public void setApplyDoctorName(String applyDoctorName) {
-                this.applyDoctorName = applyDoctorName;
             }
 
             public String getReportContent() {
                 return reportContent;
             }
 
-            public void setReportContent(String reportContent) {
-                this.reportContent = reportContent;
-            }
-
             public String getExamNo() {
                 return examNo;
             }
 
-            public void setExamNo(String examNo) {
-                this.examNo = examNo;
-            }
-
             public String getHisBillNo() {
                 return hisBillNo;
-            }
-
-            public void setHisBillNo(String hisBillNo) {
-                this.hisBillNo = hisBillNo;
             }
 
         }

@@ -39,16 +39,8 @@ public class QBCJianCaDataBean {
             return reportTitle;
         }
 
-        public void setReportTitle(String reportTitle) {
-            this.reportTitle = reportTitle;
-        }
-
         public String getReportTime() {
             return reportTime;
-        }
-
-        public void setReportTime(String reportTime) {
-            this.reportTime = reportTime;
         }
 
         public String getVisitNo() {
@@ -63,88 +55,44 @@ public class QBCJianCaDataBean {
             return visitDept;
         }
 
-        public void setVisitDept(String visitDept) {
-            this.visitDept = visitDept;
-        }
-
         public String getExamClinicName() {
             return examClinicName;
-        }
-
-        public void setExamClinicName(String examClinicName) {
-            this.examClinicName = examClinicName;
         }
 
         public String getExamTime() {
             return examTime;
         }
 
-        public void setExamTime(String examTime) {
-            this.examTime = examTime;
-        }
-
         public String getExamImgDesc() {
             return examImgDesc;
-        }
-
-        public void setExamImgDesc(String examImgDesc) {
-            this.examImgDesc = examImgDesc;
         }
 
         public String getVisitStateDesc() {
             return visitStateDesc;
         }
 
-        public void setVisitStateDesc(String visitStateDesc) {
-            this.visitStateDesc = visitStateDesc;
-        }
-
         public String getReportOperator() {
             return reportOperator;
-        }
-
-        public void setReportOperator(String reportOperator) {
-            this.reportOperator = reportOperator;
         }
 
         public String getAuditOperator() {
             return auditOperator;
         }
 
-        public void setAuditOperator(String auditOperator) {
-            this.auditOperator = auditOperator;
-        }
-
         public String getApplyDoctorName() {
             return applyDoctorName;
-        }
-
-        public void setApplyDoctorName(String applyDoctorName) {
-            this.applyDoctorName = applyDoctorName;
         }
 
         public String getExamBillNo() {
             return examBillNo;
         }
 
-        public void setExamBillNo(String examBillNo) {
-            this.examBillNo = examBillNo;
-        }
-
         public String getHisBillNo() {
             return hisBillNo;
         }
 
-        public void setHisBillNo(String hisBillNo) {
-            this.hisBillNo = hisBillNo;
-        }
-
         public Object getSourceExt() {
             return sourceExt;
-        }
-
-        public void setSourceExt(Object sourceExt) {
-            this.sourceExt = sourceExt;
         }
 
     }
@@ -160,16 +108,8 @@ public class QBCJianCaDataBean {
             return pdfUrl;
         }
 
-        public void setPdfUrl(String pdfUrl) {
-            this.pdfUrl = pdfUrl;
-        }
-
         public String getExamNo() {
             return examNo;
-        }
-
-        public void setExamNo(String examNo) {
-            this.examNo = examNo;
         }
 
     }

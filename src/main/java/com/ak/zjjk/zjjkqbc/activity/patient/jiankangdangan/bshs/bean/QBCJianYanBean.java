@@ -27,16 +27,8 @@ public class QBCJianYanBean {
             return eventTime;
         }
 
-        public void setEventTime(String eventTime) {
-            this.eventTime = eventTime;
-        }
-
         public DynamicContentBean getDynamicContent() {
             return dynamicContent;
-        }
-
-        public void setDynamicContent(DynamicContentBean dynamicContent) {
-            this.dynamicContent = dynamicContent;
         }
 
         /**
@@ -67,24 +59,12 @@ public class QBCJianYanBean {
                 return reportTitle;
             }
 
-            public void setReportTitle(String reportTitle) {
-                this.reportTitle = reportTitle;
-            }
-
             public String getReportTime() {
                 return reportTime;
             }
 
-            public void setReportTime(String reportTime) {
-                this.reportTime = reportTime;
-            }
-
             public String getLabBillNo() {
                 return labBillNo;
-            }
-
-            public void setLabBillNo(String labBillNo) {
-                this.labBillNo = labBillNo;
             }
 
             public String getVisitNo() {
@@ -107,112 +87,56 @@ public class QBCJianYanBean {
                 return lisType;
             }
 
-            public void setLisType(String lisType) {
-                this.lisType = lisType;
-            }
-
             public String getApplyTime() {
                 return applyTime;
-            }
-
-            public void setApplyTime(String applyTime) {
-                this.applyTime = applyTime;
             }
 
             public String getApplyOperator() {
                 return applyOperator;
             }
 
-            public void setApplyOperator(String applyOperator) {
-                this.applyOperator = applyOperator;
-            }
-
             public String getApplyDept() {
                 return applyDept;
-            }
-
-            public void setApplyDept(String applyDept) {
-                this.applyDept = applyDept;
             }
 
             public String getAuditTime() {
                 return auditTime;
             }
 
-            public void setAuditTime(String auditTime) {
-                this.auditTime = auditTime;
-            }
-
             public String getAuditOperator() {
                 return auditOperator;
-            }
-
-            public void setAuditOperator(String auditOperator) {
-                this.auditOperator = auditOperator;
             }
 
             public String getReportOperator() {
                 return reportOperator;
             }
 
-            public void setReportOperator(String reportOperator) {
-                this.reportOperator = reportOperator;
-            }
-
             public String getPrescribeNo() {
                 return prescribeNo;
-            }
-
-            public void setPrescribeNo(String prescribeNo) {
-                this.prescribeNo = prescribeNo;
             }
 
             public String getBarcodeNo() {
                 return barcodeNo;
             }
 
-            public void setBarcodeNo(String barcodeNo) {
-                this.barcodeNo = barcodeNo;
-            }
-
             public String getLabName() {
                 return labName;
-            }
-
-            public void setLabName(String labName) {
-                this.labName = labName;
             }
 
             public String getLabOperator() {
                 return labOperator;
             }
 
-            public void setLabOperator(String labOperator) {
-                this.labOperator = labOperator;
-            }
-
             public String getLabTime() {
                 return labTime;
-            }
-
-            public void setLabTime(String labTime) {
-                this.labTime = labTime;
             }
 
             public Object getSourceExt() {
                 return sourceExt;
             }
 
-            public void setSourceExt(Object sourceExt) {
-                this.sourceExt = sourceExt;
-            }
-
             public String getReportContent() {
                 return reportContent;
-            }
-
-            public void setReportContent(String reportContent) {
-                this.reportContent = reportContent;
             }
 
         }
@@ -226,10 +150,6 @@ public class QBCJianYanBean {
 
         public String getBglbdm() {
             return bglbdm;
-        }
-
-        public void setBglbdm(String bglbdm) {
-            this.bglbdm = bglbdm;
         }
 
     }

@@ -44,24 +44,12 @@ public class QBCJianYandataBean {
             return reportTitle;
         }
 
-        public void setReportTitle(String reportTitle) {
-            this.reportTitle = reportTitle;
-        }
-
         public String getReportTime() {
             return reportTime;
         }
 
-        public void setReportTime(String reportTime) {
-            this.reportTime = reportTime;
-        }
-
         public String getLabBillNo() {
             return labBillNo;
-        }
-
-        public void setLabBillNo(String labBillNo) {
-            this.labBillNo = labBillNo;
         }
 
         public String getVisitNo() {
@@ -84,104 +72,52 @@ public class QBCJianYandataBean {
             return lisType;
         }
 
-        public void setLisType(String lisType) {
-            this.lisType = lisType;
-        }
-
         public String getApplyTime() {
             return applyTime;
-        }
-
-        public void setApplyTime(String applyTime) {
-            this.applyTime = applyTime;
         }
 
         public String getApplyOperator() {
             return applyOperator;
         }
 
-        public void setApplyOperator(String applyOperator) {
-            this.applyOperator = applyOperator;
-        }
-
         public String getApplyDept() {
             return applyDept;
-        }
-
-        public void setApplyDept(String applyDept) {
-            this.applyDept = applyDept;
         }
 
         public String getAuditTime() {
             return auditTime;
         }
 
-        public void setAuditTime(String auditTime) {
-            this.auditTime = auditTime;
-        }
-
         public String getAuditOperator() {
             return auditOperator;
-        }
-
-        public void setAuditOperator(String auditOperator) {
-            this.auditOperator = auditOperator;
         }
 
         public String getReportOperator() {
             return reportOperator;
         }
 
-        public void setReportOperator(String reportOperator) {
-            this.reportOperator = reportOperator;
-        }
-
         public String getPrescribeNo() {
             return prescribeNo;
-        }
-
-        public void setPrescribeNo(String prescribeNo) {
-            this.prescribeNo = prescribeNo;
         }
 
         public String getBarcodeNo() {
             return barcodeNo;
         }
 
-        public void setBarcodeNo(String barcodeNo) {
-            this.barcodeNo = barcodeNo;
-        }
-
         public String getLabName() {
             return labName;
-        }
-
-        public void setLabName(String labName) {
-            this.labName = labName;
         }
 
         public String getLabOperator() {
             return labOperator;
         }
 
-        public void setLabOperator(String labOperator) {
-            this.labOperator = labOperator;
-        }
-
         public String getLabTime() {
             return labTime;
         }
 
-        public void setLabTime(String labTime) {
-            this.labTime = labTime;
-        }
-
         public Object getSourceExt() {
             return sourceExt;
-        }
-
-        public void setSourceExt(Object sourceExt) {
-            this.sourceExt = sourceExt;
         }
 
     }

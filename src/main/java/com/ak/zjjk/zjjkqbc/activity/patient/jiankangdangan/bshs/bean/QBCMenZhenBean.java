@@ -26,10 +26,6 @@ public class QBCMenZhenBean {
             return dynamicContent;
         }
 
-        public void setDynamicContent(DynamicContentBean dynamicContent) {
-            this.dynamicContent = dynamicContent;
-        }
-
         /**
          * Details of an outpatient visit.
          */
@@ -46,10 +42,6 @@ public class QBCMenZhenBean {
                 return diagnoseName;
             }
 
-            public void setDiagnoseName(String diagnoseName) {
-                this.diagnoseName = diagnoseName;
-            }
-
             public String getDeptName() {
                 return deptName;
             }
@@ -62,10 +54,6 @@ public class QBCMenZhenBean {
                 return visitStaffName;
             }
 
-            public void setVisitStaffName(String visitStaffName) {
-                this.visitStaffName = visitStaffName;
-            }
-
             public String getPatientId() {
                 return patientId;
             }
@@ -76,10 +64,6 @@ public class QBCMenZhenBean {
 
             public String getVisitTime() {
                 return visitTime;
-            }
-
-            public void setVisitTime(String visitTime) {
-                this.visitTime = visitTime;
             }
 
             public String getVisitNo() {

@@ -40,48 +40,24 @@ public class QBCZhuYuanYiZhuBean {
             return orderName;
         }
 
-        public void setOrderName(String orderName) {
-            this.orderName = orderName;
-        }
-
         public String getOrderType() {
             return orderType;
-        }
-
-        public void setOrderType(String orderType) {
-            this.orderType = orderType;
         }
 
         public String getItemType() {
             return itemType;
         }
 
-        public void setItemType(String itemType) {
-            this.itemType = itemType;
-        }
-
         public String getOrderSpec() {
             return orderSpec;
-        }
-
-        public void setOrderSpec(String orderSpec) {
-            this.orderSpec = orderSpec;
         }
 
         public String getOrderDose() {
             return orderDose;
         }
 
-        public void setOrderDose(String orderDose) {
-            this.orderDose = orderDose;
-        }
-
         public String getOrderFreq() {
             return orderFreq;
-        }
-
-        public void setOrderFreq(String orderFreq) {
-            this.orderFreq = orderFreq;
         }
 
     }

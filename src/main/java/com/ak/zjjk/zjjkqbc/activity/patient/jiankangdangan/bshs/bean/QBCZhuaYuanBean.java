@@ -26,10 +26,6 @@ public class QBCZhuaYuanBean {
             return dynamicContent;
         }
 
-        public void setDynamicContent(DynamicContentBean dynamicContent) {
-            this.dynamicContent = dynamicContent;
-        }
-
         /**
          * Details of a hospital stay.
          */
@@ -49,10 +45,6 @@ public class QBCZhuaYuanBean {
                 return diagnoseName;
             }
 
-            public void setDiagnoseName(String diagnoseName) {
-                this.diagnoseName = diagnoseName;
-            }
-
             public String getVisitNo() {
                 return visitNo;
             }
@@ -63,10 +55,6 @@ public class QBCZhuaYuanBean {
 
             public String getRateTypeName() {
                 return rateTypeName;
-            }
-
-            public void setRateTypeName(String rateTypeName) {
-                this.rateTypeName = rateTypeName;
             }
 
             public String getInDeptName() {
@@ -81,32 +69,16 @@ public class QBCZhuaYuanBean {
                 return doctorStaffName;
             }
 
-            public void setDoctorStaffName(String doctorStaffName) {
-                this.doctorStaffName = doctorStaffName;
-            }
-
             public String getBedNo() {
                 return bedNo;
-            }
-
-            public void setBedNo(String bedNo) {
-                this.bedNo = bedNo;
             }
 
             public String getInTime() {
                 return inTime;
             }
 
-            public void setInTime(String inTime) {
-                this.inTime = inTime;
-            }
-
             public String getOutTime() {
                 return outTime;
-            }
-
-            public void setOutTime(String outTime) {
-                this.outTime = outTime;
             }
 
             public String getPatientId() {
