@@ -1,7 +1,5 @@
 package com.evlalor.unifiedplatform.view.Control;
 
-import android.util.Log;
-
 import com.hikvision.netsdk.HCNetSDK;
 import com.hikvision.netsdk.NET_DVR_FILECOND;
 import com.hikvision.netsdk.NET_DVR_FINDDATA_V30;
@@ -13,8 +11,6 @@ import java.util.Calendar;
  * 回放导引：录像文件查找与按文件名下载
  */
 public class DevPlaybackGuider {
-
-    private static final String TAG = "DevPlaybackGuider";
 
     /**
      * Copies the calendar's date and time into the SDK time; the month is 1-based there.
@@ -32,10 +28,6 @@ public class DevPlaybackGuider {
      * Starts a file search; answers the search handle, or -1.
      */
     public int FindFile_V30_jni(int lUserID, NET_DVR_FILECOND lpSearchInfo) {
-        if (lUserID < 0 || lpSearchInfo == null) {
-            Log.e(TAG, "FindFile_V30_jni failed with error param");
-            return -1;
-        }
         return HCNetSDK.getInstance().NET_DVR_FindFile_V30(lUserID, lpSearchInfo);
     }
 
@@ -44,18 +36,10 @@ public class DevPlaybackGuider {
      * 1001 no file, 1002 still searching, 1003 no more files, 1004 search failed) or -1.
      */
     public int FindNextFile_V30_jni(int lFindHandle, NET_DVR_FINDDATA_V30 lpFindData) {
-        if (lFindHandle < 0 || lpFindData == null) {
-            Log.e(TAG, "FindNextFile_V30_jni failed with error param");
-            return -1;
-        }
         return HCNetSDK.getInstance().NET_DVR_FindNextFile_V30(lFindHandle, lpFindData);
     }
 
     public boolean FindClose_V30_jni(int lFindHandle) {
-        if (lFindHandle < 0) {
-            Log.e(TAG, "FindClose_V30_jni failed with error param");
-            return false;
-        }
         return HCNetSDK.getInstance().NET_DVR_FindClose_V30(lFindHandle);
     }
 
@@ -64,10 +48,6 @@ public class DevPlaybackGuider {
      * download handle, or -1.
      */
     public int GetFileByName_jni(int lUserID, String sFileName, String sSavedFileName) {
-        if (lUserID < 0 || sFileName == null || sSavedFileName == null) {
-            Log.e(TAG, "GetFileByName_jni failed with error param");
-            return -1;
-        }
         return HCNetSDK.getInstance().NET_DVR_GetFileByName(lUserID, sFileName, sSavedFileName);
     }
 
@@ -75,18 +55,10 @@ public class DevPlaybackGuider {
      * The download's progress in percent (0-100); any other value means the download failed.
      */
     public int GetDownloadPos_jni(int lFileHandle) {
-        if (lFileHandle < 0) {
-            Log.e(TAG, "GetDownloadPos_jni failed with error param");
-            return -1;
-        }
         return HCNetSDK.getInstance().NET_DVR_GetDownloadPos(lFileHandle);
     }
 
     public boolean StopGetFile_jni(int lFileHandle) {
-        if (lFileHandle < 0) {
-            Log.e(TAG, "StopGetFile_jni failed with error param");
-            return false;
-        }
         return HCNetSDK.getInstance().NET_DVR_StopGetFile(lFileHandle);
     }
 }
