@@ -6,14 +6,10 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.hardware.Camera;
 import android.os.Bundle;
-import android.view.Gravity;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
-import android.widget.FrameLayout;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.baidu.aip.FaceSDKManager;
@@ -62,55 +58,31 @@ public class FaceDetectActivity extends Activity implements SurfaceHolder.Callba
         type = getIntent().getIntExtra("type", 1001);
         inttype = getIntent().getIntExtra("inttype", 0);
 
-        FrameLayout root = new FrameLayout(this);
-        SurfaceView surfaceView = new SurfaceView(this);
-        root.addView(surfaceView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-
-        LinearLayout bar = new LinearLayout(this);
-        bar.setOrientation(LinearLayout.VERTICAL);
-        bar.setGravity(Gravity.CENTER_HORIZONTAL);
-        hintView = new TextView(this);
-        hintView.setText("请正对屏幕,保持光线充足");
-        hintView.setGravity(Gravity.CENTER);
-        bar.addView(hintView);
-        LinearLayout buttons = new LinearLayout(this);
-        buttons.setGravity(Gravity.CENTER);
-        captureButton = new Button(this);
-        captureButton.setText("拍照");
+        setContentView(R.layout.activity_face_detect);
+        hintView = findViewById(R.id.face_hint);
+        captureButton = findViewById(R.id.face_capture);
         captureButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 capture();
             }
         });
-        Button switchButton = new Button(this);
-        switchButton.setText("切换摄像头");
-        switchButton.setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.face_switch).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 setResult(inttype == 0 ? 30 : 31);
                 finish();
             }
         });
-        Button cancelButton = new Button(this);
-        cancelButton.setText("取消");
-        cancelButton.setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.face_cancel).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 setResult(RESULT_CANCELED);
                 finish();
             }
         });
-        buttons.addView(captureButton);
-        buttons.addView(switchButton);
-        buttons.addView(cancelButton);
-        bar.addView(buttons);
-        FrameLayout.LayoutParams barParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        barParams.gravity = Gravity.BOTTOM;
-        root.addView(bar, barParams);
-        setContentView(root);
 
-        holder = surfaceView.getHolder();
+        holder = ((SurfaceView) findViewById(R.id.face_surface)).getHolder();
         holder.addCallback(this);
 
         mNativetoFace = new NativetoFace() {

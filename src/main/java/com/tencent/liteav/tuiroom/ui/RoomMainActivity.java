@@ -2,7 +2,6 @@ package com.tencent.liteav.tuiroom.ui;
 
 import android.app.Activity;
 import android.os.Bundle;
-import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -10,6 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.tencent.imsdk.v2.V2TIMManager;
+import com.tencent.liteav.tuiroom.R;
 import com.tencent.liteav.tuiroom.RoomCallBackBean;
 import com.tencent.rtmp.ui.TXCloudVideoView;
 import com.tencent.trtc.TRTCCloud;
@@ -55,7 +55,8 @@ public class RoomMainActivity extends Activity {
         isCreate = getIntent().getBooleanExtra(KEY_IS_CREATE, true);
         cameraOn = getIntent().getBooleanExtra(KEY_OPEN_CAMERA, true);
         audioOn = getIntent().getBooleanExtra(KEY_OPEN_AUDIO, true);
-        setContentView(buildView());
+        setContentView(R.layout.tuiroom_activity_room_main);
+        initView();
         enterRoom();
     }
 
@@ -70,25 +71,11 @@ public class RoomMainActivity extends Activity {
         minimize();
     }
 
-    private View buildView() {
-        LinearLayout root = new LinearLayout(this);
-        root.setOrientation(LinearLayout.VERTICAL);
-
-        TextView title = new TextView(this);
-        title.setText("房间号:" + roomId);
-        title.setGravity(Gravity.CENTER);
-        root.addView(title);
-
-        localView = new TXCloudVideoView(this);
-        root.addView(localView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1));
-
-        remoteLayout = new LinearLayout(this);
-        remoteLayout.setOrientation(LinearLayout.HORIZONTAL);
-        root.addView(remoteLayout, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1));
-
-        LinearLayout buttons = new LinearLayout(this);
-        buttons.setGravity(Gravity.CENTER);
-        final Button audioButton = new Button(this);
+    private void initView() {
+        ((TextView) findViewById(R.id.tv_room_id)).setText("房间号:" + roomId);
+        localView = findViewById(R.id.local_video_view);
+        remoteLayout = findViewById(R.id.ll_remote_video);
+        final Button audioButton = findViewById(R.id.btn_audio);
         audioButton.setText(audioOn ? "静音" : "取消静音");
         audioButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -97,7 +84,7 @@ public class RoomMainActivity extends Activity {
                 audioButton.setText(audioOn ? "静音" : "取消静音");
             }
         });
-        final Button cameraButton = new Button(this);
+        final Button cameraButton = findViewById(R.id.btn_camera);
         cameraButton.setText(cameraOn ? "关闭摄像头" : "打开摄像头");
         cameraButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -106,28 +93,18 @@ public class RoomMainActivity extends Activity {
                 cameraButton.setText(cameraOn ? "关闭摄像头" : "打开摄像头");
             }
         });
-        Button minimizeButton = new Button(this);
-        minimizeButton.setText("最小化");
-        minimizeButton.setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.btn_minimize).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 minimize();
             }
         });
-        Button exitButton = new Button(this);
-        exitButton.setText("离开房间");
-        exitButton.setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.btn_exit_room).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 leave();
             }
         });
-        buttons.addView(audioButton);
-        buttons.addView(cameraButton);
-        buttons.addView(minimizeButton);
-        buttons.addView(exitButton);
-        root.addView(buttons);
-        return root;
     }
 
     private void enterRoom() {

@@ -7,8 +7,8 @@ import android.os.Handler;
 import android.os.Message;
 import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
-import android.view.Gravity;
 import android.view.KeyEvent;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -53,6 +53,7 @@ public class EmojiWidget {
 
     private void build(LinearLayout container) {
         container.setOrientation(LinearLayout.VERTICAL);
+        LayoutInflater.from(context).inflate(R.layout.qbc_emoji_widget, container, true);
         final List<String> tags = new ArrayList<>(EmojiConversionUtils.INSTANCE.getEmojiMap().keySet());
         final int pageCount = (tags.size() + PAGE_SIZE - 1) / PAGE_SIZE;
         final List<View> pages = new ArrayList<>();
@@ -60,7 +61,7 @@ public class EmojiWidget {
             pages.add(buildPage(tags.subList(p * PAGE_SIZE, Math.min(tags.size(), (p + 1) * PAGE_SIZE))));
         }
 
-        ViewPager viewPager = new ViewPager(context);
+        ViewPager viewPager = container.findViewById(R.id.emoji_viewpager);
         viewPager.setAdapter(new PagerAdapter() {
             @Override
             public int getCount() {
@@ -91,28 +92,21 @@ public class EmojiWidget {
                 handler.sendMessage(message);
             }
         });
-        container.addView(viewPager, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1));
 
-        LinearLayout dotRow = new LinearLayout(context);
-        dotRow.setGravity(Gravity.CENTER);
-        int size = dp(6);
+        LinearLayout dotRow = container.findViewById(R.id.emoji_dots);
         for (int p = 0; p < pageCount; p++) {
-            View dot = new View(context);
-            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(size, size);
-            params.setMargins(size, size, size, size);
-            dotRow.addView(dot, params);
+            View dot = LayoutInflater.from(context).inflate(R.layout.qbc_emoji_dot, dotRow, false);
+            dotRow.addView(dot);
             dots.add(dot);
         }
-        container.addView(dotRow, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         selectDot(0);
     }
 
     private View buildPage(List<String> pageTags) {
-        GridLayout grid = new GridLayout(context);
-        grid.setColumnCount(COLUMNS);
+        GridLayout grid = (GridLayout) LayoutInflater.from(context).inflate(R.layout.qbc_emoji_page, null);
         int cell = context.getResources().getDisplayMetrics().widthPixels / COLUMNS;
         for (final String tag : pageTags) {
-            TextView item = cell(EmojiConversionUtils.INSTANCE.getEmojiMap().get(tag), cell);
+            TextView item = cell(grid, EmojiConversionUtils.INSTANCE.getEmojiMap().get(tag), cell);
             item.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -122,7 +116,7 @@ public class EmojiWidget {
             });
             grid.addView(item);
         }
-        TextView delete = cell("⌫", cell);
+        TextView delete = cell(grid, "⌫", cell);
         delete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -133,15 +127,10 @@ public class EmojiWidget {
         return grid;
     }
 
-    private TextView cell(String text, int cell) {
-        TextView item = new TextView(context);
+    private TextView cell(GridLayout grid, String text, int cell) {
+        TextView item = (TextView) LayoutInflater.from(context).inflate(R.layout.qbc_emoji_item, grid, false);
         item.setText(text);
-        item.setTextSize(24);
-        item.setGravity(Gravity.CENTER);
-        GridLayout.LayoutParams params = new GridLayout.LayoutParams();
-        params.width = cell;
-        params.height = dp(48);
-        item.setLayoutParams(params);
+        item.getLayoutParams().width = cell;
         return item;
     }
 
@@ -175,9 +164,5 @@ public class EmojiWidget {
         for (int i = 0; i < dots.size(); i++) {
             dots.get(i).setBackgroundColor(i == page ? Color.parseColor("#999999") : Color.parseColor("#DDDDDD"));
         }
-    }
-
-    private int dp(int value) {
-        return (int) (value * context.getResources().getDisplayMetrics().density + 0.5f);
     }
 }

@@ -2,13 +2,11 @@ package com.ak.zjjk.zjjkqbc.activity.patient.jiankangdangan.bshs;
 
 import android.app.Dialog;
 import android.content.Context;
-import android.graphics.Color;
-import android.view.Gravity;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.DatePicker;
-import android.widget.LinearLayout;
 import android.widget.TextView;
+
+import com.ak.zjjk.zjjkqbc.R;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -68,60 +66,27 @@ public class TimePickerView {
     }
 
     private void initViews() {
-        LinearLayout root = new LinearLayout(context);
-        root.setOrientation(LinearLayout.VERTICAL);
-        root.setBackgroundColor(Color.WHITE);
-
-        LinearLayout bar = new LinearLayout(context);
-        bar.setOrientation(LinearLayout.HORIZONTAL);
-        TextView cancel = new TextView(context);
-        cancel.setText("取消");
-        cancel.setPadding(30, 30, 30, 30);
-        cancel.setOnClickListener(new View.OnClickListener() {
+        dialog = new Dialog(context);
+        dialog.setContentView(R.layout.qbc_jkda_time_picker);
+        dialog.findViewById(R.id.shijian_qx).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dismiss();
             }
         });
-        View space = new View(context);
-        final TextView submit = new TextView(context);
-        submit.setText("确定");
-        submit.setTextColor(Color.parseColor("#4785FF"));
-        submit.setPadding(30, 30, 30, 30);
-        submit.setOnClickListener(new View.OnClickListener() {
+        dialog.findViewById(R.id.shijian_qd).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (timeSelectListener != null) {
-                    timeSelectListener.onTimeSelect(selected.getTime(), submit);
+                    timeSelectListener.onTimeSelect(selected.getTime(), v);
                 }
             }
         });
-        bar.addView(cancel, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        bar.addView(space, new LinearLayout.LayoutParams(0, 1, 1));
-        bar.addView(submit, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        root.addView(bar);
+        shijian_ts = dialog.findViewById(R.id.shijian_ts);
+        Sta = dialog.findViewById(R.id.shijian_sta);
+        End = dialog.findViewById(R.id.shijian_end);
 
-        shijian_ts = new TextView(context);
-        shijian_ts.setGravity(Gravity.CENTER);
-        root.addView(shijian_ts);
-
-        LinearLayout fields = new LinearLayout(context);
-        fields.setOrientation(LinearLayout.HORIZONTAL);
-        fields.setGravity(Gravity.CENTER);
-        Sta = new TextView(context);
-        Sta.setGravity(Gravity.CENTER);
-        Sta.setPadding(20, 20, 20, 20);
-        TextView zhi = new TextView(context);
-        zhi.setText(" 至 ");
-        End = new TextView(context);
-        End.setGravity(Gravity.CENTER);
-        End.setPadding(20, 20, 20, 20);
-        fields.addView(Sta, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
-        fields.addView(zhi);
-        fields.addView(End, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
-        root.addView(fields);
-
-        datePicker = new DatePicker(context);
+        datePicker = dialog.findViewById(R.id.shijian_rq);
         // The range is applied only when it runs forwards; callers that pass a start after the end
         // get an upper limit only.
         if (endDate != null) {
@@ -140,10 +105,6 @@ public class TimePickerView {
                         }
                     }
                 });
-        root.addView(datePicker);
-
-        dialog = new Dialog(context);
-        dialog.setContentView(root);
     }
 
     /**
