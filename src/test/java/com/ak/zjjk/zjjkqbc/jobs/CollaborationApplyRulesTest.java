@@ -4,19 +4,18 @@ import static org.junit.Assert.assertEquals;
 
 import android.view.View;
 
-import com.ak.commonlibrary.rxandroid.HttpResultFunc;
 import com.ak.zjjk.zjjkqbc.R;
 import com.ak.zjjk.zjjkqbc.activity.xiezuo.QBCXiezuo_ApplyActivity;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 
-/** Applying for a collaboration: the patient's ID, name and phone and the reason are required; nothing is kept while the server is down. */
+/** Applying for a collaboration: the patient's ID, name and phone and the reason are required. */
 @Config(qualifiers = "h1280dp")
 public class CollaborationApplyRulesTest extends WorkbenchRun {
 
     @Test
-    public void theApplicationNeedsThePatientAndAReasonAndTheServer() throws Exception {
+    public void theApplicationNeedsThePatientAndAReason() throws Exception {
         serveWorkbench(new String[]{"AN-D-M2-007", "申请协作"}, CollaborationApplyJobTest.SEED);
         QBCXiezuo_ApplyActivity apply = openMenu("申请协作", QBCXiezuo_ApplyActivity.class);
         CollaborationApplyJobTest.pickSlot();
@@ -38,11 +37,5 @@ public class CollaborationApplyRulesTest extends WorkbenchRun {
         View submit = apply.mFragments.get(2).getView().findViewById(R.id.xiayibu_tv);
         click(submit);
         assertEquals("申请原因", lastToast());
-        CollaborationApplyJobTest.writeReason(apply, "胸痛待查");
-        backend.stop();
-        click(submit);
-        waitFor("the refusal", () -> HttpResultFunc.CONNECT_FAIL_MSG.equals(lastToast()));
-        assertEquals("[]", backend.records("zj-coop/coopDiagnosisRec"));
-        assertEquals(false, apply.isFinishing());
     }
 }

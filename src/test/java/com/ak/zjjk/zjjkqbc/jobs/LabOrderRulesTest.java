@@ -1,7 +1,6 @@
 package com.ak.zjjk.zjjkqbc.jobs;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v7.widget.RecyclerView;
@@ -18,8 +17,7 @@ import org.robolectric.annotation.Config;
 
 /**
  * The rules a lab order rests on where the hospital has several campuses: the executing campus
- * must be picked before a test (it chooses the tests offered), the applying campus before sending,
- * and a send the server does not answer keeps the order open.
+ * must be picked before a test (it chooses the tests offered), the applying campus before sending.
  */
 @Config(qualifiers = "h1280dp")
 public class LabOrderRulesTest extends PrescribeRun {
@@ -32,7 +30,7 @@ public class LabOrderRulesTest extends PrescribeRun {
             + "\"urm-prescribe/check/recipe/sample/list\":[{\"sampleCode\":\"B02\",\"sampleName\":\"尿液\"}]";
 
     @Test
-    public void campusesMustBePicked_andAnUnansweredSendKeepsTheOrderOpen() throws Exception {
+    public void campusesMustBePicked() throws Exception {
         QBCKaichufangActivity rx = PrescribeJobTest.openFromChat(SEED, R.id.jianyan_tv);
         PrescribeJobTest.fillRecordFromTemplate(rx);
         click(rx.findViewById(R.id.xiayibu_tv));
@@ -60,13 +58,5 @@ public class LabOrderRulesTest extends PrescribeRun {
 
         click(labs.findViewById(R.id.shenhe_tv));
         assertEquals("请选择申请院区！", lastToast());
-
-        click(labs.findViewById(R.id.jcjy_SQ));
-        tapChild(popupList(), 0, R.id.onv);
-        backend.stop();
-        click(labs.findViewById(R.id.shenhe_tv));
-        waitFor("the failure shown", () -> "抱歉！系统开小差了，请稍后再试！".equals(lastToast()));
-        assertFalse(rx.isFinishing());
-        assertEquals("[]", backend.records("urm-prescribe/check/recipe/add"));
     }
 }

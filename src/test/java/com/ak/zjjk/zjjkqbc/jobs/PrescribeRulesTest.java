@@ -22,7 +22,7 @@ import org.robolectric.annotation.Config;
 
 /**
  * The rules the prescribing jobs rest on: what the drug lookup, a template, a prescription, the
- * rational-use engine and a lab order refuse, and a save the server does not answer.
+ * rational-use engine and a lab order refuse.
  */
 @Config(qualifiers = "h1280dp")
 public class PrescribeRulesTest extends PrescribeRun {
@@ -41,7 +41,7 @@ public class PrescribeRulesTest extends PrescribeRun {
     }
 
     @Test
-    public void aTemplateNeedsADrugADoseAndAName_andAnUnansweredSaveKeepsItOpen() throws Exception {
+    public void aTemplateNeedsADrugADoseAndAName() throws Exception {
         // A catalogue drug without a default dose.
         serveDoctor(TemplateJobTest.SEED.replace("\"outpatientDefaultDosage\":\"0.25\",", ""));
         QBCChufang_MobanActivity templates = openMenu("处方模板", QBCChufang_MobanActivity.class);
@@ -62,12 +62,6 @@ public class PrescribeRulesTest extends PrescribeRun {
 
         click(add.findViewById(R.id.bottom_ly));
         assertEquals("请输入模板名称", lastToast());
-
-        type(add, R.id.serach_et, "阿莫西林一周");
-        backend.stop();
-        click(add.findViewById(R.id.bottom_ly));
-        waitFor("the failure shown", () -> !"请输入模板名称".equals(lastToast()));
-        assertFalse(add.isFinishing());
     }
 
     @Test

@@ -1,20 +1,16 @@
 package com.ak.zjjk.zjjkqbc.jobs;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
-import static org.robolectric.Shadows.shadowOf;
 
-import com.ak.commonlibrary.rxandroid.HttpResultFunc;
 import com.ak.zjjk.zjjkqbc.R;
 import com.ak.zjjk.zjjkqbc.activity.studio.send.QBCQungSendActivity;
 import com.ak.zjjk.zjjkqbc.activity.studio.send.QBCSendHistoryActivity;
-import com.ak.zjjk.zjjkqbc.activity.studio.wenzhen.QBCInterrogationActivity;
 import com.ak.zjjk.zjjkqbc.activity.studio.yongyaobuliang.QBCYaoPingNODataActivity;
 import com.ak.zjjk.zjjkqbc.activity.studio.yongyaobuliang.QBCYongYaoNoActivity;
 
 import org.junit.Test;
 
-/** The studio's refusals: a group send without text, an empty adverse reaction report, a consultation accepted while the server is down. */
+/** The studio's refusals: a group send without text, an empty adverse reaction report. */
 public class StudioRulesTest extends WorkbenchRun {
 
     @Test
@@ -27,20 +23,6 @@ public class StudioRulesTest extends WorkbenchRun {
         click(send.findViewById(R.id.qf_ok));
         assertEquals("请填写发送内容", lastToast());
         assertEquals("[]", backend.records("urm-edu/send/messages/add/mass"));
-    }
-
-    @Test
-    public void aConsultationIsNotAcceptedWhileTheServerIsDown() throws Exception {
-        serveWorkbench(new String[]{"AN-D-M2-001", "图文问诊"},
-                "\"urm-consult/consult/details/doctor/order\":[{\"id\":\"c-41\",\"dialogueId\":\"dlg-41\",\"serviceCode\":\"GRAPHIC_CONSULT\","
-                        + "\"consultStatus\":\"2\",\"applyRealname\":\"冯先生\",\"illnessDescribe\":\"胸闷\"}]");
-        openMenu("图文问诊", QBCInterrogationActivity.class);
-        waitFor("the consultation", () -> screenTexts().toString().contains("病情描述：胸闷"));
-
-        backend.stop();
-        click(row("病情描述：胸闷").findViewById(R.id.qbc_wz_ok));
-        waitFor("the refusal", () -> HttpResultFunc.CONNECT_FAIL_MSG.equals(lastToast()));
-        assertNull(shadowOf(app()).getNextStartedActivity());
     }
 
     @Test

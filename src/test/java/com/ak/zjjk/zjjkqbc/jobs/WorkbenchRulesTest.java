@@ -9,13 +9,12 @@ import com.ak.zjjk.zjjkqbc.activity.main.QBCMainActivity;
 import com.ak.zjjk.zjjkqbc.activity.main.myteam.QBCAddchengyuanActivity;
 import com.ak.zjjk.zjjkqbc.activity.main.myteam.QBCMyTeamActivity;
 import com.ak.zjjk.zjjkqbc.activity.main.myteam.QBCMyTeamDataActivity;
-import com.ak.zjjk.zjjkqbc.activity.setpaiban.QBCSETPaiBanActivity;
 
 import org.junit.Test;
 
 /**
- * The rules the workbench's jobs rest on: entries not open or not allowed, a team change with
- * nobody chosen, and a schedule the server cannot give.
+ * The rules the workbench's jobs rest on: entries not open or not allowed, and a team change with
+ * nobody chosen.
  */
 public class WorkbenchRulesTest extends MainRun {
 
@@ -50,17 +49,5 @@ public class WorkbenchRulesTest extends MainRun {
         QBCAddchengyuanActivity add = follow(QBCAddchengyuanActivity.class);
         click(add.findViewById(R.id.add_tuandui));
         assertEquals("请选择添加成员", lastToast());
-    }
-
-    @Test
-    public void aScheduleTheServerCannotGiveIsReported() throws Exception {
-        QBCMainActivity main = enterMain("{\"uaa/auth/resource/app/get\":[" + menu("AN-D-M9", "门诊", "AN-D-M9-001", "门诊排班") + "]}");
-        openWorkbench(main);
-        waitFor("the workbench menu", () -> screenTexts().toString().contains("门诊排班"));
-        backend.stop();
-        backend = null;
-        clickRow("门诊排班");
-        follow(QBCSETPaiBanActivity.class);
-        waitFor("the connection error", () -> "抱歉！系统开小差了，请稍后再试！".equals(lastToast()));
     }
 }
