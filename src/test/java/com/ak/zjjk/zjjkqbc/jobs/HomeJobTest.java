@@ -8,10 +8,12 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.ak.zjjk.zjjkqbc.R;
+import com.ak.zjjk.zjjkqbc.activity.login.QBCUserInfoBean;
 import com.ak.zjjk.zjjkqbc.activity.main.QBCHomeFragment;
 import com.ak.zjjk.zjjkqbc.activity.main.QBCMainActivity;
 import com.ak.zjjk.zjjkqbc.activity.main.message.QBCMessageinfoActivity;
 import com.ak.zjjk.zjjkqbc.activity.main.task.QBCDaiBanTaskActivity;
+import com.ak.zjjk.zjjkqbc.config.QBCAppConfig;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
@@ -61,6 +63,34 @@ public class HomeJobTest extends MainRun {
         QBCMessageinfoActivity box = follow(QBCMessageinfoActivity.class);
         assertEquals("XTTZ", box.getIntent().getStringExtra("boxcode"));
         waitFor("the notice", () -> screenTexts().toString().contains("您12月15日上午的门诊已调整"));
+    }
+
+    @Test
+    public void anotherTenantChosenOnTheHomeScreenIsEnteredAndNamed() throws Exception {
+        serve("[" + doctor(PHONE, "Yisheng2024", "doc-12", "郑医生",
+                tenant("staff-1", T1, "示范医院", "第一医院"), tenant("staff-2", T2, "社区中心", "第二社区卫生服务中心")) + "]", null);
+        logIn(toLogin(), PHONE, "Yisheng2024");
+        click(waitFor("the tenant list at login", () -> tenantRow(0)));
+        QBCMainActivity main = follow(QBCMainActivity.class);
+        click(waitFor("the first tenant's name", () -> tenantName(main, "示范医院")));
+
+        click(waitFor("the tenant list on the home screen", () -> tenantRow(1)));
+        waitFor("the second tenant's name", () -> tenantName(main, "社区中心"));
+        assertEquals("staff-2", QBCUserInfoBean.getQBCUserInfoBean(app()).getUid());
+        assertEquals(T2, QBCAppConfig.terminal_zh);
+    }
+
+    /** The row of the tenant list popup at this position, or null while it is not shown. */
+    private static View tenantRow(int position) {
+        RecyclerView list = windows().get(windows().size() - 1).findViewById(R.id.mRecyclerView);
+        RecyclerView.ViewHolder row = list == null ? null : list.findViewHolderForAdapterPosition(position);
+        return row == null ? null : row.itemView.findViewById(R.id.ly);
+    }
+
+    /** The home screen's tenant name if it shows this one, else null. */
+    private static View tenantName(QBCMainActivity main, String name) {
+        TextView v = main.findViewById(R.id.yisheng_keshi);
+        return v != null && v.isShown() && name.equals(v.getText().toString()) ? v : null;
     }
 
     /** A pending release request (scene release) of a patient, with its reason. */

@@ -224,6 +224,7 @@ public class QBCHomeFragment extends QBCCommonFragment implements
             mQBCMain_Presenter=new QBCMain_Presenter(getActivity());
         }
         qbcYunZhenShiu_presenter=new QBCYunZhenShiu_Presenter(getActivity());
+        mQBCLogin_Presenter=new QBCLogin_Presenter(getActivity());
         setCW();
         initCreate();
         try{
@@ -389,12 +390,7 @@ public class QBCHomeFragment extends QBCCommonFragment implements
                 QBCYizhuActivity.toActivity(getActivity(),QBCYizhuActivity.class);
             }
         });
-        yisheng_keshi.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-
-            }
-        });
+        yisheng_keshi.setOnClickListener(new ZuhuClickListener(this));
     }
 
     EditText serach_et;

@@ -784,14 +784,15 @@ public class QBCMainActivity extends QBCCommonAppCompatActivity {
         // Flushes earlier transactions so the removes apply to fragments that are actually
         // attached.
         fragmentManager.executePendingTransactions();
-        // Removes all four tab fragments while keeping the same instances in mFragments. The next
-        // tab selection finds them not added and adds them again, so they are rebuilt with the
-        // updated tenant data.
+        // Removes all four tab fragments while keeping the same instances in mFragments. The
+        // current tab is selected again at once, and each tab selection finds them not added and
+        // adds them again, so they are rebuilt with the updated tenant data.
         fragmentTransaction.remove(mFragments[0]);
         fragmentTransaction.remove(mFragments[1]);
         fragmentTransaction.remove(mFragments[2]);
         fragmentTransaction.remove(mFragments[3]);
         fragmentTransaction.commit();
+        onTabItemFragmentSelected(previousFragmentPosition);
         dismissProgressDialog();
     }
 

@@ -16,8 +16,10 @@ class ZuhuClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // The body is empty, so a click never requests the tenant list.
+        // Requests the tenant list; ZuhuListCallback shows it as a popup under this view.
         if (QBCAppConfig.canChangeZuhu()) {
+            fragment.showProgressDialog();
+            fragment.mQBCLogin_Presenter.userlistTenantUser(new ZuhuListCallback(this));
         }
     }
 }
