@@ -942,6 +942,11 @@ public interface QBCApiServer {
     @POST("urm-familysign/fdsDoctorSignImageRec/findOne")
     Observable<QBCHttpResult<Object>> IS_QianMing(@Body QBCGeianMingBody qbcBinLiBody, @HeaderMap Map<String, Object> map);
 
+    //保存签名
+    @Headers({"Content-Type: application/json", "Host-Type:microservices"})
+    @POST("urm-familysign/fdsDoctorSignImageRec/save")
+    Observable<QBCHttpResult<Object>> save_QianMing(@Body QBCGeianMingBody qbcBinLiBody, @HeaderMap Map<String, Object> map);
+
     @Headers({"Content-Type: application/json", "Host-Type:microservices"})
     @POST("urm-familysign/fdsBindingPublicHealth/findBindingId")
     Observable<QBCHttpResult<Object>> IS_GongWei(@HeaderMap Map<String, Object> map);

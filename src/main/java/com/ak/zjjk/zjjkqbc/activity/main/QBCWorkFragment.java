@@ -48,6 +48,7 @@ import com.ak.zjjk.zjjkqbc.activity.studio.send.QBCSendHistoryActivity;
 import com.ak.zjjk.zjjkqbc.activity.studio.shenfang.QBCCFauditActivity;
 import com.ak.zjjk.zjjkqbc.activity.studio.wenzhen.QBCInterrogationActivity;
 import com.ak.zjjk.zjjkqbc.activity.studio.yongyaobuliang.QBCYongYaoNoActivity;
+import com.ak.zjjk.zjjkqbc.activity.web.QBCEvent;
 import com.ak.zjjk.zjjkqbc.activity.web.QBCUrlH5Config;
 import com.ak.zjjk.zjjkqbc.activity.wenjuan.QBCWJActivity;
 import com.ak.zjjk.zjjkqbc.activity.xiezuo.QBCXiezuo_ApplyActivity;
@@ -58,6 +59,7 @@ import com.ak.zjjk.zjjkqbc.activity.yddy.QBCCharsActivity;
 import com.ak.zjjk.zjjkqbc.activity.yddy.QBCYaoDianOrderZiQvActivity;
 import com.ak.zjjk.zjjkqbc.activity.yuanfanghuodong.QBCYuanfanghuodongActivity;
 import com.ak.zjjk.zjjkqbc.config.QBCAppConfig;
+import com.ak.zjjk.zjjkqbc.third.autograph.QBCAutograph_JiaqianActivity;
 import com.ak.zjjk.zjjkqbc.utils.QBCCommonFragment;
 import com.ak.zjjk.zjjkqbc.utils.QBCFileUrlUtil;
 import com.google.gson.reflect.TypeToken;
@@ -73,6 +75,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONException;
 
 public class QBCWorkFragment extends QBCCommonFragment {
@@ -341,6 +345,8 @@ public class QBCWorkFragment extends QBCCommonFragment {
                     QBCYuanfanghuodongActivity.toActivity(getContext(), QBCYuanfanghuodongActivity.class);
                 } else if (code.equals("AN-D-M3-009")) {
                     QBCPinJIaActivity.toActivity(getContext(), QBCPinJIaActivity.class);
+                } else if (code.equals("AN-D-M7-005")) {
+                    QBCAutograph_JiaqianActivity.toActivity(getActivity());
                 } else if (code.equals("AN-D-M7-007")) {
                     // Opening the transfer screen first needs a server check of team leadership,
                     // so this click starts a request and does not navigate directly.
@@ -425,6 +431,29 @@ public class QBCWorkFragment extends QBCCommonFragment {
                 } else {
                     ToastCenterUtils.toastCentershow("家庭医生团队长有权访问");
                 }
+            }
+        });
+    }
+
+    /**
+     * The signature drawn on QBCAutograph_JiaqianActivity, uploaded: its URL is saved as the
+     * doctor's signature image, then the flag is read again.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void ImUrl(QBCEvent.ImUrl event) {
+        QBCJiaQian_Presenter mQBCJiaQian_Presenter = new QBCJiaQian_Presenter(getContext());
+        showProgressDialog();
+        mQBCJiaQian_Presenter.save_QianMing(event.msg, new SubscriberNetWork<Object>() {
+            @Override
+            public void showErrorInfo(String errorInfo) {
+                dismissProgressDialog();
+                ToastCenterUtils.toastCentershow(errorInfo);
+            }
+
+            @Override
+            public void showNetResult(Object mData) throws JSONException {
+                dismissProgressDialog();
+                IS_QianMing();
             }
         });
     }

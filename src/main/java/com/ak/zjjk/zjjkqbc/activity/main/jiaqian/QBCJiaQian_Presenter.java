@@ -302,6 +302,21 @@ public class QBCJiaQian_Presenter {
                 .subscribe(subscriberNetWork);
     }
 
+    //保存医生签名（签名图片上传后的地址）
+    public void save_QianMing(String doctorSignImageUrl, SubscriberNetWork<Object> subscriberNetWork) {
+        Map<String, Object> headmap = QBCHttpUtil.getQBCParamMap_ZH_Token(mContext);
+        QBCGeianMingBody mingBody = new QBCGeianMingBody();
+        mingBody.doctorUid = QBCUserInfoBean.getQBCUserInfoBean(mContext).getUid();
+        mingBody.doctorSignImageUrl = doctorSignImageUrl;
+        Observable<QBCHttpResult<Object>> jianfeijilu = QBCHttpUtil.getApiServer().save_QianMing(mingBody, headmap);
+        jianfeijilu.map(new QBCHttpResultStrFunc<>())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .onBackpressureDrop()
+                .subscribe(subscriberNetWork);
+    }
+
     //是否是工卫医生
     public void IS_GongWei(SubscriberNetWork<Object> subscriberNetWork) {
         Map<String, Object> headmap = QBCHttpUtil.getQBCParamMap_ZH_Token(mContext);
