@@ -16,7 +16,10 @@ import com.ak.zjjk.zjjkqbc.activity.xiezuo.workplat.QBCshenqingDataActivity;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 
-/** Applying for a collaboration, from the workbench: a doctor of the upper org and a slot picked, the patient and the reason entered. */
+/**
+ * Applying for a collaboration, from the workbench: a doctor of the upper org and a slot picked, the
+ * patient entered (with a step back from the record and on again) and the reason written.
+ */
 @Config(qualifiers = "h1280dp")
 public class CollaborationApplyJobTest extends WorkbenchRun {
 
@@ -37,6 +40,9 @@ public class CollaborationApplyJobTest extends WorkbenchRun {
         type(apply, R.id.huanzhe_ev_2, "330102198003150013");
         type(apply, R.id.huanzhe_ev_1, "陈小明");
         type(apply, R.id.huanzhe_ev_6, "13700000001");
+        click(apply.mFragments.get(1).getView().findViewById(R.id.xiayibu_tv));
+        // A step back to the patient and on again keeps the picked doctor and slot.
+        click(apply.mFragments.get(2).getView().findViewById(R.id.shangyibu_tv));
         click(apply.mFragments.get(1).getView().findViewById(R.id.xiayibu_tv));
         View record = apply.mFragments.get(2).getView();
         assertEquals("许医生", ((TextView) record.findViewById(R.id.xz_ys)).getText().toString());

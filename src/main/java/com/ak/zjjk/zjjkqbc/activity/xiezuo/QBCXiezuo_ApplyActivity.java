@@ -211,6 +211,9 @@ public class QBCXiezuo_ApplyActivity extends QBCCommonAppCompatActivity {
         vpAdapter = new QBCKaichufangVPAdapter(getSupportFragmentManager(), mTabTitle, mFragments);
 
         mvp.setAdapter(vpAdapter);
+        // Every step's page is kept, so a step back does not re-create the first one, whose view
+        // clears the doctor and slot chosen on it.
+        mvp.setOffscreenPageLimit(mFragments.size());
 
     }
 
