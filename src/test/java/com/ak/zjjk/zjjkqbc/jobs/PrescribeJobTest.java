@@ -83,6 +83,31 @@ public class PrescribeJobTest extends PrescribeRun {
         assertTrue(sent, sent.contains("J06.9"));
     }
 
+    @Test
+    public void theChronicDiseaseChosenForTheTenantGoesWithThePrescription() throws Exception {
+        // The tenant whose western prescriptions name the patient's chronic or special disease.
+        QBCKaichufangActivity rx = openFromChat(SEED + ",\"urm-prescribe/check/recipe/opsp/dise\":[{\"idCardNo\":\"330102198003150013\","
+                + "\"opspDiseCode\":\"M00100\",\"opspDiseName\":\"高血压\"}]", R.id.kaichufang_tv, "250e0f5b264435b88a1da297ab5c9173");
+        fillRecordFromTemplate(rx);
+        click(rx.findViewById(R.id.xiayibu_tv));
+        View drugs = drugPage(rx).getView();
+        click(drugs.findViewById(R.id.mantebingly));
+        tapRow(waitFor("the patient's diseases", () -> {
+            RecyclerView rv = windows().get(windows().size() - 1).findViewById(R.id.recycleview);
+            return rv != null && rv.getAdapter().getItemCount() > 0 ? rv : null;
+        }), 0);
+        assertEquals("高血压", ((TextView) drugs.findViewById(R.id.mantebing_neirong)).getText().toString());
+
+        tapChild(drugs.findViewById(R.id.qbc_RecyclerView), 0, R.id.content_tv);
+        QBCKaichufang_yaopinxiangqingActivity drug = pickFirstDrug();
+        click(drug.findViewById(R.id.tianjiaqueding));
+        waitFor("the drug in the prescription", drug::isFinishing);
+        click(drugs.findViewById(R.id.shenhe_tv));
+        waitFor("the prescription", () -> !backend.records(PRESCRIPTION_ADD).equals("[]"));
+        String sent = backend.records(PRESCRIPTION_ADD);
+        assertTrue(sent, sent.contains("\"opspDiseCode\":\"M00100\""));
+    }
+
     /** The tenant audits prescriptions with the rational-use engine, which finds this about the drug (severity 9 blocks). */
     static String engineFinds(String severity) {
         return ",\"zj-infra/external/parm/get\":[{\"parameterCode\":\"RationalDrugUse\",\"parameterValue\":\"0\"}],"
@@ -121,14 +146,19 @@ public class PrescribeJobTest extends PrescribeRun {
      * opens the dialogue from the home screen and taps the chat's entry (prescription, exam, lab ...).
      */
     static QBCKaichufangActivity openFromChat(String seed, int entry) throws Exception {
+        return openFromChat(seed, entry, T1);
+    }
+
+    /** As above, for a doctor of the tenant with this terminal (the key the tenant's blocks in QBCMainActivity name). */
+    static QBCKaichufangActivity openFromChat(String seed, int entry, String terminal) throws Exception {
         String end = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date(System.currentTimeMillis() + 3600_000L));
         // The doctor's profile names its tenant, which the prescribing screen reads.
         serve("[" + doctor(PHONE, "Yisheng2024", "doc-1", "李医生",
-                        tenant("doc-1", T1, "示范医院", "第一医院").replaceFirst("\\{", "{\"tenantId\":\"t-1\",")) + "]",
+                        tenant("doc-1", terminal, "示范医院", "第一医院").replaceFirst("\\{", "{\"tenantId\":\"t-1\",")) + "]",
                 "{\"ums/im/dialogue\":[{\"dialogueId\":\"" + DIALOGUE + "\",\"type\":1,\"scene\":\"GRAPHIC_CONSULT\",\"name\":\"张三\","
                         + "\"dialogueMembers\":[{\"uid\":\"doc-1\"},{\"uid\":\"pat-1\"}]}],"
                         + "\"urm-consult/consult/details/get/dialogue\":[{\"id\":\"c-200001\",\"dialogueId\":\"" + DIALOGUE
-                        + "\",\"serviceCode\":\"GRAPHIC_CONSULT\",\"consultStatus\":\"3\",\"applyUid\":\"pat-1\",\"applyRealname\":\"张三\","
+                        + "\",\"serviceCode\":\"GRAPHIC_CONSULT\",\"consultStatus\":\"3\",\"applyUid\":\"pat-1\",\"applyRealname\":\"张三\",\"patientIdCardNo\":\"330102198003150013\","
                         + "\"endTime\":\"" + end + "\"}]" + seed + "}");
         backend.imSend("pat-1", DIALOGUE, 1, "{\"text\":\"医生，我咽痛三天了\"}");
         logIn(toLogin(), PHONE, "Yisheng2024");

@@ -197,6 +197,16 @@ public class QBCTianjiayaopinFragment extends QBCCommonFragment {
             }
         };
         if (QBCAppConfig.is_xianghe_zuhu) {
+            // The chronic or special disease: its popup, the row that opens it, and the patient's
+            // diseases it offers (QBCMantebingLoadCallback).
+            qbcBootom_list_pop_mantebing = new QBCBootom_List_Pop_mantebing(getActivity(), new QBCMantebingSelectListener(this));
+            qbcBootom_list_pop_mantebing.content.setText("选择慢特病");
+            mantebingly.setVisibility(View.VISIBLE);
+            mantebingly.setOnClickListener(new QBCMantebingPopClickListener(this));
+            QBCprescribepilistBody mQBCprescribepilistBody = new QBCprescribepilistBody();
+            mQBCprescribepilistBody.setOrgCode(QBCUserInfoBean.getQBCUserInfoBean(getActivity()).getOrgCode());
+            mQBCprescribepilistBody.setIdCardNo(((QBCKaichufangActivity) getActivity()).mQBCGetdialogueBean.getPatientIdCardNo());
+            ((QBCKaichufangActivity) getActivity()).qbcKaichufang_presenter.opspdise(mQBCprescribepilistBody, new QBCMantebingLoadCallback(this));
         }
     }
 
