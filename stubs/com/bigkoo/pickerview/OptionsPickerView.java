@@ -35,10 +35,6 @@ public class OptionsPickerView<T> extends BasePickerView {
         wheel.setValue(0);
     }
 
-    public void setSelectOptions(int option1) {
-        wheel.setValue(Math.max(wheel.getMinValue(), Math.min(wheel.getMaxValue(), option1)));
-    }
-
     @Override
     protected void onSubmit(View submitView) {
         if (optionsSelectListener != null) {

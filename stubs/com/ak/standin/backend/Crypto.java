@@ -4,6 +4,7 @@
  * Crypto: the body encryption the app uses on some paths (request header X-ZJ-CRYPTO: AES):
  * AES/CBC with the terminal (header X-Zj-Terminal) as key and, as IV, characters 8..24 of the
  * lower-case hex MD5 of the timestamp (header X-ZJ-TIMESTAMP), upper-cased; text is Base64.
+ * The slider puzzle's position and verification are AES/ECB with the puzzle's key (decryptEcb).
  */
 package com.ak.standin.backend;
 
@@ -29,6 +30,17 @@ class Crypto {
     static String encrypt(String terminal, String timestamp, String text) throws Exception {
         Cipher cipher = cipher(Cipher.ENCRYPT_MODE, terminal, timestamp);
         return Base64.getEncoder().encodeToString(cipher.doFinal(text.getBytes(StandardCharsets.UTF_8)));
+    }
+
+    /** The slider puzzle's texts: AES/ECB with the puzzle's key, Base64; an unreadable text gives "". */
+    static String decryptEcb(String key, String base64) {
+        try {
+            Cipher cipher = Cipher.getInstance("AES/ECB/PKCS5Padding");
+            cipher.init(Cipher.DECRYPT_MODE, new SecretKeySpec(key.getBytes(StandardCharsets.UTF_8), "AES"));
+            return new String(cipher.doFinal(Base64.getDecoder().decode(base64.trim())), StandardCharsets.UTF_8);
+        } catch (Exception e) {
+            return "";
+        }
     }
 
     private static Cipher cipher(int mode, String terminal, String timestamp) throws Exception {

@@ -83,7 +83,18 @@ public class StandInBackend {
     static final String CODE_LOGIN_LOST = "11010";
     static final String CODE_PLATFORM_LOGIN_LOST = "1000";
 
+    private static final String TODOS = "urm-special/doctor/td/dod";
+    private static final String SENDS = "urm-edu/send/messages";
+    private static final String CA_RECORDS = "zj-infra/external/ca/doctor";
+
     /** Gateway calls allowed without a token besides the login calls handled below. */
+    private static final String SCAN_CODES = "uaa/auth/scan/bind";
+    private static final String QR_CODES = "zj-infra/bus/qrcode";
+    private static final String IM_READ = "ums/im/read";
+    private static final String COLLABORATIONS = "zj-coop/coopDiagnosisRec";
+    private static final String ORGS = Store.resource("zj-infra/external/app/dict/org/manage/get");
+    private static final String TIME = "yyyy-MM-dd HH:mm:ss";
+
     private static final Set<String> PUBLIC = new HashSet<>(Arrays.asList(
             "uaa/terminal/version/check",
             "uaa/auth/login/captcha/getOpenFlag",
@@ -123,6 +134,7 @@ public class StandInBackend {
             "urm-familysign/fdsTeamInfoRec/queryFdsAreaDict",
             "urm-familysign/fdsTeamMemberRec/findPage",
             "urm-familysign/fdsTeamMemberRec/getMemberList",
+            "urm-his/radar/clinic/check",
             "urm-his/radar/clinic/exam",
             "urm-his/radar/clinic/medical",
             "urm-his/radar/hospital/medical/head",
@@ -138,7 +150,6 @@ public class StandInBackend {
             "urm-special/chronic/patient/app/list",
             "urm-special/chronic/patient/search/list",
             "urm-special/chronic/plan/count/list",
-            "urm-special/doctor/td/all/pow/count",
             "urm-special/familysign/find/user/scheme",
             "urm-special/familysign/label/list",
             "urm-special/plan/configure/app/list",
@@ -147,7 +158,6 @@ public class StandInBackend {
             "urm-special/plan/user/scene/list",
             "urm-special/plan/user/send/list",
             "urm-special/plan/user/service/list",
-            "urm-special/user/label/manage/list",
             "urm-special/user/lm/pd/list",
             "zj-coop/coop/scheduling/date/list",
             "zj-coop/dept/config/list",
@@ -156,7 +166,6 @@ public class StandInBackend {
             "zj-infra/external/app/dept/get/dept/group",
             "zj-infra/std/area/low/list",
             "zj-infra/std/basic/dict/list",
-            "zj-infra/std/org/low/org/list",
             "zj-infra/std/org/upper/org/ownwer/list"));
 
     /** Endpoints named without a list verb whose callers read a page {count, list}. */
@@ -185,6 +194,15 @@ public class StandInBackend {
     static {
         // All the doctor's favourite drugs, kept by collected/add/drug (collected/page/drug pages them).
         READ_ANSWERS.put("urm-prescribe/api/collected/drugs", "urm-prescribe/api/collected/drug");
+        // A consultation is one record, read by its id or by its dialogue.
+        READ_ANSWERS.put("urm-consult/consult/details/get/dialogue", "urm-consult/consult/details");
+        // The prescription templates that collected/add, modify and delete keep.
+        READ_ANSWERS.put("urm-prescribe/api/collected/recipe", "urm-prescribe/api/collected");
+        // The doctor's sends (group sends and those from a chat) that send/messages/add/mass and add/chat keep.
+        READ_ANSWERS.put("urm-edu/send/messages/list/edu", SENDS);
+        READ_ANSWERS.put("urm-edu/send/messages/get/detail", SENDS);
+        // The home badge counts the doctor's open to-dos of the scenes asked for.
+        READ_ANSWERS.put("urm-special/doctor/td/dow/count", TODOS);
     }
 
     /** Endpoints named without a verb that change a record of another resource: path, resource. */
@@ -197,8 +215,6 @@ public class StandInBackend {
         MODIFY_ANSWERS.put("urm-prescribe/drug/order/delivery", "commerce-ms/order");
         // The doctor's reply to a resident's evaluation of a service is kept on the evaluation.
         MODIFY_ANSWERS.put("urm-familysign/fdsPerformeEvaluationRec/doctorEvaluation", "urm-familysign/fdsPerformeEvaluationRec");
-        // A refund application is kept per consultation (its consultId), where listSimpleRec reads it.
-        MODIFY_ANSWERS.put("urm-consult/refund/apply/apply", "urm-consult/refund/apply");
     }
 
     /**
@@ -221,7 +237,11 @@ public class StandInBackend {
         // A consultation hour of the doctor's schedule switched on (1) or off (0).
         STATE_ANSWERS.put("urm-consult/work/schedule/enable", new String[]{"urm-consult/work/schedule", "enableFlag", "1"});
         STATE_ANSWERS.put("urm-consult/work/schedule/disabled", new String[]{"urm-consult/work/schedule", "enableFlag", "0"});
-        // A refund application (per consultId) withdrawn by the doctor: no refund is pending (-1).
+        // A consultation the doctor ends is finished (consultStatus 4, as the chat reads it).
+        STATE_ANSWERS.put("urm-consult/consult/details/finish", new String[]{"urm-consult/consult/details", "consultStatus", "4"});
+        // A refund application, kept per consultation (its consultId, where listSimpleRec reads it),
+        // is pending (0) until it is audited, or withdrawn by the doctor: no refund is pending (-1).
+        STATE_ANSWERS.put("urm-consult/refund/apply/apply", new String[]{"urm-consult/refund/apply", "auditStatus", "0"});
         STATE_ANSWERS.put("urm-consult/refund/apply/cancel", new String[]{"urm-consult/refund/apply", "auditStatus", "-1"});
     }
 
@@ -264,8 +284,11 @@ public class StandInBackend {
     private final Map<String, Login> tokens = new ConcurrentHashMap<>();
     private final Map<String, Accounts.Account> sessions = new ConcurrentHashMap<>();
     private final Map<String, String> captchas = new ConcurrentHashMap<>();
+    /** Slider puzzles issued by zj-infra/captcha/graphic/get, by token: {secretKey, x, passed}. */
+    private final Map<String, String[]> puzzles = new ConcurrentHashMap<>();
+    /** The CA certificate each account unlocked by its password (or password-free signing): its certSubjectId. */
+    private final Map<Accounts.Account, String> unlocked = new ConcurrentHashMap<>();
     private final SecureRandom random = new SecureRandom();
-    private static final String TODOS = "urm-special/doctor/td/dod";
     private static final String IM_DIALOGUES = "ums/im/dialogue";
     private static final String IM_MESSAGES = "ums/im/message";
     private final java.util.concurrent.atomic.AtomicLong imOffsets = new java.util.concurrent.atomic.AtomicLong();
@@ -299,7 +322,17 @@ public class StandInBackend {
     private static StandInBackend start(Accounts accounts, String seedJson, int port) throws IOException {
         StandInBackend backend = new StandInBackend(accounts);
         if (seedJson != null) {
-            backend.store.seed(new JsonParser().parse(seedJson).getAsJsonObject());
+            // Records seeded under a path that reads another resource (READ_ANSWERS) are that resource's.
+            JsonObject seed = new JsonObject();
+            for (Map.Entry<String, JsonElement> e : new JsonParser().parse(seedJson).getAsJsonObject().entrySet()) {
+                String key = READ_ANSWERS.getOrDefault(e.getKey().replaceAll("^/+", ""), e.getKey());
+                if (seed.get(key) instanceof JsonArray && e.getValue().isJsonArray()) {
+                    seed.getAsJsonArray(key).addAll(e.getValue().getAsJsonArray());
+                } else {
+                    seed.add(key, e.getValue());
+                }
+            }
+            backend.store.seed(seed);
         }
         InetAddress loopback = InetAddress.getLoopbackAddress();
         backend.server = HttpServer.create(new InetSocketAddress(loopback, port), 0);
@@ -426,12 +459,19 @@ public class StandInBackend {
         JsonObject b = parsed.isJsonObject() ? parsed.getAsJsonObject() : new JsonObject();
         switch (path) {
             case "uaa/auth/login": {
+                if (!puzzleSolved(str(b, "captchaVerification"))) {
+                    return fail("请先完成滑块验证");
+                }
                 Accounts.Account a = accounts.find(str(b, "account"));
                 if (a == null || !a.passwordMatches(str(b, "password"))) {
                     return new Reply(CODE_WRONG_PASSWORD, "用户名或密码错误", null);
                 }
                 return ok(newToken(a, null));
             }
+            case "zj-infra/captcha/graphic/get":
+                return ok(newPuzzle());
+            case "zj-infra/captcha/graphic/check":
+                return checkPuzzle(str(b, "token"), str(b, "pointJson"));
             case "uaa/auth/sms/captcha/login": {
                 Accounts.Account a = accounts.find(str(b, "phone"));
                 if (a == null || !takeCaptcha(str(b, "phone"), str(b, "captcha"))) {
@@ -441,7 +481,7 @@ public class StandInBackend {
             }
             case "uaa/auth/phone/captcha/send":
             case "uaa/auth/phone/captcha/v1/send":
-                return sendCaptcha(str(b, "phone"));
+                return puzzleSolved(str(b, "captchaVerification")) ? sendCaptcha(str(b, "phone")) : fail("请先完成滑块验证");
             case "uaa/auth/password/resetBySms": {
                 Accounts.Account a = accounts.find(str(b, "phone"));
                 if (a == null || !takeCaptcha(str(b, "phone"), str(b, "captcha"))) {
@@ -525,8 +565,11 @@ public class StandInBackend {
                 held.addProperty("password", str(b, path.endsWith("updatePassword") ? "oldPassword" : "password"));
                 boolean off = path.endsWith("setNoSecret") && !"1".equals(str(b, "signNoSecret"));
                 if (str(held, "certSubjectId").isEmpty() || !off && (str(held, "password").isEmpty()
-                        || store.find("zj-infra/external/ca/doctor", held).isEmpty())) {
+                        || store.findHolding(CA_RECORDS, held).isEmpty())) {
                     return fail("证书密码错误");
+                }
+                if (!off) {
+                    unlocked.put(login.account, str(b, "certSubjectId"));
                 }
                 JsonObject change = new JsonObject();
                 change.addProperty("certSubjectId", str(b, "certSubjectId"));
@@ -536,9 +579,33 @@ public class StandInBackend {
                     change.addProperty("signNoSecret", off ? "0" : "1");
                 }
                 if (change.size() > 1) {
-                    store.save("zj-infra/external/ca/doctor", change, true);
+                    store.update(CA_RECORDS, held, change);
                 }
                 return ok(null);
+            }
+            case "urm-prescribe/ca/sign/recipe/sign": {
+                // Signs with the doctor's CA certificate: its password, or none with password-free
+                // signing on the CA record; the signed ids are kept (without the password).
+                JsonObject cert = new JsonObject();
+                cert.addProperty("certSubjectId", str(b, "certSubjectId"));
+                List<JsonObject> ca = str(cert, "certSubjectId").isEmpty() ? new java.util.ArrayList<>() : store.findHolding(CA_RECORDS, cert);
+                if (ca.isEmpty() || !"1".equals(str(ca.get(0), "signNoSecret"))
+                        && (str(b, "password").isEmpty() || !str(b, "password").equals(str(ca.get(0), "password")))) {
+                    return fail("证书密码错误");
+                }
+                unlocked.put(login.account, str(cert, "certSubjectId"));
+                b.remove("password");
+                return ok(store.add("urm-prescribe/ca/sign/recipe", b));
+            }
+            case "urm-prescribe/recipe/master/pwd": {
+                // The PC's prescriptions (uniqueIds) signed with the certificate the doctor unlocked;
+                // where the org's certificates are the signing vendor's (caType 2), the device signed
+                // them with the vendor's certificate and PIN, which the vendor's server checks.
+                if (!unlocked.containsKey(login.account) && !vendorCertificates()) {
+                    return fail("证书密码错误");
+                }
+                b.addProperty("certSubjectId", unlocked.getOrDefault(login.account, ""));
+                return ok(store.add("urm-prescribe/recipe/master/pwd", b));
             }
             case "urm-special/user/label/count":
                 return ok(labelCounts());
@@ -548,16 +615,74 @@ public class StandInBackend {
                 // A consultation answers with the audit state of its refund application, when one is kept.
                 Reply consult = generic(path, parsed);
                 if (consult.data.isJsonObject()) {
-                    JsonObject refund = new JsonObject();
-                    refund.addProperty("consultId", str(consult.data.getAsJsonObject(), "id"));
-                    for (JsonObject r : store.find("urm-consult/refund/apply", refund)) {
-                        if (r.has("auditStatus")) {
-                            consult.data.getAsJsonObject().add("auditStatus", r.get("auditStatus"));
-                        }
-                    }
+                    withRefund(consult.data.getAsJsonObject());
                 }
                 return consult;
             }
+            case "urm-consult/consult/details/doctor/order": {
+                Reply consults = generic(path, parsed);
+                for (JsonElement c : consults.data.getAsJsonObject().getAsJsonArray("list")) {
+                    withRefund(c.getAsJsonObject());
+                }
+                return consults;
+            }
+            case "urm-special/plan/user/pu/count": {
+                // The patient's plans (kept under urm-special/plan/user), the first shown on their page.
+                JsonObject patient = new JsonObject();
+                patient.addProperty("patientId", str(b, "patientId"));
+                List<JsonObject> plans = store.findHolding("urm-special/plan/user", patient);
+                JsonObject count = new JsonObject();
+                count.addProperty("count", String.valueOf(plans.size()));
+                count.add("planUserArchiveShowResp", plans.isEmpty() ? null : plans.get(0));
+                return ok(count);
+            }
+            case "urm-special/plan/user/add":
+                // A plan is the patient's (serviceObjectId), as the patient's plans are asked for (patientId).
+                if (!b.has("patientId")) {
+                    b.addProperty("patientId", str(b, "serviceObjectId"));
+                }
+                return generic(path, parsed);
+            case "urm-special/user/label/manage/list":
+                return ok(labelPatients(str(b, "labelManageDetailId"), "0".equals(str(b, "showSelectedFlag")), str(b, "patientName")));
+            case "zj-infra/std/org/low/org/list": {
+                // The organisations below the one sent (the doctor's): those whose parentOrgCode it is.
+                JsonObject below = new JsonObject();
+                below.addProperty("parentOrgCode", str(b, "orgCode"));
+                return ok(array(str(b, "orgCode").isEmpty() ? new java.util.ArrayList<>() : store.findHolding("zj-infra/std/org/low/org", below)));
+            }
+            case "urm-edu/send/messages/add/mass":
+            case "urm-edu/send/messages/add/chat":
+                return ok(store.add(SENDS, send(b)));
+            case "urm-edu/send/messages/edu/count":
+                return ok(sendCounts(b));
+            case "zj-coop/coopDiagnosisRec/modify":
+                if ("1".equals(str(b, "status"))) {
+                    giveRoom(b);
+                }
+                return generic(path, parsed);
+            case "zj-coop/coopDiagnosisRec/checkSourceTime":
+                return checkSlot(str(b, "id"));
+            case "ums/im/setMsgRead":
+                if (b.get("dialogueIdList") instanceof JsonArray) {
+                    for (JsonElement d : b.getAsJsonArray("dialogueIdList")) {
+                        markRead(str(b, "uid"), d.getAsString());
+                    }
+                }
+                return ok(new JsonPrimitive(true));
+            case "uaa/auth/scan/bind":
+                return scanBind(str(b, "qrcode"));
+            case "uaa/auth/scan/grant":
+            case "uaa/auth/scan/cancelGrant":
+                return scanGrant(str(b, "ticket"), path.endsWith("cancelGrant") ? "2" : "1", login);
+            case "zj-infra/bus/qrcode/build":
+            case "zj-infra/bus/qrcode/build/and/rebuild":
+                return ok(qrCode(b, path.endsWith("rebuild")));
+            case "urm-special/doctor/td/all/pow/count":
+                return ok(todoCounts(b));
+            case "urm-consult/doctor/config/desensitizationDecrypt":
+                return decrypt(str(b, "idCardNo"), str(b, "phone"));
+            case "zj-infra/bus/org/extend/org/get":
+                return ok(orgSettings(str(b, "orgCode")));
             case "zj-infra/file/transform":
                 // Files here are served as they are: the access URL is the stored URL.
                 return ok(new JsonPrimitive(str(b, "url")));
@@ -598,6 +723,20 @@ public class StandInBackend {
             case "user-ms/user/sign": {
                 Accounts.Account a = sessions.get(session);
                 return a == null ? new Reply(CODE_PLATFORM_LOGIN_LOST, "登录信息已过期", null) : ok(a.profile(null));
+            }
+            case "ih-ms/ih/home/staffHome": {
+                // The logged-in nurse's home: the kept record whose staff is this account (by mobile or id).
+                Accounts.Account a = sessions.get(session);
+                if (a == null) {
+                    return new Reply(CODE_PLATFORM_LOGIN_LOST, "登录信息已过期", null);
+                }
+                for (JsonObject home : store.find("ih-ms/ih/home/staffHome", new JsonObject())) {
+                    JsonObject staff = home.get("staff") instanceof JsonObject ? home.getAsJsonObject("staff") : new JsonObject();
+                    if (a.phone().equals(str(staff, "mobile")) || !str(staff, "id").isEmpty() && str(staff, "id").equals(str(a.data, "id"))) {
+                        return ok(home);
+                    }
+                }
+                return ok(null);
             }
             case "user-ms/user/signOut":
                 sessions.remove(session);
@@ -723,11 +862,7 @@ public class StandInBackend {
         }
         List<JsonObject> found = store.find(resource, b);
         if (ARRAY_ANSWERS.contains(path)) {
-            JsonArray array = new JsonArray();
-            for (JsonObject o : found) {
-                array.add(o);
-            }
-            return ok(array);
+            return ok(array(found));
         }
         if (op == Store.Op.PAGE || op == Store.Op.LIST || PAGE_ANSWERS.contains(path)) {
             return ok(page(found, b));
@@ -742,6 +877,29 @@ public class StandInBackend {
      * label/add/patient (a label's patients).
      */
     private JsonObject labelCounts() {
+        Map<String, Set<String>> patients = labelsGiven();
+        JsonObject answer = new JsonObject();
+        answer.addProperty("personalLabel", "");
+        JsonArray system = new JsonArray();
+        for (JsonObject group : store.find("urm-special/user/label/manage", new JsonObject())) {
+            if (group.get("detailList") instanceof JsonArray) {
+                for (JsonElement d : group.getAsJsonArray("detailList")) {
+                    Set<String> given = patients.get(str(d.getAsJsonObject(), "labelManageDetailId"));
+                    d.getAsJsonObject().addProperty("count", String.valueOf(given == null ? 0 : given.size()));
+                }
+            }
+            if (str(group, "labelGroupName").isEmpty()) {
+                answer.add("personalLabel", group);
+            } else {
+                system.add(group);
+            }
+        }
+        answer.add("systemLabelList", system);
+        return answer;
+    }
+
+    /** The patients (archive ids) given each label: by label/add (the latest per archiveId) or label/add/patient. */
+    private Map<String, Set<String>> labelsGiven() {
         Map<String, Set<String>> patients = new HashMap<>();
         Map<String, JsonArray> latest = new HashMap<>();
         for (JsonObject r : store.find("urm-special/user/label", new JsonObject())) {
@@ -761,23 +919,44 @@ public class StandInBackend {
                 }
             }
         }
-        JsonObject answer = new JsonObject();
-        answer.addProperty("personalLabel", "");
-        JsonArray system = new JsonArray();
+        return patients;
+    }
+
+    /**
+     * The patient archives (urm-special/user/patient) whose name holds the typed text, each with the
+     * names of the labels given it (detailLabelList): with onlyGiven, those given the label.
+     */
+    private JsonArray labelPatients(String labelId, boolean onlyGiven, String name) {
+        Map<String, Set<String>> given = labelsGiven();
+        Map<String, String> names = new HashMap<>();
         for (JsonObject group : store.find("urm-special/user/label/manage", new JsonObject())) {
             if (group.get("detailList") instanceof JsonArray) {
                 for (JsonElement d : group.getAsJsonArray("detailList")) {
-                    Set<String> given = patients.get(str(d.getAsJsonObject(), "labelManageDetailId"));
-                    d.getAsJsonObject().addProperty("count", String.valueOf(given == null ? 0 : given.size()));
+                    names.put(str(d.getAsJsonObject(), "labelManageDetailId"), str(d.getAsJsonObject(), "labelName"));
                 }
             }
-            if (str(group, "labelGroupName").isEmpty()) {
-                answer.add("personalLabel", group);
-            } else {
-                system.add(group);
-            }
         }
-        answer.add("systemLabelList", system);
+        JsonArray answer = new JsonArray();
+        for (JsonObject p : store.find("urm-special/user/patient", new JsonObject())) {
+            String id = str(p, "id");
+            if (!str(p, "patientName").contains(name) || onlyGiven && !given.getOrDefault(labelId, new HashSet<>()).contains(id)) {
+                continue;
+            }
+            JsonArray labels = new JsonArray();
+            for (Map.Entry<String, Set<String>> e : given.entrySet()) {
+                if (e.getValue().contains(id)) {
+                    labels.add(names.getOrDefault(e.getKey(), ""));
+                }
+            }
+            JsonObject row = new JsonObject();
+            row.addProperty("id", id);
+            row.addProperty("patientName", str(p, "patientName"));
+            row.addProperty("gender", str(p, "gender"));
+            row.addProperty("age", str(p, "patientAge"));
+            row.addProperty("activeStatus", str(p, "activeStatus"));
+            row.add("detailLabelList", labels);
+            answer.add(row);
+        }
         return answer;
     }
 
@@ -821,6 +1000,327 @@ public class StandInBackend {
         row.addProperty("activeStatus", active);
         row.addProperty("joinTime", joined);
         return row;
+    }
+
+    /** Adds the audit state of the consultation's refund application, when one is kept. */
+    private void withRefund(JsonObject consult) {
+        JsonObject refund = new JsonObject();
+        refund.addProperty("consultId", str(consult, "id"));
+        for (JsonObject r : str(consult, "id").isEmpty() ? new java.util.ArrayList<JsonObject>() : store.findHolding("urm-consult/refund/apply", refund)) {
+            if (r.has("auditStatus")) {
+                consult.add("auditStatus", r.get("auditStatus"));
+            }
+        }
+    }
+
+    /**
+     * A send as the histories show it: when (sendTime), to how many (receiverCount) and whom
+     * (receiverNames: the receivers of a group send, the one of a send from a chat), and the title
+     * (eduTitle) of the questionnaire (messageType 2) or article (1) kept under that eduId.
+     */
+    private JsonObject send(JsonObject b) {
+        JsonObject send = b.deepCopy();
+        List<String> names = new java.util.ArrayList<>();
+        for (JsonElement r : b.get("receivers") instanceof JsonArray ? b.getAsJsonArray("receivers") : array(java.util.Collections.singletonList(b))) {
+            if (r.isJsonObject() && !str(r.getAsJsonObject(), "receiverName").isEmpty()) {
+                names.add(str(r.getAsJsonObject(), "receiverName"));
+            }
+        }
+        send.addProperty("receiverCount", String.valueOf(names.size()));
+        send.addProperty("receiverNames", String.join("、", names));
+        send.addProperty("sendTime", new java.text.SimpleDateFormat(TIME).format(new java.util.Date()));
+        boolean questionnaire = "2".equals(str(b, "messageType"));
+        JsonObject item = new JsonObject();
+        item.addProperty("id", str(b, "eduId"));
+        for (JsonObject e : str(b, "eduId").isEmpty() ? new java.util.ArrayList<JsonObject>()
+                : store.findHolding(questionnaire ? "urm-edu/custom/questionnaire" : "urm-edu/health/information", item)) {
+            send.addProperty("eduTitle", str(e, questionnaire ? "questionnaireTitle" : "title"));
+        }
+        return send;
+    }
+
+    /** The sender's sends of the kind asked for: {todayTotal, thirtyTotal, total} (today, the last thirty days, all). */
+    private JsonObject sendCounts(JsonObject b) {
+        java.text.SimpleDateFormat format = new java.text.SimpleDateFormat(TIME);
+        String today = format.format(new java.util.Date()).substring(0, 10);
+        String thirty = format.format(new java.util.Date(System.currentTimeMillis() - 30L * 24 * 3600 * 1000));
+        int day = 0;
+        int month = 0;
+        List<JsonObject> sends = store.find(SENDS, b);
+        for (JsonObject send : sends) {
+            day += str(send, "sendTime").startsWith(today) ? 1 : 0;
+            month += str(send, "sendTime").compareTo(thirty) >= 0 ? 1 : 0;
+        }
+        JsonObject counts = new JsonObject();
+        counts.addProperty("todayTotal", String.valueOf(day));
+        counts.addProperty("thirtyTotal", String.valueOf(month));
+        counts.addProperty("total", String.valueOf(sends.size()));
+        return counts;
+    }
+
+    /** A collaboration started gets its video room: a number above those of the rooms given so far. */
+    private void giveRoom(JsonObject b) {
+        JsonObject id = new JsonObject();
+        id.addProperty("id", str(b, "id"));
+        List<JsonObject> kept = str(b, "id").isEmpty() ? new java.util.ArrayList<>() : store.findHolding(COLLABORATIONS, id);
+        if (kept.isEmpty() || !str(kept.get(0), "roomId").isEmpty()) {
+            return;
+        }
+        int room = 0;
+        for (JsonObject r : store.find(COLLABORATIONS, new JsonObject())) {
+            room = Math.max(room, integer(r, "roomId", 0));
+        }
+        b.addProperty("roomId", String.valueOf(room + 1));
+    }
+
+    /** A kept collaboration can start within its booked slot (sourceStartDate to sourceEndDate, when it has one). */
+    private Reply checkSlot(String collaborationId) {
+        JsonObject id = new JsonObject();
+        id.addProperty("id", collaborationId);
+        List<JsonObject> kept = collaborationId.isEmpty() ? new java.util.ArrayList<>() : store.findHolding(COLLABORATIONS, id);
+        if (kept.isEmpty()) {
+            return fail("协作记录不存在");
+        }
+        String now = new java.text.SimpleDateFormat(TIME).format(new java.util.Date());
+        String from = str(kept.get(0), "sourceStartDate");
+        String to = str(kept.get(0), "sourceEndDate");
+        if (!from.isEmpty() && now.compareTo(from) < 0) {
+            return fail("未到预约时间");
+        }
+        return !to.isEmpty() && now.compareTo(to) > 0 ? fail("预约时间已过") : ok(null);
+    }
+
+    /** The uid has read the dialogue up to its last message: later pulls mark those messages read. */
+    private void markRead(String uid, String dialogueId) {
+        JsonObject mark = new JsonObject();
+        mark.addProperty("uid", uid);
+        mark.addProperty("dialogueId", dialogueId);
+        JsonObject read = new JsonObject();
+        read.addProperty("offset", imOffsets.get());
+        if (store.update(IM_READ, mark, read) == 0) {
+            mark.add("offset", read.get("offset"));
+            store.add(IM_READ, mark);
+        }
+    }
+
+    /** The ticket of a PC's login code (kept as {qrcode, ticket}) that no one has answered yet. */
+    private Reply scanBind(String qrcode) {
+        JsonObject code = new JsonObject();
+        code.addProperty("qrcode", qrcode);
+        List<JsonObject> kept = qrcode.isEmpty() ? new java.util.ArrayList<>() : store.findHolding(SCAN_CODES, code);
+        if (kept.isEmpty() || !str(kept.get(0), "grantStatus").isEmpty()) {
+            return fail("二维码已失效，请在电脑上刷新后重新扫码");
+        }
+        if (str(kept.get(0), "ticket").isEmpty()) {
+            JsonObject ticket = new JsonObject();
+            ticket.addProperty("ticket", hex(16));
+            store.update(SCAN_CODES, code, ticket);
+            kept.get(0).add("ticket", ticket.get("ticket"));
+        }
+        return ok(kept.get(0));
+    }
+
+    /** The doctor's answer to a PC's login (1 granted, 2 refused), kept on its ticket if that still waits. */
+    private Reply scanGrant(String ticket, String status, Login login) {
+        JsonObject t = new JsonObject();
+        t.addProperty("ticket", ticket);
+        List<JsonObject> kept = ticket.isEmpty() ? new java.util.ArrayList<>() : store.findHolding(SCAN_CODES, t);
+        if (kept.isEmpty() || !str(kept.get(0), "grantStatus").isEmpty()) {
+            return fail("登录请求已失效");
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("grantStatus", status);
+        answer.addProperty("grantUid", str(login.account.data, "uid"));
+        store.update(SCAN_CODES, t, answer);
+        return ok(null);
+    }
+
+    /** The QR code of a scene (scene, sceneId): the one kept, or a new one the first time or on a rebuild. */
+    private JsonObject qrCode(JsonObject b, boolean rebuild) {
+        JsonObject scene = new JsonObject();
+        scene.addProperty("scene", str(b, "scene"));
+        scene.addProperty("sceneId", str(b, "sceneId"));
+        List<JsonObject> kept = store.findHolding(QR_CODES, scene);
+        JsonObject code = new JsonObject();
+        code.addProperty("qrcode", hex(16));
+        if (kept.isEmpty()) {
+            JsonObject made = Store.data(b);
+            made.add("qrcode", code.get("qrcode"));
+            return store.add(QR_CODES, made);
+        }
+        if (rebuild) {
+            store.update(QR_CODES, scene, code);
+            kept.get(0).add("qrcode", code.get("qrcode"));
+        }
+        return kept.get(0);
+    }
+
+    /** For each scene asked for, the number of the doctor's to-dos of that scene in the state asked for. */
+    private JsonArray todoCounts(JsonObject b) {
+        JsonArray answer = new JsonArray();
+        for (JsonElement scene : b.get("scene") instanceof JsonArray ? b.getAsJsonArray("scene") : new JsonArray()) {
+            JsonObject filter = new JsonObject();
+            filter.add("scene", scene);
+            filter.addProperty("status", str(b, "status"));
+            JsonObject count = new JsonObject();
+            count.add("scene", scene);
+            count.addProperty("count", String.valueOf(store.findHolding(TODOS, filter).size()));
+            answer.add(count);
+        }
+        return answer;
+    }
+
+    /**
+     * The ID card number and phone that the masked ones (3301**********1234, 139****5678) stand for:
+     * those of the patient archive (urm-special/user/patient: idCardNo, mobile) they fit.
+     */
+    private Reply decrypt(String idCardNo, String phone) {
+        for (JsonObject p : store.find("urm-special/user/patient", new JsonObject())) {
+            if (fits(idCardNo, str(p, "idCardNo")) && fits(phone, str(p, "mobile"))) {
+                JsonObject plain = new JsonObject();
+                plain.addProperty("idCardNo", idCardNo.isEmpty() ? "" : str(p, "idCardNo"));
+                plain.addProperty("phone", phone.isEmpty() ? "" : str(p, "mobile"));
+                return ok(plain);
+            }
+        }
+        return fail("解密失败");
+    }
+
+    /** The masked text (blank: nothing asked) shows the plain one's characters where it has no '*'. */
+    private static boolean fits(String masked, String plain) {
+        if (masked.isEmpty()) {
+            return true;
+        }
+        if (masked.length() != plain.length()) {
+            return false;
+        }
+        for (int i = 0; i < masked.length(); i++) {
+            if (masked.charAt(i) != '*' && masked.charAt(i) != plain.charAt(i)) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    /**
+     * An organisation's settings (sender, pharmacy): its standard and extended dictionaries as the
+     * org/manage records keep them (sysStdOrgDictResp, sysOrgExtendDictResp), for the orgCode sent.
+     */
+    private JsonObject orgSettings(String orgCode) {
+        for (JsonObject org : store.find(ORGS, new JsonObject())) {
+            JsonObject settings = new JsonObject();
+            for (String part : new String[]{"sysStdOrgDictResp", "sysOrgExtendDictResp"}) {
+                if (org.get(part) instanceof JsonObject) {
+                    for (Map.Entry<String, JsonElement> e : org.getAsJsonObject(part).entrySet()) {
+                        settings.add(e.getKey(), e.getValue());
+                    }
+                }
+            }
+            if (orgCode.isEmpty() || str(settings, "orgCode").isEmpty() || orgCode.equals(str(settings, "orgCode"))) {
+                return settings;
+            }
+        }
+        return null;
+    }
+
+    /** Whether the org's certificates are the signing vendor's: an org/manage record with caType 2, as the app reads it. */
+    private boolean vendorCertificates() {
+        for (JsonObject org : store.find(ORGS, new JsonObject())) {
+            if (org.get("sysOrgExtendDictResp") instanceof JsonObject && "2".equals(str(org.getAsJsonObject("sysOrgExtendDictResp"), "caType"))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    // ---------------------------------------------------------------- slider puzzle
+
+    /**
+     * Whether the slider puzzle was solved where logins and SMS codes need one (the seeded answer of
+     * uaa/auth/login/captcha/getOpenFlag is true): the verification is the puzzle's token---point,
+     * encrypted with the key of a puzzle that graphic/check passed. A puzzle is used once.
+     */
+    private boolean puzzleSolved(String verification) {
+        JsonElement flag = store.plainAnswer("uaa/auth/login/captcha/getOpenFlag");
+        if (flag == null || !flag.isJsonPrimitive() || !"true".equalsIgnoreCase(flag.getAsString())) {
+            return true;
+        }
+        for (Map.Entry<String, String[]> p : puzzles.entrySet()) {
+            if ("passed".equals(p.getValue()[2]) && Crypto.decryptEcb(p.getValue()[0], verification).startsWith(p.getKey() + "---")) {
+                puzzles.remove(p.getKey());
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * A slider puzzle: a background (310 x 155) with a square gap at a random x, the piece that fills
+     * it (a strip as high as the background), both PNG in Base64, its token and the key (secretKey)
+     * that the app encrypts the piece's position with.
+     */
+    private JsonObject newPuzzle() {
+        int x = PIECE + random.nextInt(310 - 3 * PIECE);
+        String token = hex(16);
+        puzzles.put(token, new String[]{hex(8), String.valueOf(x), ""});
+        JsonObject puzzle = new JsonObject();
+        puzzle.addProperty("token", token);
+        puzzle.addProperty("secretKey", puzzles.get(token)[0]);
+        puzzle.addProperty("originalImageBase64", png(310, x, 0xFFDDE6F0));
+        puzzle.addProperty("jigsawImageBase64", png(PIECE, 0, 0));
+        return puzzle;
+    }
+
+    private static final int PIECE = 47;
+
+    /** A PNG image of this width, 155 high, of the background colour with a grey square at x. */
+    private static String png(int width, int x, int background) {
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(width, 155, java.awt.image.BufferedImage.TYPE_INT_ARGB);
+        for (int i = 0; i < width; i++) {
+            for (int j = 0; j < 155; j++) {
+                image.setRGB(i, j, i >= x && i < x + PIECE && j >= 54 && j < 54 + PIECE ? 0xFF7A8899 : background);
+            }
+        }
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try {
+            javax.imageio.ImageIO.write(image, "png", out);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return java.util.Base64.getEncoder().encodeToString(out.toByteArray());
+    }
+
+    /** Passes the puzzle when the piece was put within 5 pixels of the gap (pointJson: {"x", "y"} encrypted with its key). */
+    private Reply checkPuzzle(String token, String pointJson) {
+        String[] puzzle = puzzles.remove(token);
+        if (puzzle == null) {
+            return fail("验证码已失效");
+        }
+        JsonElement point = parse(Crypto.decryptEcb(puzzle[0], pointJson));
+        if (point.isJsonObject() && Math.abs(Double.parseDouble("0" + str(point.getAsJsonObject(), "x")) - Integer.parseInt(puzzle[1])) <= 5) {
+            puzzle[2] = "passed";
+            puzzles.put(token, puzzle);
+            return ok(null);
+        }
+        return fail("验证失败，请重试");
+    }
+
+    private String hex(int bytes) {
+        byte[] b = new byte[bytes];
+        random.nextBytes(b);
+        StringBuilder sb = new StringBuilder();
+        for (byte x : b) {
+            sb.append(String.format("%02x", x & 0xff));
+        }
+        return sb.toString();
+    }
+
+    private static JsonArray array(List<JsonObject> records) {
+        JsonArray array = new JsonArray();
+        for (JsonObject o : records) {
+            array.add(o);
+        }
+        return array;
     }
 
     /** {count, list}: the matches' number and the page pageIndex (from 1) of pageSize of them. */
@@ -872,9 +1372,18 @@ public class StandInBackend {
                     member |= e.isJsonObject() && uid.equals(Accounts.str(e.getAsJsonObject(), "uid"));
                 }
             }
+            JsonObject mark = new JsonObject();
+            mark.addProperty("uid", uid);
+            mark.addProperty("dialogueId", Accounts.str(d, "dialogueId"));
+            long read = -1;
+            for (JsonObject r : store.findHolding(IM_READ, mark)) {
+                read = r.get("offset").getAsLong();
+            }
             JsonArray messages = new JsonArray();
             for (JsonObject m : store.all(IM_MESSAGES)) {
                 if (Accounts.str(m, "dialogueId").equals(Accounts.str(d, "dialogueId")) && m.get("offset").getAsLong() > offset) {
+                    // What the uid marked read (ums/im/setMsgRead) comes as read.
+                    m.addProperty("readFlag", m.get("offset").getAsLong() <= read);
                     messages.add(m);
                 }
             }

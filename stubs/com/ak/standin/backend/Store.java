@@ -24,6 +24,8 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.atomic.AtomicLong;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 class Store {
 
@@ -32,6 +34,12 @@ class Store {
     /** Body fields that steer the request, not data: paging, the request context, signing. */
     private static final Set<String> CONTROL = new HashSet<>(Arrays.asList(
             "pageIndex", "pageSize", "context", "x_ts", "x_nonce"));
+
+    /** Filter fields that search all of a record's values. */
+    private static final Set<String> KEYWORDS = new HashSet<>(Arrays.asList("search", "searchText", "keyword", "keywords"));
+
+    /** A range bound's name: before, the word Start/Begin/End (first or capitalised), after. */
+    private static final Pattern RANGE = Pattern.compile("((?:.*[a-z0-9])?)(Start|Begin|End|^start|^begin|^end)((?:[A-Z].*)?)");
 
     private static final Set<String> QUALIFIERS = new HashSet<>(Arrays.asList("simple", "one", "all", "app", "uid"));
 
@@ -164,10 +172,12 @@ class Store {
     }
 
     /**
-     * Changes the records the body's key fields (id, uid, ...Id, ...No, and their plural arrays)
-     * name, adding one when none matches. A save without key fields adds; a modify without key
-     * fields changes the resource's only record (or adds the first); answers null when a modify
-     * without key fields would have to pick among several records.
+     * Changes the records the body's key fields name (its id or ids when it has one, else uid,
+     * ...Id, ...No and their plural arrays), adding one when none matches; a record matches only
+     * when it holds every key field. A
+     * save without key fields adds; a modify without key fields changes the resource's only record
+     * (or adds the first); answers null when a modify without key fields would have to pick among
+     * several records. Answers the (first) record changed or added.
      */
     synchronized JsonElement save(String resource, JsonObject body, boolean modify) {
         JsonObject keys = keys(body);
@@ -175,7 +185,7 @@ class Store {
         List<JsonObject> matched = new ArrayList<>();
         if (keys.size() > 0) {
             for (JsonObject r : records) {
-                if (matches(r, keys)) {
+                if (matches(r, keys, null)) {
                     matched.add(r);
                 }
             }
@@ -193,7 +203,21 @@ class Store {
                 r.add(e.getKey(), e.getValue().deepCopy());
             }
         }
-        return matched.size() == 1 ? matched.get(0).deepCopy() : new JsonPrimitive(matched.size());
+        return matched.get(0).deepCopy();
+    }
+
+    /** Sets the changes on the records that hold every field of match (as findHolding); answers how many. */
+    synchronized int update(String resource, JsonObject match, JsonObject changes) {
+        int n = 0;
+        for (JsonObject r : records(resource)) {
+            if (matches(r, data(match), null)) {
+                for (Map.Entry<String, JsonElement> e : changes.entrySet()) {
+                    r.add(e.getKey(), e.getValue().deepCopy());
+                }
+                n++;
+            }
+        }
+        return n;
     }
 
     /**
@@ -214,7 +238,7 @@ class Store {
         }
         int n = 0;
         for (java.util.Iterator<JsonObject> it = records(resource).iterator(); it.hasNext(); ) {
-            if (matches(it.next(), keys)) {
+            if (matches(it.next(), keys, null)) {
                 it.remove();
                 n++;
             }
@@ -224,9 +248,24 @@ class Store {
 
     synchronized List<JsonObject> find(String resource, JsonObject body) {
         JsonObject filter = data(body);
+        Set<String> held = new HashSet<>();
+        for (JsonObject r : records(resource)) {
+            held.addAll(r.keySet());
+        }
         List<JsonObject> found = new ArrayList<>();
         for (JsonObject r : records(resource)) {
-            if (matches(r, filter)) {
+            if (matches(r, filter, held)) {
+                found.add(r.deepCopy());
+            }
+        }
+        return found;
+    }
+
+    /** The records (copies) that hold every field of the body and agree with it, as save matches its keys. */
+    synchronized List<JsonObject> findHolding(String resource, JsonObject body) {
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject r : records(resource)) {
+            if (matches(r, data(body), null)) {
                 found.add(r.deepCopy());
             }
         }
@@ -244,8 +283,15 @@ class Store {
         return data;
     }
 
+    /** The key fields of a body: its id (ids) alone when it names one, else every key field it has. */
     private static JsonObject keys(JsonObject body) {
         JsonObject keys = new JsonObject();
+        for (String id : new String[]{"id", "ids"}) {
+            if (!blank(body.get(id))) {
+                keys.add(id, body.get(id));
+                return keys;
+            }
+        }
         for (Map.Entry<String, JsonElement> e : data(body).entrySet()) {
             if (isKey(e.getKey()) && !blank(e.getValue())) {
                 keys.add(e.getKey(), e.getValue());
@@ -267,47 +313,73 @@ class Store {
     }
 
     /**
-     * A record matches when every non-blank field of the filter that the record also has agrees
-     * with it. An array in the filter under a plural name (ids, patientIds) matches the record's
-     * singular field against its members (also orderStatusArray, physicAuditStatusArr, statusList:
-     * orderStatus, physicAuditStatus, status); other arrays and objects do not filter.
+     * A record matches when it agrees with every non-blank field of the filter. A keyword (search,
+     * searchText, keyword, keywords) matches a record any of whose values holds it. A field named
+     * with Start/Begin or End and a Date or Time (deathStartDate, visitTimeEnd, startTime) bounds the
+     * record's field without that word (deathDate, visitTime; startTime itself when the record has
+     * no time), compared as text over their common length. An array matches the record's field of
+     * the same name, or of the singular name (ids, patientIds: id, patientId; also
+     * orderStatusArray, physicAuditStatusArr, statusList: orderStatus, physicAuditStatus, status),
+     * when that field or one of its members is among the array's members; arrays of objects and
+     * objects do not filter. A record without the field fails the filter, unless no record of the
+     * resource (held) has that field: then it names no field this stand-in knows and does not
+     * filter. With held null (keys of a save or delete) a missing field always fails.
      */
-    private static boolean matches(JsonObject record, JsonObject filter) {
+    private static boolean matches(JsonObject record, JsonObject filter, Set<String> held) {
         for (Map.Entry<String, JsonElement> e : filter.entrySet()) {
             String name = e.getKey();
             JsonElement want = e.getValue();
-            if (blank(want)) {
+            if (blank(want) || !want.isJsonPrimitive() && !(want.isJsonArray() && want.getAsJsonArray().get(0).isJsonPrimitive())) {
                 continue;
             }
-            if (want.isJsonArray()) {
-                String one = name.replaceFirst("(s|Array|Arr|List)$", "");
-                if (one.equals(name) || !want.getAsJsonArray().get(0).isJsonPrimitive()) {
-                    continue;
+            if (KEYWORDS.contains(name)) {
+                if (!holdsText(record, text(want).toLowerCase(Locale.ROOT))) {
+                    return false;
                 }
-                JsonElement have = record.get(one);
-                if (have == null || have.isJsonNull()) {
-                    continue;
+                continue;
+            }
+            Matcher range = RANGE.matcher(name);
+            boolean bound = want.isJsonPrimitive() && range.matches() && name.matches(".*(Date|Time|date|time).*");
+            String[] fields = bound ? new String[]{decapitalize(range.group(1) + range.group(3)), name}
+                    : new String[]{name.replaceFirst("(s|Array|Arr|List)$", ""), name};
+            JsonElement have = null;
+            boolean known = false;
+            for (String field : fields) {
+                if (have == null && record.get(field) != null && !record.get(field).isJsonNull()) {
+                    have = record.get(field);
+                }
+                known |= held == null || held.contains(field);
+            }
+            if (have == null) {
+                if (known) {
+                    return false;
+                }
+                continue;
+            }
+            if (want.isJsonArray() || have.isJsonArray()) {
+                Set<String> wanted = new HashSet<>();
+                for (JsonElement w : want.isJsonArray() ? want.getAsJsonArray() : single(want)) {
+                    wanted.add(text(w));
                 }
                 boolean in = false;
-                for (JsonElement w : want.getAsJsonArray()) {
-                    if (w.isJsonPrimitive() && w.getAsString().equals(text(have))) {
-                        in = true;
-                    }
+                for (JsonElement h : have.isJsonArray() ? have.getAsJsonArray() : single(have)) {
+                    in |= wanted.contains(text(h));
                 }
                 if (!in) {
                     return false;
                 }
                 continue;
             }
-            if (!want.isJsonPrimitive()) {
-                continue;
-            }
-            JsonElement have = record.get(name);
-            if (have == null || have.isJsonNull()) {
-                continue;
-            }
             String w = text(want);
             String h = text(have);
+            if (bound) {
+                int n = Math.min(h.length(), w.length());
+                int c = h.substring(0, n).compareTo(w.substring(0, n));
+                if (range.group(2).toLowerCase(Locale.ROOT).equals("end") ? c > 0 : c < 0) {
+                    return false;
+                }
+                continue;
+            }
             // A code filter may name several codes joined by commas ("1,2,4"): any of them matches.
             if (isExact(name) ? !h.equals(w) && !(w.contains(",") && Arrays.asList(w.split(",")).contains(h))
                     : !h.toLowerCase(Locale.ROOT).contains(w.toLowerCase(Locale.ROOT))) {
@@ -315,6 +387,25 @@ class Store {
             }
         }
         return true;
+    }
+
+    private static boolean holdsText(JsonObject record, String text) {
+        for (Map.Entry<String, JsonElement> e : record.entrySet()) {
+            if (e.getValue().isJsonPrimitive() && text(e.getValue()).toLowerCase(Locale.ROOT).contains(text)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static JsonArray single(JsonElement e) {
+        JsonArray a = new JsonArray();
+        a.add(e);
+        return a;
+    }
+
+    private static String decapitalize(String s) {
+        return s.isEmpty() ? s : Character.toLowerCase(s.charAt(0)) + s.substring(1);
     }
 
     private static String text(JsonElement e) {

@@ -21,7 +21,6 @@ public class ImagePicker {
     private boolean showVideo = true;
     private boolean singleType;
     private int maxCount = 1;
-    private ImageLoader imageLoader;
 
     private ImagePicker() {
     }
@@ -69,13 +68,9 @@ public class ImagePicker {
         return this;
     }
 
+    /** The loader of the app's own picker screen; the system gallery shows the images here. */
     public ImagePicker setImageLoader(ImageLoader imageLoader) {
-        this.imageLoader = imageLoader;
         return this;
-    }
-
-    public ImageLoader getImageLoader() {
-        return imageLoader;
     }
 
     public void start(Activity activity, int requestCode) {

@@ -6,7 +6,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 public class ImageBean implements Parcelable {
-    private String imagePath;
+    private final String imagePath;
 
     public ImageBean(String imagePath) {
         this.imagePath = imagePath;
@@ -18,10 +18,6 @@ public class ImageBean implements Parcelable {
 
     public String getImagePath() {
         return imagePath;
-    }
-
-    public void setImagePath(String imagePath) {
-        this.imagePath = imagePath;
     }
 
     @Override

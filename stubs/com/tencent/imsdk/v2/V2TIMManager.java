@@ -3,7 +3,7 @@
  * library and cloud service. Written from the calls this app makes.
  * V2TIMManager: initSDK, login, logout, login status and the one-to-one message listeners, all
  * kept in this process; nothing is sent anywhere. A test (or a try of the app) plays the IM
- * service with deliverC2CTextMessage / deliverC2CCustomMessage. Callbacks arrive on the main
+ * service with deliverC2CTextMessage. Callbacks arrive on the main
  * thread, after the call has returned, as the service's answers would.
  */
 package com.tencent.imsdk.v2;
@@ -124,11 +124,6 @@ public class V2TIMManager {
         getInstance().receive(new Object[]{senderUserID, text});
     }
 
-    /** Same as deliverC2CTextMessage, for a custom (byte payload) message. */
-    public static void deliverC2CCustomMessage(String senderUserID, byte[] customData) {
-        getInstance().receive(new Object[]{senderUserID, customData});
-    }
-
     private synchronized void receive(final Object[] message) {
         if (loginStatus != V2TIM_STATUS_LOGINED) {
             keptMessages.add(message);
@@ -160,11 +155,7 @@ public class V2TIMManager {
         String msgID = UUID.randomUUID().toString();
         V2TIMUserInfo sender = new V2TIMUserInfo((String) message[0]);
         for (V2TIMSimpleMsgListener listener : simpleMsgListeners) {
-            if (message[1] instanceof byte[]) {
-                listener.onRecvC2CCustomMessage(msgID, sender, (byte[]) message[1]);
-            } else {
-                listener.onRecvC2CTextMessage(msgID, sender, (String) message[1]);
-            }
+            listener.onRecvC2CTextMessage(msgID, sender, (String) message[1]);
         }
     }
 

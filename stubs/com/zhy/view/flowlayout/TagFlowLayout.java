@@ -95,10 +95,6 @@ public class TagFlowLayout extends FlowLayout implements TagAdapter.OnDataChange
         mSelectedMax = count;
     }
 
-    public Set<Integer> getSelectedList() {
-        return new HashSet<Integer>(mSelectedView);
-    }
-
     @SuppressWarnings("unchecked")
     private void setChildChecked(int position, TagView view) {
         view.setChecked(true);

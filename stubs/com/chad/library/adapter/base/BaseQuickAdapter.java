@@ -30,7 +30,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     private static final int LOAD_DEFAULT = 1;
     private static final int LOAD_LOADING = 2;
-    private static final int LOAD_FAIL = 3;
     private static final int LOAD_END = 4;
 
     protected Context mContext;
@@ -41,7 +40,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     private LinearLayout mHeaderLayout;
     private LinearLayout mFooterLayout;
     private FrameLayout mEmptyLayout;
-    private boolean mIsUseEmpty = true;
     private boolean mHeadAndEmptyEnable;
 
     private RequestLoadMoreListener mRequestLoadMoreListener;
@@ -91,14 +89,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             mLoadMoreEnable = true;
             mLoading = false;
             mLoadMoreStatus = LOAD_DEFAULT;
-        }
-        notifyDataSetChanged();
-    }
-
-    public void replaceData(Collection<? extends T> data) {
-        if (data != mData) {
-            mData.clear();
-            mData.addAll(data);
         }
         notifyDataSetChanged();
     }
@@ -161,13 +151,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         return mFooterLayout.getChildCount() - 1;
     }
 
-    public void removeAllHeaderView() {
-        if (mHeaderLayout != null) {
-            mHeaderLayout.removeAllViews();
-            notifyDataSetChanged();
-        }
-    }
-
     public void removeAllFooterView() {
         if (mFooterLayout != null) {
             mFooterLayout.removeAllViews();
@@ -192,7 +175,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         mEmptyLayout.removeAllViews();
         detach(emptyView);
         mEmptyLayout.addView(emptyView);
-        mIsUseEmpty = true;
         notifyDataSetChanged();
     }
 
@@ -201,21 +183,13 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         setEmptyView(view);
     }
 
-    public View getEmptyView() {
-        return mEmptyLayout;
-    }
-
-    public void isUseEmpty(boolean isUseEmpty) {
-        mIsUseEmpty = isUseEmpty;
-    }
-
     /** Shows the header above the empty view too. */
     public void setHeaderAndEmpty(boolean isHeadAndEmpty) {
         mHeadAndEmptyEnable = isHeadAndEmpty;
     }
 
     public int getEmptyViewCount() {
-        if (mEmptyLayout == null || mEmptyLayout.getChildCount() == 0 || !mIsUseEmpty) {
+        if (mEmptyLayout == null || mEmptyLayout.getChildCount() == 0) {
             return 0;
         }
         return mData.size() == 0 ? 1 : 0;
@@ -248,10 +222,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         notifyDataSetChanged();
     }
 
-    public boolean isLoadMoreEnable() {
-        return mLoadMoreEnable;
-    }
-
     public boolean isLoading() {
         return mLoading;
     }
@@ -261,19 +231,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             return 0;
         }
         return 1;
-    }
-
-    /** The page has arrived: the next scroll to the end asks for another. */
-    public void loadMoreComplete() {
-        mLoading = false;
-        mLoadMoreStatus = LOAD_DEFAULT;
-        notifyDataSetChanged();
-    }
-
-    public void loadMoreFail() {
-        mLoading = false;
-        mLoadMoreStatus = LOAD_FAIL;
-        notifyDataSetChanged();
     }
 
     public void loadMoreEnd() {
@@ -294,9 +251,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     private void bindLoadMore(final K holder) {
         TextView view = (TextView) holder.itemView;
         switch (mLoadMoreStatus) {
-            case LOAD_FAIL:
-                view.setText("加载失败，请点我重试");
-                break;
             case LOAD_END:
                 view.setText("没有更多数据");
                 break;
@@ -304,15 +258,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
                 view.setText("正在加载...");
                 break;
         }
-        view.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                if (mLoadMoreStatus == LOAD_FAIL) {
-                    mLoadMoreStatus = LOAD_DEFAULT;
-                    notifyDataSetChanged();
-                }
-            }
-        });
         if (mLoadMoreStatus == LOAD_DEFAULT && !mLoading && mRequestLoadMoreListener != null) {
             mLoading = true;
             mLoadMoreStatus = LOAD_LOADING;

@@ -264,8 +264,4 @@ public abstract class BarLineChartBase<T extends ChartData<? extends IDataSet<? 
         mValuePaint.setTextAlign(Paint.Align.CENTER);
         canvas.drawText(text, x, y - Utils.convertDpToPixel(4f), mValuePaint);
     }
-
-    protected XAxis.XAxisPosition xAxisPosition() {
-        return mXAxis.getPosition();
-    }
 }

@@ -12,7 +12,6 @@ public class Legend extends ComponentBase {
     public enum LegendVerticalAlignment { TOP, CENTER, BOTTOM }
 
     private LegendForm form = LegendForm.SQUARE;
-    private LegendOrientation orientation = LegendOrientation.HORIZONTAL;
     private LegendHorizontalAlignment horizontalAlignment = LegendHorizontalAlignment.LEFT;
     private LegendVerticalAlignment verticalAlignment = LegendVerticalAlignment.BOTTOM;
 
@@ -24,12 +23,8 @@ public class Legend extends ComponentBase {
         return form;
     }
 
+    /** The legend is drawn in a row whatever the orientation. */
     public void setOrientation(LegendOrientation orientation) {
-        this.orientation = orientation;
-    }
-
-    public LegendOrientation getOrientation() {
-        return orientation;
     }
 
     public void setHorizontalAlignment(LegendHorizontalAlignment value) {

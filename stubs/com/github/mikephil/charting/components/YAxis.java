@@ -9,17 +9,11 @@ public class YAxis extends AxisBase {
     /** Which axis, left or right, a data set is drawn against. */
     public enum AxisDependency { LEFT, RIGHT }
 
-    private final AxisDependency mAxisDependency;
     private YAxisLabelPosition mPosition = YAxisLabelPosition.OUTSIDE_CHART;
     private boolean mDrawZeroLine;
     private int mZeroLineColor = Color.GRAY;
 
     public YAxis(AxisDependency position) {
-        mAxisDependency = position;
-    }
-
-    public AxisDependency getAxisDependency() {
-        return mAxisDependency;
     }
 
     public void setPosition(YAxisLabelPosition pos) {

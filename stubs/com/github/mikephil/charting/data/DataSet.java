@@ -17,7 +17,6 @@ public abstract class DataSet<T extends Entry> implements IDataSet<T> {
     private int mValueTextColor = Color.BLACK;
     private float mValueTextSize = 17f;
     private boolean mDrawValues = true;
-    private boolean mHighlightEnabled = true;
     private IValueFormatter mValueFormatter;
 
     public DataSet(List<T> values, String label) {
@@ -95,11 +94,7 @@ public abstract class DataSet<T extends Entry> implements IDataSet<T> {
         mValueFormatter = f;
     }
 
+    /** Values are not highlighted here. */
     public void setHighlightEnabled(boolean enabled) {
-        mHighlightEnabled = enabled;
-    }
-
-    public boolean isHighlightEnabled() {
-        return mHighlightEnabled;
     }
 }

@@ -11,7 +11,6 @@ public class PieDataSet extends DataSet<PieEntry> {
     private float mShift = 18f;
     private ValuePosition mXValuePosition = ValuePosition.INSIDE_SLICE;
     private ValuePosition mYValuePosition = ValuePosition.INSIDE_SLICE;
-    private float mValueLineWidth = 1f;
     private float mValueLinePart1OffsetPercentage = 75f;
     private float mValueLinePart1Length = 0.3f;
     private float mValueLinePart2Length = 0.4f;
@@ -47,12 +46,8 @@ public class PieDataSet extends DataSet<PieEntry> {
         return mYValuePosition;
     }
 
+    /** No value lines are drawn here: labels outside a slice stand by it. */
     public void setValueLineWidth(float valueLineWidth) {
-        mValueLineWidth = valueLineWidth;
-    }
-
-    public float getValueLineWidth() {
-        return mValueLineWidth;
     }
 
     public void setValueLinePart1OffsetPercentage(float percentage) {

@@ -33,11 +33,4 @@ public class Transformer {
         return content.bottom - (y - yMin) / yRange * content.height();
     }
 
-    /** Converts x, y value pairs in place to pixels. */
-    public void pointValuesToPixel(float[] pts) {
-        for (int i = 0; i + 1 < pts.length; i += 2) {
-            pts[i] = xToPixel(pts[i]);
-            pts[i + 1] = yToPixel(pts[i + 1]);
-        }
-    }
-}
+    /** Converts x, y value pairs in place to pixels. */}

@@ -5,11 +5,9 @@
  * TRTCCalling: one call at a time. call() enters a new TRTC room, invites the users and reports
  * the room id (mRoomCallBackInterface). The first invitee to enter the room
  * (TRTCCloud.remoteUserEnterRoom with that room id) starts the call (haspeople,
- * mRoomStarCallBackInterface). The call ends, with its state and talk time "mm:ss" (empty unless
- * talked) to mVideoStatesCallBackInterface, when: this side hangs up ("Cancel" before anyone came,
- * "onOk" after), the last remote user leaves ("onOk"), or, before anyone came, every invitee
- * rejected ("onReject") or did not answer ("NoResp"): the IM signalling answers that a test or a
- * try gives with inviteeReject / inviteeNoResponse. Callbacks arrive on the main thread.
+ * mRoomStarCallBackInterface). The call ends when the last remote user leaves, with the state
+ * "onOk" and the talk time "mm:ss" to mVideoStatesCallBackInterface. Callbacks arrive on the main
+ * thread.
  */
 package com.tencent.liteav.trtccalling.model;
 
@@ -23,10 +21,7 @@ import com.tencent.trtc.TRTCCloud;
 import com.tencent.trtc.TRTCCloudDef;
 import com.tencent.trtc.TRTCCloudListener;
 
-import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.HashSet;
-import java.util.List;
 import java.util.Locale;
 import java.util.Random;
 import java.util.Set;
@@ -44,7 +39,6 @@ public class TRTCCalling {
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private final Random random = new Random();
     private int roomId = -1;
-    private final List<String> invitees = new ArrayList<>();
     private final Set<String> remoteUsers = new HashSet<>();
     private long startTime;
 
@@ -89,8 +83,6 @@ public class TRTCCalling {
             return;
         }
         roomId = random.nextInt(Integer.MAX_VALUE - 1) + 1;
-        invitees.clear();
-        invitees.addAll(Arrays.asList(userIds));
         remoteUsers.clear();
         haspeople = false;
         TRTCCloud cloud = TRTCCloud.sharedInstance(context);
@@ -111,37 +103,10 @@ public class TRTCCalling {
         });
     }
 
-    /** This side hangs up. */
-    public synchronized void hangup() {
-        if (roomId != -1) {
-            end(haspeople ? "onOk" : "Cancel");
-        }
-    }
-
-    /** The invitee userId rejected the call. */
-    public synchronized void inviteeReject(String userId) {
-        inviteeAnswered(userId, "onReject");
-    }
-
-    /** The invitee userId did not answer in time. */
-    public synchronized void inviteeNoResponse(String userId) {
-        inviteeAnswered(userId, "NoResp");
-    }
-
-    private void inviteeAnswered(String userId, String state) {
-        if (roomId == -1 || !invitees.remove(userId)) {
-            return;
-        }
-        if (invitees.isEmpty() && !haspeople) {
-            end(state);
-        }
-    }
-
     private synchronized void onRemoteEnter(String userId) {
         if (roomId == -1) {
             return;
         }
-        invitees.remove(userId);
         remoteUsers.add(userId);
         if (!haspeople) {
             haspeople = true;
@@ -163,29 +128,23 @@ public class TRTCCalling {
             return;
         }
         if (remoteUsers.isEmpty()) {
-            end("onOk");
+            end();
         }
     }
 
-    private void end(final String state) {
-        final String times;
-        if ("onOk".equals(state)) {
-            long seconds = (System.currentTimeMillis() - startTime) / 1000;
-            times = String.format(Locale.US, "%02d:%02d", seconds / 60, seconds % 60);
-        } else {
-            times = "";
-        }
+    private void end() {
+        long seconds = (System.currentTimeMillis() - startTime) / 1000;
+        final String times = String.format(Locale.US, "%02d:%02d", seconds / 60, seconds % 60);
         TRTCCloud cloud = TRTCCloud.sharedInstance(context);
         cloud.exitRoom();
         cloud.setListener(null);
         roomId = -1;
-        invitees.clear();
         remoteUsers.clear();
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
                 if (mVideoStatesCallBackInterface != null) {
-                    mVideoStatesCallBackInterface.zjjkVideoStatesCallBackInterface(state, times);
+                    mVideoStatesCallBackInterface.zjjkVideoStatesCallBackInterface("onOk", times);
                 }
             }
         });

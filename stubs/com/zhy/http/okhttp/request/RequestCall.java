@@ -41,14 +41,6 @@ public class RequestCall {
         return this;
     }
 
-    public Request getRequest() {
-        return request;
-    }
-
-    public Call getCall() {
-        return call;
-    }
-
     private Call buildCall() {
         OkHttpClient client = OkHttpUtils.getInstance().getOkHttpClient();
         if (readTimeOut > 0 || writeTimeOut > 0 || connTimeOut > 0) {

@@ -107,7 +107,8 @@ public class PlatformScreensJobTest extends PlatformRun {
     public void theQrCardShowsTheNurseAndKeepsTheChosenColour() throws Exception {
         servePlatform("[{\"account\":\"" + PHONE + "\",\"password\":\"Hushi2024\",\"mobile\":\"" + PHONE + "\","
                 + "\"deptInfo\":[\"{\\\"deptName\\\":\\\"社区护理部\\\"}\"]}]",
-                "{" + CURRENT + ",\"ih-ms/ih/home/staffHome\":[{\"staff\":{\"id\":\"staff-6\",\"staffName\":\"周护士\",\"titleName\":\"主管护师\"}}]}");
+                "{" + CURRENT + ",\"ih-ms/ih/home/staffHome\":[{\"staff\":{\"id\":\"staff-5\",\"mobile\":\"13600000005\",\"staffName\":\"吴护士\",\"titleName\":\"护师\"}},"
+                + "{\"staff\":{\"id\":\"staff-6\",\"mobile\":\"" + PHONE + "\",\"staffName\":\"周护士\",\"titleName\":\"主管护师\"}}]}");
         loadStaff(toHome(PHONE, "Hushi2024"));
 
         QRCodeActivity card = start(QRCodeActivity.class);

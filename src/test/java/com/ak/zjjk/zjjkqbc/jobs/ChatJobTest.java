@@ -277,6 +277,29 @@ public class ChatJobTest extends AppRun {
     }
 
     @Test
+    public void theDoctorEndsTheConsultAndItIsEndedWhenOpenedAgain() throws Exception {
+        serveConsult("GRAPHIC_CONSULT", "c-100010", "");
+        QBCChatActivity chat = openChatFromHome("谢谢医生，我明白了");
+        TextView end = ((com.ak.zjjk.zjjkqbc.utils.QBCTitleView) chat.findViewById(R.id.title_view)).getRightTv();
+        waitFor("the end button", () -> end.isShown() && end.getText().toString().startsWith("结束"));
+        click(end);
+        click(windows().get(windows().size() - 1).findViewById(R.id.queding));
+        waitFor("the consult-ended bar", () -> chat.findViewById(R.id.zixunjieshuly).isShown());
+
+        // Back on the home screen, the dialogue opens on the consult as the server keeps it: ended.
+        chat.finish();
+        idle();
+        View row = textView("张三");
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        click(row.findViewById(R.id.content));
+        QBCChatActivity again = follow(QBCChatActivity.class);
+        waitFor("the consult-ended bar", () -> again.findViewById(R.id.zixunjieshuly).isShown());
+        assertFalse(again.findViewById(R.id.rl_input_content).isShown());
+    }
+
+    @Test
     public void theConsultSummaryOpensFromItsCard() throws Exception {
         serveConsult("GRAPHIC_CONSULT", "c-100008", ",\"urm-prescribe/recipe/prescribe/get/diagnosis\":[{\"consultUid\":\"c-100008\",\"consultNo\":\"WZ-8\","
                 + "\"diagnosisRecOneResp\":{\"icdName\":\"上呼吸道感染\",\"nowIllRecord\":\"咳嗽三天\"}}]");

@@ -9,6 +9,7 @@ import android.view.View;
 import com.ak.zjjk.zjjkqbc.R;
 import com.ak.zjjk.zjjkqbc.activity.xiezuo.workplat.QBCXiezuo_workplat_detialActivity;
 import com.ak.zjjk.zjjkqbc.activity.xiezuo.workplat.QBCXiezuo_workplat_listActivity;
+import com.tencent.liteav.tuiroom.ui.QBCRoomBaseCallActivity;
 
 import org.junit.Test;
 
@@ -46,8 +47,15 @@ public class CollaborationJobTest extends WorkbenchRun {
         waitFor("the waiting collaboration", () -> screenTexts().toString().contains("许医生"));
         click(row("许医生").findViewById(R.id.qbc_wz_ok));
 
-        assertEquals("x-2", started(QBCXiezuo_workplat_detialActivity.class).getStringExtra("id"));
+        QBCXiezuo_workplat_detialActivity detail = follow(QBCXiezuo_workplat_detialActivity.class);
+        assertEquals("x-2", detail.getIntent().getStringExtra("id"));
         String kept = backend.records("zj-coop/coopDiagnosisRec");
         assertTrue(kept, kept.contains("\"status\":\"1\"") && kept.matches("(?s).*\"sessionId\":\"[^\"]+\".*"));
+
+        // The started collaboration has its video room, which the call screen opens by number.
+        waitFor("the collaboration's details", () -> "结束问诊".equals(((com.ak.zjjk.zjjkqbc.utils.QBCTitleView) detail.findViewById(R.id.title_view)).getRightTv().getText().toString()));
+        click(detail.findViewById(R.id.goshipintv));
+        String room = started(QBCRoomBaseCallActivity.class).getStringExtra("roomId");
+        assertTrue(room + backend.records("zj-coop/coopDiagnosisRec"), room != null && Integer.parseInt(room) > 0);
     }
 }

@@ -18,16 +18,21 @@ public class ConsultationJobTest extends WorkbenchRun {
     @Test
     public void aFinishedConsultationIsRefundedForTheChosenReason() throws Exception {
         String consult = "{\"id\":\"c-41\",\"consultNo\":\"NO41\",\"dialogueId\":\"dlg-41\",\"serviceCode\":\"GRAPHIC_CONSULT\",\"consultStatus\":\"4\","
-                + "\"applyRealname\":\"秦五\",\"patientName\":\"秦五\",\"illnessDescribe\":\"胃痛两天\",\"withInRefundRange\":\"true\"}";
+                + "\"applyRealname\":\"秦五\",\"patientName\":\"秦五\",\"illnessDescribe\":\"胃痛两天\",\"withInRefundRange\":\"true\","
+                + "\"patientIdCardNo\":\"3301**********0012\",\"patientPhone\":\"139****0041\"}";
         serveWorkbench(new String[]{"AN-D-M2-001", "图文问诊"},
                 "\"urm-consult/consult/details/doctor/order\":[" + consult + "],\"urm-consult/consult/details/get\":[" + consult + "],"
                         + "\"zj-infra/external/parm/get\":[{\"parameterCode\":\"RefundConfig\",\"parameterValue\":\"1\"}],"
-                        + "\"zj-infra/std/basic/dict/list\":[{\"dictName\":\"CONSULT_REFUND\",\"dictCode\":\"R2\",\"dictValue\":\"患者未得到回复\"}]");
+                        + "\"zj-infra/std/basic/dict/list\":[{\"dictName\":\"CONSULT_REFUND\",\"dictCode\":\"R2\",\"dictValue\":\"患者未得到回复\"}],"
+                        + "\"urm-special/user/patient\":[{\"id\":\"arch-42\",\"idCardNo\":\"330102199905050012\",\"mobile\":\"13900000042\"},"
+                        + "{\"id\":\"arch-41\",\"idCardNo\":\"330102198805050012\",\"mobile\":\"13900000041\"}]");
         openMenu("图文问诊", QBCInterrogationActivity.class);
 
         waitFor("the finished consultation", () -> screenTexts().toString().contains("病情描述：胃痛两天"));
         click(row("病情描述：胃痛两天").findViewById(R.id.onv));
         QBCInterrogationDetailsActivity detail = follow(QBCInterrogationDetailsActivity.class);
+        // The patient's masked phone is shown in full: that of the patient's archive it fits.
+        waitFor("the patient's phone", () -> "13900000041".equals(((TextView) detail.findViewById(R.id.qbc_fz_data_dianhua)).getText().toString()));
 
         // A finished consultation still within its refund window offers a refund when refunds are on.
         TextView refund = detail.findViewById(R.id.tuifei);

@@ -43,6 +43,8 @@ public class EsignJobTest extends EsignRun {
         click(confirm.findViewById(R.id.pc_dl));
         enterCaPassword("112233");
         waitFor("the signed prescriptions' confirmation to close", confirm::isFinishing);
+        String signed = backend.records("urm-prescribe/recipe/master/pwd");
+        assertTrue(signed, signed.contains("[\"rx-1\",\"rx-2\"]") && signed.contains("\"certSubjectId\":\"cs-11\""));
     }
 
     @Test

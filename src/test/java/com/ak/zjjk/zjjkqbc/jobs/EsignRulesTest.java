@@ -27,6 +27,7 @@ public class EsignRulesTest extends EsignRun {
         enterCaPassword("654321");
         waitFor("the refusal", () -> "证书密码错误".equals(lastToast()));
         assertFalse(confirm.isFinishing());
+        assertEquals("[]", backend.records("urm-prescribe/recipe/master/pwd"));
     }
 
     @Test

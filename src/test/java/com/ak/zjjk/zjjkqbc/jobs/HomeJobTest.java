@@ -25,21 +25,25 @@ public class HomeJobTest extends MainRun {
 
     @Test
     public void theTaskBadgeCountsOpenTasksAndOpensTheirList() throws Exception {
-        QBCMainActivity main = enterMain("{"
-                + "\"urm-special/doctor/td/dow/count\":[{\"status\":\"0\"},{\"status\":\"0\"},{\"status\":\"1\"}],"
-                + "\"urm-special/doctor/td/dod/list\":[" + release("t-1", "r-1", "张三", "搬家") + "," + release("t-2", "r-2", "李四", "转去外地") + "],"
-                + "\"urm-special/doctor/td/all/pow/count\":[{\"scene\":\"ChronicScheme\",\"count\":\"1\"},{\"scene\":\"ChronicFollowUp\",\"count\":\"4\"}]}");
+        // Open tasks of the scenes the doctor's menu grants (releases) and of chronic care count; a
+        // done task and one of a scene not granted (collaboration) do not.
+        QBCMainActivity main = enterMain("{\"uaa/auth/resource/app/get\":[" + menu("AN-D-P1", "待办", "AN-D-P1-013", "解约") + "],"
+                + "\"urm-special/doctor/td/dod/list\":[" + release("t-1", "r-1", "张三", "搬家") + "," + release("t-2", "r-2", "李四", "转去外地") + ","
+                + release("t-3", "r-3", "王五", "回老家").replace("\"status\":\"0\"", "\"status\":\"1\"") + ",{\"id\":\"t-4\",\"scene\":\"coop\",\"status\":\"0\"},"
+                + "{\"id\":\"t-5\",\"scene\":\"ChronicFollowUp\",\"status\":\"0\",\"patientExtendContent\":\"{\\\"archiveName\\\":\\\"赵六\\\"}\","
+                + "\"extendContent\":\"{\\\"labelCode\\\":\\\"0020001\\\"}\"}]}");
         View home = fragment(main, QBCHomeFragment.class).getView().findViewById(R.id.qbc_fragment_home_top1);
         TextView badge = home.findViewById(R.id.iv_red_hint);
-        waitFor("the badge", () -> badge.getVisibility() == View.VISIBLE && "2".equals(badge.getText().toString()));
+        waitFor("the badge", () -> badge.getVisibility() == View.VISIBLE && "3".equals(badge.getText().toString()));
 
         click(home.findViewById(R.id.qbc_home_daibanly));
         QBCDaiBanTaskActivity tasks = follow(QBCDaiBanTaskActivity.class);
         RecyclerView all = tasks.findViewById(R.id.qbc_wz_RecyclerView);
-        waitFor("the task list", () -> ((BaseQuickAdapter<?, ?>) all.getAdapter()).getData().size() == 2);
+        waitFor("the task list", () -> ((BaseQuickAdapter<?, ?>) all.getAdapter()).getData().size() == 3);
         String shown = screenTexts().toString();
-        assertTrue(shown, shown.contains("张三, 申请日期：2026-12-01, 解约原因：搬家"));
-        waitFor("the chronic-care follow-ups due", () -> screenTexts().toString().contains("健康随访(4)"));
+        assertTrue(shown, shown.contains("张三, 申请日期：2026-12-01, 解约原因：搬家") && !shown.contains("王五"));
+        click(textView("慢病服务"));
+        waitFor("the chronic-care follow-ups due", () -> screenTexts().toString().contains("健康随访(1)"));
     }
 
     @Test

@@ -118,5 +118,6 @@ public class LoginJobTest extends AppRun {
         assertEquals("ticket-77", pc.getIntent().getStringExtra("ID"));
         click(pc.findViewById(R.id.pc_dl));
         waitFor("the PC login screen to close", pc::isFinishing);
+        assertTrue(backend.records("uaa/auth/scan/bind").contains("\"grantStatus\":\"1\",\"grantUid\":\"doc-5\""));
     }
 }

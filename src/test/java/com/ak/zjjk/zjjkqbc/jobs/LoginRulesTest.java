@@ -5,6 +5,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.SeekBar;
+
 import com.ak.zjjk.zjjkqbc.R;
 import com.ak.zjjk.zjjkqbc.activity.login.QBCLoginActivity;
 import com.ak.zjjk.zjjkqbc.activity.login.QBCLoginStates;
@@ -12,10 +18,11 @@ import com.ak.zjjk.zjjkqbc.activity.main.myset.QBCMYSetMiMaActivity;
 import com.ak.zjjk.zjjkqbc.activity.main.myset.QBCMYSetMiMaYZmActivity;
 
 import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
 
 /**
  * The rules the login rests on: what the screen refuses before sending, and what it shows when the
- * server refuses or cannot be reached.
+ * server refuses or cannot be reached; the slider puzzle the server may ask for; a PC's login code.
  */
 public class LoginRulesTest extends AppRun {
 
@@ -61,6 +68,58 @@ public class LoginRulesTest extends AppRun {
         waitFor("the weak-password prompt", () -> screenTexts().toString().contains("检测到您的密码过弱"));
         click(textView("前往修改"));
         follow(QBCMYSetMiMaActivity.class);
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void whereTheServerAsksForTheSliderPuzzleOnlyItsSolutionLogsIn() throws Exception {
+        serve(ACCOUNTS, "{\"uaa/auth/login/captcha/getOpenFlag\":true}");
+        logIn(toLogin(), PHONE, "Yisheng2024");
+        View puzzle = waitFor("the puzzle", () -> {
+            View top = windows().get(windows().size() - 1);
+            return top.findViewById(R.id.seekbar) != null && ((ImageView) top.findViewById(R.id.iv_bg)).getDrawable() != null ? top : null;
+        });
+        SeekBar bar = puzzle.findViewById(R.id.seekbar);
+        ImageView background = puzzle.findViewById(R.id.iv_bg);
+
+        // The piece left at the start is refused, and a new puzzle is given.
+        android.graphics.drawable.Drawable first = background.getDrawable();
+        slide(bar, 0);
+        waitFor("the refusal", () -> "验证失败，请重试".equals(lastToast()));
+        assertNull(shadowOf(app()).peekNextStartedActivity());
+
+        // The piece put on the gap (the grey square of the new background) lets the login through.
+        waitFor("the new puzzle", () -> background.getDrawable() != first);
+        Bitmap image = ((BitmapDrawable) background.getDrawable()).getBitmap();
+        int gap = 0;
+        while (image.getPixel(gap, image.getHeight() / 2) == image.getPixel(0, 0)) {
+            gap++;
+        }
+        int room = background.getWidth() - puzzle.findViewById(R.id.iv_block).getWidth();
+        slide(bar, Math.round(gap * background.getWidth() / (float) image.getWidth() / room * bar.getMax()));
+        follow(com.ak.zjjk.zjjkqbc.activity.main.QBCMainActivity.class);
+    }
+
+    /** Lets go of the slider at this position, as a finger would. */
+    private static void slide(SeekBar bar, int progress) {
+        bar.setProgress(progress);
+        shadowOf(bar).getOnSeekBarChangeListener().onStopTrackingTouch(bar);
+        idle();
+    }
+
+    @Test
+    public void aPcCodeTheServerDoesNotKnowIsRefused() throws Exception {
+        serve(ACCOUNTS, "{\"uaa/auth/scan/bind\":[{\"qrcode\":\"pc-qr-77\",\"ticket\":\"ticket-77\"}]}");
+        logIn(toLogin(), PHONE, "Yisheng2024");
+        com.ak.zjjk.zjjkqbc.activity.main.QBCMainActivity main = follow(com.ak.zjjk.zjjkqbc.activity.main.QBCMainActivity.class);
+        shadowOf(app()).grantPermissions(android.Manifest.permission.CAMERA,
+                android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        click(waitFor("the scan icon", () -> main.findViewById(R.id.saomaiv)));
+        click(windows().get(windows().size() - 1).findViewById(R.id.saoyisao));
+        showToCamera(follow(com.ak.zjjk.zjjkqbc.activity.main.ZJJKQBCScanQrcodeActivity.class), "LOGIN_PC:pc-qr-78");
+
+        waitFor("the refusal", () -> "二维码已失效，请在电脑上刷新后重新扫码".equals(lastToast()));
+        assertNull(shadowOf(app()).peekNextStartedActivity());
     }
 
     @Test

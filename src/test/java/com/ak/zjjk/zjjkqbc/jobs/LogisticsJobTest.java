@@ -22,7 +22,9 @@ public class LogisticsJobTest extends WorkbenchRun {
         serveWorkbench(new String[]{"AN-D-M3-004", "物流配送"},
                 "\"commerce-ms/order/pageByDrugStoreCode\":[" + PharmacyOrderJobTest.order("o-5", "WL-005", "121").replace("\"deliveryMode\":\"2\"",
                         "\"deliveryMode\":\"1\",\"receiveName\":\"吴用\",\"receivePhone\":\"13700000005\",\"receiveAddress\":\"杭州市西湖区文三路5号\"") + "],"
-                        + "\"zj-infra/std/basic/dict/list\":[{\"dictName\":\"EXPRESS_TYPE\",\"dictCode\":\"SF\",\"dictValue\":\"顺丰速运\"}]," + EsignRun.CA);
+                        + "\"zj-infra/std/basic/dict/list\":[{\"dictName\":\"EXPRESS_TYPE\",\"dictCode\":\"SF\",\"dictValue\":\"顺丰速运\"}]," + EsignRun.CA + ","
+                        + "\"zj-infra/external/app/dict/org/manage/get\":[{\"sysStdOrgDictResp\":{\"orgCode\":\"ORG-1\",\"senderName\":\"第一医院药房\","
+                        + "\"senderPhone\":\"057188880001\",\"senderAddress\":\"杭州市上城区解放路1号\"}}]");
         openMenu("物流配送", QBCLogisticsActivity.class);
 
         waitFor("the order to send", () -> screenTexts().toString().contains("订单编号：WL-005"));
@@ -39,6 +41,9 @@ public class LogisticsJobTest extends WorkbenchRun {
         EsignRun.enterCaPassword("112233");
         waitFor("the couriers", () -> screenTexts().toString().contains("顺丰速运"));
         View pop = windows().get(windows().size() - 1);
+        // The sender is the org's, as its settings keep it.
+        waitFor("the sender", () -> "第一医院药房".equals(((TextView) pop.findViewById(R.id.yfxx_tv1)).getText().toString()));
+        assertEquals("杭州市上城区解放路1号", ((TextView) pop.findViewById(R.id.yfxx_tv3)).getText().toString());
         click(row("顺丰速运").findViewById(R.id.ly));
         ((TextView) pop.findViewById(R.id.qbc_kd_ddh)).setText("SF1234567890");
         click(pop.findViewById(R.id.queding));

@@ -21,6 +21,7 @@ import com.ak.zjjk.zjjkqbc.activity.main.myset.QBCMySetOffActivity;
 import com.ak.zjjk.zjjkqbc.activity.main.myset.QBCMySetRwmActivity;
 import com.ak.zjjk.zjjkqbc.activity.main.myset.QBCMySetYqysActivity;
 import com.ak.zjjk.zjjkqbc.config.QBCAppConfig;
+import com.google.gson.JsonParser;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
@@ -36,8 +37,7 @@ public class MySetJobTest extends MainRun {
 
     @Test
     public void theQrCardEncodesTheDoctorsJumpLink() throws Exception {
-        QBCMainActivity main = enterMain("{\"zj-infra/external/app/dict/org/manage/get\":[{\"sysStdOrgDictResp\":{\"appConfig\":\"wx-mini-1\"}}],"
-                + "\"zj-infra/bus/qrcode/build\":[{\"qrcode\":\"QR-77\"}]}");
+        QBCMainActivity main = enterMain("{\"zj-infra/external/app/dict/org/manage/get\":[{\"sysStdOrgDictResp\":{\"appConfig\":\"wx-mini-1\"}}]}");
         QBCUserFragment me = openMe(main);
         click(me.getView().findViewById(R.id.qbc_my_rwm));
 
@@ -45,8 +45,10 @@ public class MySetJobTest extends MainRun {
         assertEquals("吴医生", ((TextView) card.findViewById(R.id.name)).getText().toString());
         ImageView qr = card.findViewById(R.id.erweimaiv);
         waitFor("the QR code", () -> qr.getDrawable() != null);
+        // The code the server made for the doctor's card.
+        String code = new JsonParser().parse(backend.records("zj-infra/bus/qrcode")).getAsJsonArray().get(0).getAsJsonObject().get("qrcode").getAsString();
         assertEquals(QBCAppConfig.ApiUrls.microservicesUrl() + "/urm-his/qrcode/" + QBCUserInfoBean.getQBCUserInfoBean(app()).getTenantId()
-                + "/jump?qrCode=QR-77", decode(qr));
+                + "/jump?qrCode=" + code, decode(qr));
     }
 
     @Test

@@ -35,21 +35,24 @@ public class PatientAddJobTest extends MainRun {
             + "\"urm-his/hospital/patient/list\":[{\"patientName\":\"赵六\",\"patientSexName\":\"男\",\"patientAge\":\"70\",\"deptCode\":\"H-D-1\","
             + "\"inOrOut\":\"in\",\"ignoreFlag\":\"0\",\"manageStatus\":\"2\",\"idCardNo\":\"330106195603120013\",\"hisPatientId\":\"H-9\","
             + "\"visitNo\":\"V-9\",\"inDeptName\":\"心内科病区\",\"bedNo\":\"12\"}],"
-            + "\"zj-infra/external/app/dict/org/manage/get\":[{\"sysStdOrgDictResp\":{\"appConfig\":\"wx-mini-1\"}}],"
-            + "\"zj-infra/bus/qrcode/build/and/rebuild\":[{\"qrcode\":\"QR-P9\"}]}";
+            + "\"zj-infra/external/app/dict/org/manage/get\":[{\"sysStdOrgDictResp\":{\"appConfig\":\"wx-mini-1\"}}]}";
 
     @Test
     public void aCheckedInPatientIsKeptWithTheEnteredAndDerivedFields() throws Exception {
-        QBCPatientBaseInfoActivity form = openForm(SEED);
+        // The doctor's other patients, kept before: the new archive is added beside them.
+        QBCPatientBaseInfoActivity form = openForm(SEED.replaceFirst("}$", ",\"urm-special/user/patient\":[{\"id\":\"arch-1\",\"patientName\":\"张三\"},"
+                + "{\"id\":\"arch-2\",\"patientName\":\"李四\"}]}"));
         type(form, R.id.shouji_name, "13700000009");
         type(form, R.id.xiangxidizhi_tv, "杭州市上城区解放路2号");
         click(form.findViewById(R.id.baocunly));
 
         JsonArray kept = waitFor("the archive kept", () -> {
             JsonArray a = new JsonParser().parse(backend.records("urm-special/user/patient")).getAsJsonArray();
-            return a.size() > 0 ? a : null;
+            return a.size() > 2 ? a : null;
         });
-        JsonObject p = kept.get(0).getAsJsonObject();
+        assertEquals("{\"id\":\"arch-1\",\"patientName\":\"张三\"}", kept.get(0).toString());
+        assertEquals("{\"id\":\"arch-2\",\"patientName\":\"李四\"}", kept.get(1).toString());
+        JsonObject p = kept.get(2).getAsJsonObject();
         assertEquals("赵六", p.get("patientName").getAsString());
         assertEquals("13700000009", p.get("mobile").getAsString());
         assertEquals("杭州市上城区解放路2号", p.get("detailedAddress").getAsString());
@@ -59,7 +62,9 @@ public class PatientAddJobTest extends MainRun {
         ImageView qr = form.findViewById(R.id.qbczhanwei_erweima);
         waitFor("the check-in QR code", () -> qr.getDrawable() != null);
         assertEquals(View.INVISIBLE, form.findViewById(R.id.baocunly).getVisibility());
-        assertTrue(decode(qr), decode(qr).endsWith("QR-P9"));
+        // The check-in code the server made for the new archive.
+        String code = new JsonParser().parse(backend.records("zj-infra/bus/qrcode")).getAsJsonArray().get(0).getAsJsonObject().get("qrcode").getAsString();
+        assertTrue(decode(qr), decode(qr).endsWith(code));
     }
 
     /** From the launcher: the 患者 tab, 住院患者, its 全部 tab and 扫码报到 on the ward's patient 赵六. */

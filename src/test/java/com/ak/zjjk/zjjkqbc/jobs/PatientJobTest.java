@@ -12,6 +12,8 @@ import com.ak.zjjk.zjjkqbc.activity.main.QBCMainActivity;
 import com.ak.zjjk.zjjkqbc.activity.main.QBCPatientFragment;
 import com.ak.zjjk.zjjkqbc.activity.patient.fuwufangan.QBCPatientFuwufanganActivity;
 import com.ak.zjjk.zjjkqbc.activity.patient.patient_biaoqian.biaoqian_list.QBC_Patient_ListBiaoqian_Activity;
+import com.ak.zjjk.zjjkqbc.activity.patient.patient_biaoqian.patient_list.QBC_PatientListWithBiaoqianActivity;
+import com.ak.zjjk.zjjkqbc.activity.patient.jiankangdangan.zhenliaojilu.QBCJianYanData_Activity;
 import com.ak.zjjk.zjjkqbc.activity.patient.jiankangdangan.QBCPatientJiankangdanganActivity;
 import com.ak.zjjk.zjjkqbc.activity.patient.jiankangdangan.QBCXueyaActivity;
 import com.ak.zjjk.zjjkqbc.activity.patient.patientinfo.QBCPatientInfoActivity;
@@ -59,9 +61,12 @@ public class PatientJobTest extends MainRun {
             + "\"urm-special/user/event/page/list\":["
             + "{\"archiveId\":\"arch-1\",\"type\":\"1\",\"eventTime\":\"2026-02-10\",\"dynamicContentJson\":{\"deptName\":\"心内科\",\"diagnoseName\":\"原发性高血压\",\"doctorName\":\"王医生\"}},"
             + "{\"archiveId\":\"arch-1\",\"type\":\"5\",\"eventTime\":\"2026-02-11\",\"dynamicContentJson\":{\"examClinicName\":\"心脏彩超\",\"orgName\":\"第一医院\"}},"
-            + "{\"archiveId\":\"arch-1\",\"type\":\"4\",\"eventTime\":\"2026-02-11\",\"dynamicContentJson\":{\"examClinicName\":\"血常规\"}},"
+            + "{\"archiveId\":\"arch-1\",\"type\":\"4\",\"eventTime\":\"2026-02-11\",\"sourceId\":\"lab-1\",\"dynamicContentJson\":{\"examClinicName\":\"血常规\","
+            + "\"patientHisId\":\"H-1\",\"visitNo\":\"V-1\"}},"
             + "{\"archiveId\":\"arch-1\",\"type\":\"3\",\"eventTime\":\"2026-02-12\",\"dynamicContentJson\":{\"deptName\":\"随访科\"}},"
-            + "{\"archiveId\":\"arch-2\",\"type\":\"1\",\"eventTime\":\"2026-02-13\",\"dynamicContentJson\":{\"deptName\":\"骨科\"}}]}";
+            + "{\"archiveId\":\"arch-2\",\"type\":\"1\",\"eventTime\":\"2026-02-13\",\"dynamicContentJson\":{\"deptName\":\"骨科\"}}],"
+            + "\"urm-his/radar/clinic/check\":[{\"id\":\"lab-2\",\"patientId\":\"H-1\",\"visitNo\":\"V-2\",\"reportTitle\":\"尿常规\"},"
+            + "{\"id\":\"lab-1\",\"patientId\":\"H-1\",\"visitNo\":\"V-1\",\"reportTitle\":\"血常规\",\"patientName\":\"张三\",\"applyDeptName\":\"心内科\"}]}";
 
     @Test
     public void aServiceGroupsPatientOpensOnTheirDetails() throws Exception {
@@ -71,6 +76,9 @@ public class PatientJobTest extends MainRun {
         assertEquals("61岁", text(info, R.id.qbc_patient_age));
         assertEquals("杭州市西湖区文三路1号", text(info, R.id.qbc_patient_address));
         assertEquals("已激活", text(info, R.id.jihuostates));
+        // The first of the patient's plans, and how many they have.
+        waitFor("the patient's plan", () -> "高血压管理(1/3)".equals(text(info, R.id.fangan_name)));
+        assertEquals("查看更多(1)", text(info, R.id.fangan));
     }
 
     @Test
@@ -106,6 +114,12 @@ public class PatientJobTest extends MainRun {
         // The lab (检验) row is the third of the patient's events of the listed kinds; follow-ups are not listed.
         RecyclerView visits = record.findViewById(R.id.qbc_zljl_RecyclerView);
         assertEquals(3, ((BaseQuickAdapter<?, ?>) visits.getAdapter()).getData().size());
+
+        // The lab opens on its report, that of the visit it was made in.
+        ChatJobTest.tapRow(visits, "血常规", 0);
+        QBCJianYanData_Activity lab = follow(QBCJianYanData_Activity.class);
+        waitFor("the lab report", () -> "检验名称：血常规".equals(text(lab, R.id.jcxq_tv3)));
+        assertEquals("申请科室：心内科", text(lab, R.id.jcxq_tv2));
     }
 
     @Test
@@ -142,6 +156,13 @@ public class PatientJobTest extends MainRun {
         assertEquals("2", text(row("高血压"), R.id.content_tv_num));
         assertEquals("0", text(row("糖尿病"), R.id.content_tv_num));
         assertTrue(screenTexts().toString().contains("慢病"));
+
+        // A label opens on the patients given it.
+        clickRow("独居");
+        QBC_PatientListWithBiaoqianActivity members = follow(QBC_PatientListWithBiaoqianActivity.class);
+        waitFor("the label's patients", () -> "标签成员（1）".equals(text(members, R.id.bqcy_tv)));
+        String shown = screenTexts().toString();
+        assertTrue(shown, shown.contains("张三") && !shown.contains("李四"));
     }
 
     @Test

@@ -68,17 +68,25 @@ public class StudioJobTest extends WorkbenchRun {
     }
 
     @Test
-    public void theDeathsOfTheLastTwoMonthsAreListed() throws Exception {
+    public void theDeathsOfTheLastTwoMonthsAreListedAndSearched() throws Exception {
+        String lately = java.time.LocalDate.now().minusDays(40).toString();
         serveWorkbench(new String[]{"AN-D-M7-010", "死亡信息"},
-                "\"urm-familysign/fdsPatientDeathRec/findPage\":[{\"patientName\":\"孙老汉\",\"_idCardNo\":\"3301**********1234\",\"deathDate\":\"2026-11-02\",\"age\":\"88\",\"sex\":\"1\"},"
-                        + "{\"patientName\":\"周奶奶\",\"_idCardNo\":\"3301**********5678\",\"deathDate\":\"2026-12-01\",\"age\":\"91\",\"sex\":\"2\"}]");
+                "\"urm-familysign/fdsPatientDeathRec/findPage\":[{\"patientName\":\"孙老汉\",\"_idCardNo\":\"3301**********1234\",\"deathDate\":\"" + lately + "\",\"age\":\"88\",\"sex\":\"1\"},"
+                        + "{\"patientName\":\"周奶奶\",\"_idCardNo\":\"3301**********5678\",\"deathDate\":\"" + java.time.LocalDate.now() + "\",\"age\":\"91\",\"sex\":\"2\"},"
+                        + "{\"patientName\":\"钱老伯\",\"deathDate\":\"" + java.time.LocalDate.now().minusMonths(3) + "\",\"age\":\"79\",\"sex\":\"1\"}]");
         DeathinfoActivity deaths = openMenu("死亡信息", DeathinfoActivity.class);
 
         waitFor("the deaths", () -> screenTexts().toString().contains("孙老汉"));
         assertEquals("共2人", ((android.widget.TextView) deaths.findViewById(R.id.datasize)).getText().toString());
         View row = row("孙老汉");
-        assertEquals("死亡日期:2026-11-02", ((android.widget.TextView) row.findViewById(R.id.time)).getText().toString());
+        assertEquals("死亡日期:" + lately, ((android.widget.TextView) row.findViewById(R.id.time)).getText().toString());
         assertEquals("身份证号:3301**********1234", ((android.widget.TextView) row.findViewById(R.id.shenfenzhenghao)).getText().toString());
+
+        // A name typed in the search box, the list pulled down: only the matching deaths of the range.
+        ((com.ak.zjjk.zjjkqbc.activity.main.jiaqian.huanzhe.search.CommonSearchViewWhtie) deaths.findViewById(R.id.search_view)).getEtSearch().setText("周");
+        ((com.scwang.smartrefresh.layout.SmartRefreshLayout) deaths.findViewById(R.id.easy_refresh_layout)).autoRefresh();
+        waitFor("the search", () -> "共1人".equals(((android.widget.TextView) deaths.findViewById(R.id.datasize)).getText().toString()));
+        assertEquals(false, screenTexts().toString().contains("孙老汉"));
     }
 
     @Test
@@ -102,9 +110,12 @@ public class StudioJobTest extends WorkbenchRun {
         type(send, R.id.editText, "周六上午社区义诊，欢迎参加");
         click(send.findViewById(R.id.qf_ok));
         started(QBCQungSendOkActivity.class);
-        String kept = backend.records("urm-edu/send/messages/add/mass");
+        String kept = backend.records("urm-edu/send/messages");
         assertEquals(true, kept.contains("\"content\":\"周六上午社区义诊，欢迎参加\"")
                 && kept.contains("\"receiverUid\":\"pu-1\"") && !kept.contains("pu-2"));
+        // The send history, behind, lists the send with its patients.
+        waitFor("the send in the history", () -> screenTexts().toString().contains("信息已分别发送给[1]位患者"));
+        assertEquals("褚一", ((android.widget.TextView) row("信息已分别发送给[1]位患者").findViewById(R.id.qfjl_t_tv2)).getText().toString());
     }
 
     @Test

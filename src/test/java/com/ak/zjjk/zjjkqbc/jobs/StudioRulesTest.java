@@ -26,7 +26,7 @@ public class StudioRulesTest extends WorkbenchRun {
 
         click(send.findViewById(R.id.qf_ok));
         assertEquals("请填写发送内容", lastToast());
-        assertEquals("[]", backend.records("urm-edu/send/messages/add/mass"));
+        assertEquals("[]", backend.records("urm-edu/send/messages"));
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.ak.zjjk.zjjkqbc.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.support.v7.widget.RecyclerView;
 
@@ -26,7 +27,7 @@ public class TemplateJobTest extends PrescribeRun {
     /** The menu with the templates entry and the western-prescribing right, the org (in-hospital only), the catalogue. */
     static final String SEED = "{" + menus("AN-D-M2-004", "处方模板") + ","
             + "\"zj-infra/external/app/dict/org/manage/get\":[{\"sysStdOrgDictResp\":{\"preTenantId\":\"\"}}],"
-            + "\"urm-prescribe/api/collected/recipe\":[{\"id\":\"tpl-1\",\"recipeMasterTemplateName\":\"上感常用\",\"recipeClass\":\"A\",\"recipeType\":\"1\"}],"
+            + "\"urm-prescribe/api/collected/recipe\":[{\"id\":\"tpl-1\",\"doctorUid\":\"doc-7\",\"recipeMasterTemplateName\":\"上感常用\",\"recipeClass\":\"A\",\"recipeType\":\"1\"}],"
             + "\"zj-infra/external/physic/list\":[{\"physicCode\":\"Y001\",\"physicName\":\"阿莫西林胶囊\",\"physicSpec\":\"0.25g*24粒\","
             + "\"packSpec\":\"24\",\"minDose\":\"0.25\",\"doseUnitName\":\"g\",\"physicUnitName\":\"盒\",\"packUnitName\":\"盒\","
             + "\"outpatientDefaultDosage\":\"0.25\",\"outpatientDefaultDosageUnitName\":\"g\",\"outpatientDefaultFrequency\":\"tid\","
@@ -54,9 +55,10 @@ public class TemplateJobTest extends PrescribeRun {
         waitFor("the template saved", add::isFinishing);
         assertEquals("处方保存成功", lastToast());
 
+        // Kept with the doctor's templates, and listed with them.
         JsonArray kept = new JsonParser().parse(backend.records("urm-prescribe/api/collected/add")).getAsJsonArray();
-        assertEquals(1, kept.size());
-        JsonObject template = kept.get(0).getAsJsonObject();
+        assertEquals(2, kept.size());
+        JsonObject template = kept.get(1).getAsJsonObject();
         assertEquals("阿莫西林一周", template.get("recipeMasterTemplateName").getAsString());
         assertEquals("1", template.get("recipeType").getAsString());
         JsonObject item = template.getAsJsonArray("prescriptionRecipeDetailReqs").get(0).getAsJsonObject();
@@ -66,5 +68,7 @@ public class TemplateJobTest extends PrescribeRun {
         assertEquals("7", item.get("dayCount").getAsString());
         // 0.5 g three times a day for 7 days is 10.5 g: 42 capsules of 0.25 g, 2 boxes of 24.
         assertEquals("2", item.get("drugAmount").getAsString());
+        waitFor("the new template listed", () -> screenTexts().toString().contains("阿莫西林一周"));
+        assertTrue(screenTexts().toString().contains("上感常用"));
     }
 }

@@ -27,12 +27,17 @@ public class TransferJobTest extends MainRun {
 
     @Test
     public void theLeaderTransfersALeavingDoctorsResidentsToAnotherTeam() throws Exception {
-        QBCMainActivity main = enterMain("{\"uaa/auth/resource/app/get\":[" + menu("AN-D-M7", "家庭医生", "AN-D-M7-007", "转介") + "],"
+        // The doctor of organisation ORG-1, whose lower organisations the transfer may go to.
+        serve("[" + doctor(PHONE, "Yisheng2024", "doc-11", "吴医生", tenant("doc-11", T1, "示范医院", "第一医院").replaceFirst("\\{", "{\"orgCode\":\"ORG-1\",")) + "]",
+                "{\"uaa/auth/resource/app/get\":[" + menu("AN-D-M7", "家庭医生", "AN-D-M7-007", "转介") + "],"
                 + "\"urm-familysign/fdsTeamInfoRec/findPage\":[{\"id\":\"team-1\",\"teamName\":\"幸福家医团队\",\"memberCount\":\"2\",\"leadFlag\":\"2\",\"doctorUid\":\"doc-11\",\"orgCode\":\"ORG-1\"},"
                 + "{\"id\":\"team-2\",\"teamName\":\"社区家医团队\",\"doctorName\":\"钱医生\",\"leadFlag\":\"2\",\"doctorUid\":\"doc-21\",\"orgCode\":\"ORG-2\"}],"
                 + "\"urm-familysign/fdsTeamMemberRec/getMemberList\":[" + member("team-1", "doc-12", "郑医生", "ORG-1", "第一医院") + ","
                 + member("team-2", "doc-21", "钱医生", "ORG-2", "第二社区卫生服务中心") + "],"
-                + "\"zj-infra/std/org/low/org/list\":[{\"orgCode\":\"ORG-2\",\"orgName\":\"第二社区卫生服务中心\"}]}");
+                + "\"zj-infra/std/org/low/org/list\":[{\"orgCode\":\"ORG-2\",\"orgName\":\"第二社区卫生服务中心\",\"parentOrgCode\":\"ORG-1\"},"
+                + "{\"orgCode\":\"ORG-9\",\"orgName\":\"邻县卫生院\",\"parentOrgCode\":\"ORG-8\"}]}");
+        logIn(toLogin(), PHONE, "Yisheng2024");
+        QBCMainActivity main = follow(QBCMainActivity.class);
         openWorkbench(main);
         waitFor("the workbench menu", () -> screenTexts().toString().contains("转介"));
         clickRow("转介");
@@ -67,6 +72,8 @@ public class TransferJobTest extends MainRun {
         ShadowActivity.IntentForResult asked = shadowOf(wizard).getNextStartedActivityForResult();
         Activity p = follow(picker);
         waitFor(text, () -> screenTexts().toString().contains(text));
+        // Only the organisations below the doctor's are offered.
+        assertTrue(!screenTexts().toString().contains("邻县卫生院"));
         click(row(text).findViewById(childId));
         ((QBCZhuanJIeActivity) wizard).onActivityResult(asked.requestCode, shadowOf(p).getResultCode(), shadowOf(p).getResultIntent());
         idle();
