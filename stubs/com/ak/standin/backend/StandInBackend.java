@@ -24,7 +24,12 @@
  *   accounts cancelled by uaa/auth/logoff; SMS codes
  *   are generated per phone, printed on standard output and readable by captchaFor(phone);
  * - the doctor's CA certificate password (ca/doctor/password/check, updatePassword, setNoSecret)
- *   checked against, and changed on, the CA record kept under zj-infra/external/ca/doctor;
+ *   checked against, and changed on, the CA record kept under zj-infra/external/ca/doctor; a
+ *   signature (ca/sign/recipe/sign) needs that password or password-free signing, and the PC's
+ *   prescriptions (recipe/master/pwd) a certificate so unlocked, or the signing vendor's;
+ * - the slider puzzle (zj-infra/captcha/graphic/get, check) that logins and SMS codes need where
+ *   uaa/auth/login/captcha/getOpenFlag is seeded true; a PC's login code (uaa/auth/scan/bind,
+ *   grant, cancelGrant) answered only while it is kept and unanswered;
  * - everything else from the generic Store: add/save/modify/delete keep what the app sends,
  *   list/page/count/get answer from what was kept (or seeded), filtered by the body's fields.
  *   Pages answer {count, list} (pageIndex from 1, pageSize); the endpoints in ARRAY_ANSWERS,

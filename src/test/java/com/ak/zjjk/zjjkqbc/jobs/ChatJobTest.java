@@ -300,6 +300,21 @@ public class ChatJobTest extends AppRun {
     }
 
     @Test
+    public void aDialogueReadInTheChatComesReadWhenItsMessagesAreSyncedAgain() throws Exception {
+        serveConsult("GRAPHIC_CONSULT", "c-100011", "");
+        QBCChatActivity chat = openChatFromHome("医生，我今天好多了");
+        waitFor("the dialogue marked read", () -> backend.records("ums/im/read").contains(DIALOGUE));
+        chat.finish();
+
+        // The phone's message store emptied (as the app does once for some tenants, or on a new
+        // install) and the home list pulled down: the dialogue synced again has nothing unread.
+        QBCImSingleBean.getInstance().cleardb(app());
+        ((SmartRefreshLayout) textView("医信").getRootView().findViewById(R.id.easy_refresh_layout)).autoRefresh();
+        waitFor("the dialogue synced again", () -> QBCImSingleBean.getInstance().getOneDialogue(DIALOGUE) != null);
+        assertEquals("0", QBCImSingleBean.getInstance().getOneDialogue(DIALOGUE).getUnreadCount());
+    }
+
+    @Test
     public void theConsultSummaryOpensFromItsCard() throws Exception {
         serveConsult("GRAPHIC_CONSULT", "c-100008", ",\"urm-prescribe/recipe/prescribe/get/diagnosis\":[{\"consultUid\":\"c-100008\",\"consultNo\":\"WZ-8\","
                 + "\"diagnosisRecOneResp\":{\"icdName\":\"上呼吸道感染\",\"nowIllRecord\":\"咳嗽三天\"}}]");

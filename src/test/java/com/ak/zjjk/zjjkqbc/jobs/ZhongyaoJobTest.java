@@ -29,7 +29,8 @@ public class ZhongyaoJobTest extends PrescribeRun {
 
     static final String SEED = PrescribeJobTest.SEED.replace("\"zj-infra/external/physic/list\":[",
             "\"zj-infra/external/physic/list\":[{\"physicCode\":\"Z001\",\"physicName\":\"黄芪颗粒\",\"physicClass\":\"C02\","
-                    + "\"doseUnitName\":\"g\",\"physicSpec\":\"10g/袋\",\"physicPrice\":\"0.8\",\"sysStdPhysicDictResp\":{\"physicCode\":\"P-Z001\"}},");
+                    + "\"doseUnitName\":\"g\",\"physicSpec\":\"10g/袋\",\"physicPrice\":\"0.8\",\"sysStdPhysicDictResp\":{\"physicCode\":\"P-Z001\"}},"
+                    + "{\"physicCode\":\"Y009\",\"physicName\":\"黄芪注射液\",\"physicSpec\":\"10ml/支\"},");
 
     @Test
     public void aChineseMedicinePrescriptionIsWrittenFromTheChatAndSigned() throws Exception {
@@ -43,6 +44,7 @@ public class ZhongyaoJobTest extends PrescribeRun {
         QBCKaichufang_Zhongyao_AddyaopinActivity add = follow(QBCKaichufang_Zhongyao_AddyaopinActivity.class);
         type(add, R.id.yaopin_et, "黄芪");
         RecyclerView found = add.findViewById(R.id.RecyclerView_changyongyaopin);
+        // The herb of the dosage form's class; the western drug of a like name (no class) is not offered.
         waitFor("the herb found", () -> ((BaseQuickAdapter<?, ?>) found.getAdapter()).getData().size() == 1);
         tapRow(found, 0);
         ViewGroup chosen = add.findViewById(R.id.yp_all_ly);
