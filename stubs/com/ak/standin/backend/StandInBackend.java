@@ -92,7 +92,6 @@ public class StandInBackend {
     private static final String SENDS = "urm-edu/send/messages";
     private static final String CA_RECORDS = "zj-infra/external/ca/doctor";
 
-    /** Gateway calls allowed without a token besides the login calls handled below. */
     private static final String SCAN_CODES = "uaa/auth/scan/bind";
     private static final String QR_CODES = "zj-infra/bus/qrcode";
     private static final String IM_READ = "ums/im/read";
@@ -100,6 +99,7 @@ public class StandInBackend {
     private static final String ORGS = Store.resource("zj-infra/external/app/dict/org/manage/get");
     private static final String TIME = "yyyy-MM-dd HH:mm:ss";
 
+    /** Gateway calls allowed without a token besides the login calls handled below. */
     private static final Set<String> PUBLIC = new HashSet<>(Arrays.asList(
             "uaa/terminal/version/check",
             "uaa/auth/login/captcha/getOpenFlag",
