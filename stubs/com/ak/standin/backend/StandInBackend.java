@@ -103,8 +103,6 @@ public class StandInBackend {
     private static final Set<String> PUBLIC = new HashSet<>(Arrays.asList(
             "uaa/terminal/version/check",
             "uaa/auth/login/captcha/getOpenFlag",
-            "zj-infra/captcha/graphic/get",
-            "zj-infra/captcha/graphic/check",
             "report/batch"));
 
     /**

@@ -41,7 +41,8 @@ public class CollaborationJobTest extends WorkbenchRun {
     public void aWaitingCollaborationIsStartedInItsOwnDialogue() throws Exception {
         serveWorkbench(new String[]{"AN-D-M2-008", "协作工作台"},
                 "\"zj-coop/coopDiagnosisRec/list\":[{\"id\":\"x-2\",\"status\":\"0\",\"applyUid\":\"doc-7\",\"acceptUid\":\"doc-8\",\"patientName\":\"杨小红\","
-                        + "\"applyDoctorName\":\"周医生\",\"acceptDoctorName\":\"许医生\",\"acceptOrgName\":\"第二医院\"}]");
+                        + "\"applyDoctorName\":\"周医生\",\"acceptDoctorName\":\"许医生\",\"acceptOrgName\":\"第二医院\",\"serveEndDate\":\""
+                        + java.time.LocalDate.now().plusDays(1) + " 18:00:00\"}]");
         openMenu("协作工作台", QBCXiezuo_workplat_listActivity.class);
 
         waitFor("the waiting collaboration", () -> screenTexts().toString().contains("许医生"));

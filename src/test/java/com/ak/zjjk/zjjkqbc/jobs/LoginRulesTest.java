@@ -18,7 +18,6 @@ import com.ak.zjjk.zjjkqbc.activity.main.myset.QBCMYSetMiMaActivity;
 import com.ak.zjjk.zjjkqbc.activity.main.myset.QBCMYSetMiMaYZmActivity;
 
 import org.junit.Test;
-import org.robolectric.annotation.GraphicsMode;
 
 /**
  * The rules the login rests on: what the screen refuses before sending, and what it shows when the
@@ -71,7 +70,6 @@ public class LoginRulesTest extends AppRun {
     }
 
     @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void whereTheServerAsksForTheSliderPuzzleOnlyItsSolutionLogsIn() throws Exception {
         serve(ACCOUNTS, "{\"uaa/auth/login/captcha/getOpenFlag\":true}");
         logIn(toLogin(), PHONE, "Yisheng2024");
