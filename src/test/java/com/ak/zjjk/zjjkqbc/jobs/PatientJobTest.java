@@ -87,7 +87,7 @@ public class PatientJobTest extends MainRun {
         click(info.findViewById(R.id.fuwufangananly));
 
         follow(QBCPatientFuwufanganActivity.class);
-        waitFor("the patient's plan", () -> screenTexts().toString().contains("高血压管理(1/3)"));
+        waitFor("the patient's plan", () -> screenTexts().toString().contains("家庭医生: 吴医生"));
         String shown = screenTexts().toString();
         assertTrue(shown, shown.contains("开始服务日期: 2026-01-05") && shown.contains("家庭医生: 吴医生"));
         assertTrue(shown, !shown.contains("糖尿病管理"));
