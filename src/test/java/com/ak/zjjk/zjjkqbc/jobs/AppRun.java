@@ -9,8 +9,10 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Rect;
 import android.hardware.Camera;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -158,11 +160,30 @@ public abstract class AppRun {
         return follow(QBCLoginActivity.class);
     }
 
+    /**
+     * Taps the middle of the shown view with this text, as a finger would: the touch goes to
+     * whatever view there takes it (the word's clickable container).
+     */
+    protected static void tap(String text) {
+        TextView word = textView(text);
+        if (!word.getGlobalVisibleRect(new Rect())) {
+            fail("\"" + text + "\" is off the screen or has no size");
+        }
+        int[] at = new int[2];
+        word.getLocationInWindow(at);
+        float x = at[0] + word.getWidth() / 2f;
+        float y = at[1] + word.getHeight() / 2f;
+        View root = word.getRootView();
+        root.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, x, y, 0));
+        idle();
+    }
+
     /** Types the phone and password on the login screen and taps the login button. */
     protected static void logIn(QBCLoginActivity login, String phone, String password) {
         type(login, R.id.et_tel, phone);
         type(login, R.id.et_verification, password);
-        click(login.findViewById(R.id.ll_confirm));
+        tap("登录");
     }
 
     /** An accounts-file entry: a doctor with a phone, password, uid and name, and the given tenants (JSON objects). */

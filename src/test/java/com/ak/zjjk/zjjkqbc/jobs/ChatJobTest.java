@@ -9,6 +9,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Rect;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
@@ -31,6 +32,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.tencent.imsdk.v2.V2TIMManager;
 
 import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
@@ -148,11 +150,16 @@ public class ChatJobTest extends AppRun {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void thePatientsMessageArrivesAndTheDoctorAnswers() throws Exception {
         serveConsult("GRAPHIC_CONSULT", "c-100001", DEVICES);
         QBCChatActivity chat = openChatFromHome("医生您好，我头疼三天了");
         patientSays("吃了布洛芬也没好");
         waitFor("the new message in the chat", () -> chatContents(chat).contains("吃了布洛芬也没好"));
+        RecyclerView messages = chat.findViewById(R.id.recycler_view);
+        waitFor("both messages within the list's shown height",
+                () -> shownIn(messages, "医生您好，我头疼三天了") && shownIn(messages, "吃了布洛芬也没好"));
+        screenshot(new File("target/chat-screen.png"));
 
         waitFor("the input row", () -> chat.findViewById(R.id.rl_input_content).isShown());
         type(chat, R.id.et_input, "请问有发热吗？");
@@ -318,6 +325,37 @@ public class ChatJobTest extends AppRun {
     static String pending(String id, long applyTime, long endTime) {
         return "{\"id\":\"" + id + "\",\"dialogueId\":\"" + DIALOGUE + "\",\"applyRealname\":\"张三\",\"serviceCode\":\"GRAPHIC_CONSULT\","
                 + "\"applyTime\":\"" + DAY_TIME.format(new Date(applyTime)) + "\",\"endTime\":\"" + DAY_TIME.format(new Date(endTime)) + "\"}";
+    }
+
+    /** Whether a view of the list shows this text, whole, within the list's shown height. */
+    static boolean shownIn(RecyclerView list, String text) {
+        Rect shown = new Rect();
+        if (!list.getGlobalVisibleRect(shown)) {
+            return false;
+        }
+        for (int i = 0; i < list.getChildCount(); i++) {
+            for (TextView v : textViewsOf(list.getChildAt(i))) {
+                if (v.isShown() && text.equals(v.getText().toString()) && v.getHeight() > 0) {
+                    int[] at = new int[2];
+                    v.getLocationOnScreen(at);
+                    return shown.contains(new Rect(at[0], at[1], at[0] + v.getWidth(), at[1] + v.getHeight()));
+                }
+            }
+        }
+        return false;
+    }
+
+    private static List<TextView> textViewsOf(View v) {
+        List<TextView> found = new ArrayList<>();
+        if (v instanceof TextView) {
+            found.add((TextView) v);
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                found.addAll(textViewsOf(((ViewGroup) v).getChildAt(i)));
+            }
+        }
+        return found;
     }
 
     /** Taps the child view childId of the first row of the list that shows it. */

@@ -49,13 +49,13 @@ public class LoginJobTest extends AppRun {
     public void smsCodeLogin() throws Exception {
         serve("[" + doctor(PHONE, "Yisheng2024", "doc-2", "王医生", tenant("staff-1", T1, "示范医院", "第一医院")) + "]", null);
         QBCLoginActivity login = toLogin();
-        click(login.findViewById(R.id.tv_switch_pws));
+        tap("验证码登录");
         type(login, R.id.et_tel, PHONE);
-        click(login.findViewById(R.id.tv_verification));
+        tap("获取验证码");
         String code = waitFor("the SMS code", () -> backend.captchaFor(PHONE));
         waitFor("the countdown", () -> ((TextView) login.findViewById(R.id.tv_verification)).getText().toString().contains("重新获取"));
         type(login, R.id.et_verification, code);
-        click(login.findViewById(R.id.ll_confirm));
+        tap("登录");
 
         follow(QBCMainActivity.class);
         assertEquals("王医生", QBCUserInfoBean.getQBCUserInfoBean(app()).getRealName());
@@ -116,7 +116,7 @@ public class LoginJobTest extends AppRun {
         QBCPCLoginActivity pc = follow(QBCPCLoginActivity.class);
         assertTrue(scan.isFinishing());
         assertEquals("ticket-77", pc.getIntent().getStringExtra("ID"));
-        click(pc.findViewById(R.id.pc_dl));
+        tap("确认登录");
         waitFor("the PC login screen to close", pc::isFinishing);
     }
 }

@@ -45,7 +45,7 @@ public class UpdateJobTest extends AppRun {
 
         View dialog = waitFor("the update dialog", UpdateRulesTest::updateDialog);
         assertEquals(View.GONE, dialog.findViewById(R.id.close).getVisibility());
-        click(dialog.findViewById(R.id.queding));
+        tap("立即更新");
 
         Intent install = waitFor("the installer", () -> shadowOf(app()).getNextStartedActivity());
         assertEquals("下载完成", lastToast());
