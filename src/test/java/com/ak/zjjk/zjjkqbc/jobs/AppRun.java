@@ -165,9 +165,13 @@ public abstract class AppRun {
      * whatever view there takes it (the word's clickable container).
      */
     protected static void tap(String text) {
-        TextView word = textView(text);
+        tap(textView(text));
+    }
+
+    /** Taps the middle of this shown view, as a finger would. */
+    protected static void tap(View word) {
         if (!word.getGlobalVisibleRect(new Rect())) {
-            fail("\"" + text + "\" is off the screen or has no size");
+            fail(word + " is off the screen or has no size");
         }
         int[] at = new int[2];
         word.getLocationInWindow(at);

@@ -32,7 +32,6 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.tencent.imsdk.v2.V2TIMManager;
 
 import org.junit.Test;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
@@ -150,7 +149,6 @@ public class ChatJobTest extends AppRun {
     }
 
     @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void thePatientsMessageArrivesAndTheDoctorAnswers() throws Exception {
         serveConsult("GRAPHIC_CONSULT", "c-100001", DEVICES);
         QBCChatActivity chat = openChatFromHome("医生您好，我头疼三天了");
@@ -159,7 +157,6 @@ public class ChatJobTest extends AppRun {
         RecyclerView messages = chat.findViewById(R.id.recycler_view);
         waitFor("both messages within the list's shown height",
                 () -> shownIn(messages, "医生您好，我头疼三天了") && shownIn(messages, "吃了布洛芬也没好"));
-        screenshot(new File("target/chat-screen.png"));
 
         waitFor("the input row", () -> chat.findViewById(R.id.rl_input_content).isShown());
         type(chat, R.id.et_input, "请问有发热吗？");

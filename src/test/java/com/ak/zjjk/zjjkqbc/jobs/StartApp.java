@@ -4,8 +4,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
+import com.ak.zjjk.zjjkqbc.R;
 import com.ak.zjjk.zjjkqbc.activity.login.QBCLoginActivity;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.robolectric.annotation.GraphicsMode;
@@ -20,7 +24,8 @@ import java.util.List;
  * records from -Dstart.seed, optional), then the app from its manifest's launcher. Prints what each
  * window of the first screen shows and saves a screenshot to target/start-screen.png; after the
  * agreement is accepted, the same for the screen the app goes on to (target/start-next.png). With
- * -Dstart.login=PHONE:PASSWORD it logs in there and shows the screen it reaches (target/start-login.png).
+ * -Dstart.login=PHONE:PASSWORD it logs in there and shows the screen it reaches (target/start-login.png),
+ * then, with a dialogue in the seed, taps its row and shows the chat (target/start-chat.png).
  *
  *   mvn -B test -Dtest=StartApp -Dstart.accounts=accounts.json [-Dstart.login=13900000001:Yisheng2024]
  */
@@ -48,14 +53,43 @@ public class StartApp extends AppRun {
             if (login != null && next instanceof QBCLoginActivity) {
                 String[] phonePassword = login.split(":", 2);
                 logIn((QBCLoginActivity) next, phonePassword[0], phonePassword.length > 1 ? phonePassword[1] : "");
+                Activity reached;
                 try {
-                    Activity reached = follow(nextClass());
-                    idleFor(1000);
-                    show("after logging in: " + reached.getClass().getName(), new File("target/start-login.png"));
+                    reached = follow(nextClass());
                 } catch (AssertionError stayed) {
                     show("login refused (" + lastToast() + ")", new File("target/start-login.png"));
+                    return;
                 }
+                idleFor(1000);
+                show("after logging in: " + reached.getClass().getName(), new File("target/start-login.png"));
+                openFirstDialogue(reached);
             }
+        }
+    }
+
+    /**
+     * With a dialogue in the seed (ums/im/dialogue and its ums/im/message records), taps its row on
+     * the home list, as the doctor would, and shows the chat (target/start-chat.png).
+     */
+    private static void openFirstDialogue(Activity main) throws Exception {
+        RecyclerView rows = main.findViewById(R.id.rv_content);
+        if (rows == null) {
+            return;
+        }
+        // The messages sync after the login; the home list drops a rebuild within a second of the
+        // last one, so it is pulled down a moment later, a few times at most.
+        View row = null;
+        for (int i = 0; i < 5 && row == null; i++) {
+            Thread.sleep(1500);
+            ((SmartRefreshLayout) main.findViewById(R.id.easy_refresh_layout)).autoRefresh();
+            idleFor(1000);
+            row = rows.getChildCount() > 0 ? rows.getChildAt(0).findViewById(R.id.content) : null;
+        }
+        if (row != null) {
+            tap(row);
+            Activity chat = follow(nextClass());
+            idleFor(1000);
+            show("the first dialogue: " + chat.getClass().getName(), new File("target/start-chat.png"));
         }
     }
 
