@@ -23,11 +23,16 @@ public class PlatformWebJobTest extends PlatformRun {
 
     static final String PHONE = "13800000005";
 
-    /** Logs in and answers the H5 home tab's web view. */
+    /**
+     * Logs in and answers the H5 home tab's web view, once it has refreshed its page as it does when
+     * it resumes (refleshMyWebview: goBack() and setRefreshAction() 200 ms later): a script the
+     * bridge runs back for a call must not be followed by that load before the test reads it.
+     */
     static WebView homePage() throws Exception {
         HomeActivity home = toHome(PHONE, "Hushi2024");
         WebView web = waitFor("the home page's web view", () -> webViewIn(home.getWindow().getDecorView()));
         loaded(web, SConstant.Web_HOST);
+        loaded(web, "javascript:setRefreshAction()");
         return web;
     }
 
