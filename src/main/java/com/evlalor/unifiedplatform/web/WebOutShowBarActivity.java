@@ -364,6 +364,25 @@ public class WebOutShowBarActivity extends BaseAppCompatActivity implements IWeb
 
 
     public void getSoundRecorder(SoundRecorderModel soundRecorderModel){
+        switch (StringUtils.processNullStr(soundRecorderModel.getAction())) {
+            case "start"://开始录音，音频文件以订单号命名
+                audioFileName = soundRecorderModel.getFileName();
+                mAveragePowerCallbacks = soundRecorderModel.getCallbacks();
+                mPermissionDescribe = "存储、麦克风";
+                PermissionUtil.dexterMultipleCheck(this, permissionsAudioRecordListener, mPermissionDescribe,
+                        Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO);
+                break;
+            case "stop"://结束录音，最后一段上传完毕后回调
+                mAudioRecordOverCallbacks = soundRecorderModel.getCallbacks();
+                mAudioRecorder.setStopAudio(false);
+                break;
+            case "uploadAudio"://上传该订单还没有上传的录音
+                mUploadAudioItem = soundRecorderModel;
+                mPermissionDescribe = "存储";
+                PermissionUtil.dexterMultipleCheck(this, upLoadFileListener, mPermissionDescribe,
+                        Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+                break;
+        }
     }
 
     /**
