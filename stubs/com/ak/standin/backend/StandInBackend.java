@@ -96,6 +96,7 @@ public class StandInBackend {
      * (found in the app's parsing of each answer); other list and page endpoints answer {count, list}.
      */
     private static final Set<String> ARRAY_ANSWERS = new HashSet<>(Arrays.asList(
+            "ih-ms/ih/api/inquiry/scheduling/source/list",
             "ih-ms/ih/api/svc/manage/getCfgByStaff",
             "micro-app/business/app/list/all",
             "uaa/auth/resource/app/get",
@@ -223,6 +224,8 @@ public class StandInBackend {
         STATE_ANSWERS.put("urm-consult/work/schedule/disabled", new String[]{"urm-consult/work/schedule", "enableFlag", "0"});
         // A refund application (per consultId) withdrawn by the doctor: no refund is pending (-1).
         STATE_ANSWERS.put("urm-consult/refund/apply/cancel", new String[]{"urm-consult/refund/apply", "auditStatus", "-1"});
+        // A source of the platform's schedule closed (status 0; 1 is open), with its closeReason.
+        STATE_ANSWERS.put("ih-ms/ih/api/inquiry/scheduling/source/closeSource", new String[]{"ih-ms/ih/api/inquiry/scheduling/source", "status", "0"});
     }
 
     /** List filters whose value stands for every state (a 全部 tab): path, {field, value}. */
@@ -268,6 +271,9 @@ public class StandInBackend {
     private static final String TODOS = "urm-special/doctor/td/dod";
     private static final String IM_DIALOGUES = "ums/im/dialogue";
     private static final String IM_MESSAGES = "ums/im/message";
+    private static final String SOURCES = "ih-ms/ih/api/inquiry/scheduling/source";
+    private static final String MESSAGES = "user-ms/user/msg";
+    private static final String READINGS = "zjjk-ih/api/ih/inquiry/explain/report";
     private final java.util.concurrent.atomic.AtomicLong imOffsets = new java.util.concurrent.atomic.AtomicLong();
     private final File files;
     private HttpServer server;
@@ -646,7 +652,35 @@ public class StandInBackend {
         if (sessionSent && !sessions.containsKey(session)) {
             return new Reply(CODE_PLATFORM_LOGIN_LOST, "登录信息已过期", null);
         }
-        return generic(path, parsed);
+        switch (path) {
+            case "user-ms/user/msg/getListForClassifyMsg":
+                return ok(classifiedMessages());
+            case "user-ms/user/msg/readForClassifyMsg":
+                // The classification's messages are read (readFlag 1).
+                for (JsonObject m : store.find(MESSAGES, b)) {
+                    JsonObject read = new JsonObject();
+                    read.addProperty("id", str(m, "id"));
+                    read.addProperty("readFlag", "1");
+                    store.save(MESSAGES, read, true);
+                }
+                return ok(null);
+            case "ih-ms/ih/api/inquiry/scheduling/source/getDateList":
+                return ok(sourceDates());
+            case "ih-ms/ih/api/inquiry/scheduling/source/getSourceCount": {
+                // The patients waiting (status 1) for the source: the inquiries kept with its sourceId.
+                JsonObject waiting = new JsonObject();
+                waiting.addProperty("sourceId", str(b, "id"));
+                waiting.addProperty("status", "1");
+                JsonObject count = new JsonObject();
+                count.addProperty("count", store.find("ih-ms/ih/api/inquiry/video", waiting).size());
+                return ok(count);
+            }
+            case "zjjk-ih/api/ih/inquiry/explain/report/explain":
+                // A reading submitted: one without an id is a new reading, one with an id is changed.
+                return ok(str(b, "id").isEmpty() ? store.add(READINGS, b) : store.save(READINGS, b, true));
+            default:
+                return generic(path, parsed);
+        }
     }
 
     // ---------------------------------------------------------------- generic store
@@ -821,6 +855,41 @@ public class StandInBackend {
         row.addProperty("activeStatus", active);
         row.addProperty("joinTime", joined);
         return row;
+    }
+
+    /**
+     * The message centre's classifications, keyed by classify: the latest (msgTime) of the messages
+     * kept under user-ms/user/msg with their unread count (messages without readFlag 1).
+     */
+    private JsonObject classifiedMessages() {
+        JsonObject answer = new JsonObject();
+        for (JsonObject m : store.all(MESSAGES)) {
+            JsonObject latest = answer.getAsJsonObject(str(m, "classify"));
+            int unread = (latest == null ? 0 : latest.get("unread").getAsInt()) + ("1".equals(str(m, "readFlag")) ? 0 : 1);
+            if (latest == null || str(m, "msgTime").compareTo(str(latest, "msgTime")) >= 0) {
+                latest = m;
+            }
+            latest.addProperty("unread", unread);
+            answer.add(str(m, "classify"), latest);
+        }
+        return answer;
+    }
+
+    /** The dates (yyyy-MM-dd) of the schedule's sources kept, in order, each with its weekday. */
+    private JsonArray sourceDates() {
+        Map<String, JsonObject> dates = new java.util.TreeMap<>();
+        for (JsonObject source : store.all(SOURCES)) {
+            JsonObject day = new JsonObject();
+            day.addProperty("date", str(source, "sourceDate"));
+            day.addProperty("dayOfWeek", "周" + "一二三四五六日".charAt(
+                    java.time.LocalDate.parse(str(source, "sourceDate")).getDayOfWeek().getValue() - 1));
+            dates.put(str(source, "sourceDate"), day);
+        }
+        JsonArray answer = new JsonArray();
+        for (JsonObject day : dates.values()) {
+            answer.add(day);
+        }
+        return answer;
     }
 
     /** {count, list}: the matches' number and the page pageIndex (from 1) of pageSize of them. */

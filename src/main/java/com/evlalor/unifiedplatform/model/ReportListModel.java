@@ -4,12 +4,21 @@ package com.evlalor.unifiedplatform.model;
  * 报告解读列表条目
  */
 public class ReportListModel {
+    private String id;//解读记录id
     private String status;//状态 1已解读
     private String patientManageStatus;//管理状态 0 已管理 1未管理 2已邀请, 3已拒绝
     private String createTime;//创建时间
     private String triageTime;//分诊时间
     private String explainTime;//解读时间
     private InquiryInfoBean inquiryInfo;//问诊信息
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
 
     public String getStatus() {
         return status;

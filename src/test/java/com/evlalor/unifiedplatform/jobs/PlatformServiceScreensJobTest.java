@@ -1,0 +1,125 @@
+package com.evlalor.unifiedplatform.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.ak.zjjk.zjjkqbc.R;
+import com.evlalor.unifiedplatform.view.arrange.SourceNumManageActivity;
+import com.evlalor.unifiedplatform.view.home.LookReportActivity;
+import com.evlalor.unifiedplatform.view.home.MsgCenterListActivity;
+import com.evlalor.unifiedplatform.view.home.OldExpertActivity;
+import com.evlalor.unifiedplatform.view.home.ServingBillingActivity;
+import com.evlalor.unifiedplatform.view.me.ServiceReportActivity;
+
+import org.junit.Test;
+
+/**
+ * The screens of the presenters that had no view: the message centre, the service report, the
+ * inquiries in service, the schedule's sources and the report readings, each showing what was kept
+ * for the nurse. The first commit points to none of them; their entries are rows of the "me" page,
+ * so the tests open them after a login, as the other platform tests open screens the start does not
+ * reach yet.
+ */
+public class PlatformServiceScreensJobTest extends PlatformRun {
+
+    private static final String PHONE = "13800000009";
+
+    private static void logIn(String seed) throws Exception {
+        servePlatform("[" + nurse(PHONE, "Hushi2024", "吴护士") + "]", "{" + CURRENT + "," + seed + "}");
+        toHome(PHONE, "Hushi2024");
+    }
+
+    /** The list row that shows this text. */
+    private static View row(String text) {
+        View row = textView(text);
+        while (!(row.getParent() instanceof android.support.v7.widget.RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        return row;
+    }
+
+    @Test
+    public void theMessageCentreListsTheClassesWithTheirUnreadAndReadsOneWhenTapped() throws Exception {
+        logIn("\"user-ms/user/msg\":[{\"id\":\"m-1\",\"classify\":\"system\",\"classifyName\":\"系统消息\",\"msgTime\":\"1765500000000\"},"
+                + "{\"id\":\"m-2\",\"classify\":\"system\",\"classifyName\":\"系统消息\",\"msgTime\":\"1765600000000\",\"readFlag\":\"1\"},"
+                + "{\"id\":\"m-3\",\"classify\":\"order\",\"classifyName\":\"订单消息\",\"msgTime\":\"1765550000000\",\"readFlag\":\"1\"}]");
+        start(MsgCenterListActivity.class);
+        waitFor("the classes", () -> screenTexts().toString().contains("订单消息"));
+        assertEquals(View.VISIBLE, row("系统消息").findViewById(R.id.badview).getVisibility());
+        assertEquals(View.GONE, row("订单消息").findViewById(R.id.badview).getVisibility());
+
+        click(row("系统消息"));
+        assertEquals(View.GONE, row("系统消息").findViewById(R.id.badview).getVisibility());
+        waitFor("the class read", () -> backend.records("user-ms/user/msg").contains("\"msgTime\":\"1765500000000\",\"readFlag\":\"1\""));
+    }
+
+    @Test
+    public void theServiceReportShowsThisMonthsServices() throws Exception {
+        logIn("\"ih-ms/bi/report/list\":[{\"serviceName\":\"上门护理\",\"serviceCount\":12},{\"serviceName\":\"在线咨询\",\"serviceCount\":5}]");
+        start(ServiceReportActivity.class);
+        waitFor("the services", () -> screenTexts().toString().contains("在线咨询：5"));
+        assertTrue(screenTexts().toString().contains("上门护理：12"));
+    }
+
+    @Test
+    public void theServingListShowsOnlyTheInquiriesInService() throws Exception {
+        logIn("\"ih-ms/ih/api/inquiry/video/getListByStaff\":[{\"patientName\":\"赵大爷\",\"patientGender\":1,\"patientAge\":\"72岁\",\"status\":2,\"illState\":\"术后换药\"},"
+                + "{\"patientName\":\"钱阿姨\",\"patientGender\":2,\"status\":1}]");
+        start(ServingBillingActivity.class);
+        waitFor("the inquiry in service", () -> screenTexts().toString().contains("赵大爷"));
+        assertTrue(screenTexts().toString().contains("诊前信息：术后换药"));
+        assertFalse(screenTexts().toString().contains("钱阿姨"));
+    }
+
+    @Test
+    public void theSourcesOfTheFirstDateShowAndOneIsClosed() throws Exception {
+        logIn("\"ih-ms/ih/api/inquiry/scheduling/source/list\":["
+                + "{\"id\":\"s-1\",\"sourceDate\":\"2026-12-15\",\"sourceStartTime\":\"08:00\",\"sourceEndTime\":\"09:00\",\"sourceCount\":5,\"sourceType\":1,\"status\":1},"
+                + "{\"id\":\"s-2\",\"sourceDate\":\"2026-12-15\",\"sourceStartTime\":\"09:00\",\"sourceEndTime\":\"10:00\",\"sourceCount\":3,\"sourceType\":2,\"status\":1},"
+                + "{\"id\":\"s-3\",\"sourceDate\":\"2026-12-16\",\"sourceStartTime\":\"14:00\",\"sourceEndTime\":\"15:00\",\"sourceCount\":4,\"sourceType\":1,\"status\":1}]");
+        start(SourceNumManageActivity.class);
+        waitFor("the first date's sources", () -> screenTexts().toString().contains("09:00 - 10:00"));
+        assertTrue(screenTexts().toString(), screenTexts().toString().contains("周二, 12-15"));
+        assertFalse(screenTexts().toString().contains("14:00 - 15:00"));
+
+        click(row("08:00 - 09:00").findViewById(R.id.tv_stopFlag));
+        waitFor("the confirmation", () -> screenTexts().toString().contains("确定停诊该时段？"));
+        click(textView("停诊"));
+        waitFor("the source closed", () -> "已停诊".equals(((TextView) row("08:00 - 09:00").findViewById(R.id.tv_stopFlag)).getText().toString()));
+        assertTrue(backend.records("ih-ms/ih/api/inquiry/scheduling/source").matches("(?s).*\"id\":\"s-1\"[^}]*\"status\":\"0\".*"));
+    }
+
+    @Test
+    public void aReadingOfTheReportOpensInItsTemplateAndItsChangeIsShownBack() throws Exception {
+        logIn("\"zjjk-ih/api/ih/inquiry/explain/extend/get\":[{\"id\":\"e-1\",\"inquiryInfo\":{\"patientName\":\"王阿姨\",\"patientGender\":\"2\",\"patientAge\":\"65岁\"}}],"
+                + "\"zjjk-ih/api/ih/inquiry/explain/report/getListByInquiryRecId\":[{\"id\":\"r-1\",\"explainRecId\":\"e-1\",\"explainType\":1,"
+                + "\"explainName\":\"专科专家解读\",\"explainData\":\"[{\\\"num\\\":\\\"1\\\",\\\"value\\\":\\\"血糖偏高\\\"}]\"}]");
+        LookReportActivity look = start(LookReportActivity.class);
+        waitFor("the reading", () -> screenTexts().toString().contains("专科专家解读"));
+        assertTrue(screenTexts().toString().contains("王阿姨  女  65岁"));
+
+        click(row("专科专家解读"));
+        OldExpertActivity template = reach(OldExpertActivity.class);
+        assertEquals("e-1", template.getIntent().getStringExtra("id"));
+        assertEquals("r-1", template.getIntent().getStringExtra("hasFinishId"));
+        EditText unNormal = template.findViewById(R.id.et_unNormal);
+        assertEquals("血糖偏高", unNormal.getText().toString());
+        unNormal.setText("血糖偏高，建议复查");
+        click(template.findViewById(R.id.tv_submitRead));
+        waitFor("the template to close", template::isFinishing);
+        assertEquals(3, shadowOf(template).getResultCode());
+
+        shadowOf(look).receiveResult(template.getIntent(), 3, shadowOf(template).getResultIntent());
+        // the readings reloaded: the row opens with the changed text
+        waitFor("the changed reading", () -> {
+            click(row("专科专家解读"));
+            return "血糖偏高，建议复查".equals(((EditText) reach(OldExpertActivity.class).findViewById(R.id.et_unNormal)).getText().toString());
+        });
+    }
+}
