@@ -55,8 +55,8 @@ public class PlatformServiceScreensJobTest extends PlatformRun {
         assertEquals(View.GONE, row("订单消息").findViewById(R.id.badview).getVisibility());
 
         click(row("系统消息"));
-        assertEquals(View.GONE, row("系统消息").findViewById(R.id.badview).getVisibility());
-        waitFor("the class read", () -> backend.records("user-ms/user/msg").contains("\"msgTime\":\"1765500000000\",\"readFlag\":\"1\""));
+        waitFor("the class read", () -> row("系统消息").findViewById(R.id.badview).getVisibility() == View.GONE
+                && backend.records("user-ms/user/msg").contains("\"msgTime\":\"1765500000000\",\"readFlag\":\"1\""));
     }
 
     @Test
@@ -101,8 +101,8 @@ public class PlatformServiceScreensJobTest extends PlatformRun {
                 + "\"zjjk-ih/api/ih/inquiry/explain/report/getListByInquiryRecId\":[{\"id\":\"r-1\",\"explainRecId\":\"e-1\",\"explainType\":1,"
                 + "\"explainName\":\"专科专家解读\",\"explainData\":\"[{\\\"num\\\":\\\"1\\\",\\\"value\\\":\\\"血糖偏高\\\"}]\"}]");
         LookReportActivity look = start(LookReportActivity.class);
-        waitFor("the reading", () -> screenTexts().toString().contains("专科专家解读"));
-        assertTrue(screenTexts().toString().contains("王阿姨  女  65岁"));
+        waitFor("the patient and the reading", () -> screenTexts().toString().contains("专科专家解读")
+                && screenTexts().toString().contains("王阿姨  女  65岁"));
 
         click(row("专科专家解读"));
         OldExpertActivity template = reach(OldExpertActivity.class);
