@@ -9,6 +9,7 @@ import com.ak.zjjk.zjjkqbc.config.QBCAppConfig;
 import com.ak.zjjk.zjjkqbc.http.QBCHttpUtil;
 import com.ak.zjjk.zjjkqbc.utils.QBCApplicationHelper;
 import com.danikula.videocache.HttpProxyCacheServer;
+import com.evlalor.unifiedplatform.config.AllUtilConfig;
 import com.karumi.dexter.Dexter;
 
 import java.util.ArrayList;
@@ -51,6 +52,8 @@ public class QBCApplication extends Application {
         // 先定服务器地址，再建 OkHttp 客户端和 Retrofit 接口
         QBCAppConfig.initHost(mContext);
         QBCHttpUtil.initHttps(mContext);
+        // 统一平台的 CA 操作（CaUtils、处方管理）用同一个签名客户端标识
+        AllUtilConfig.CASignClientIdCommon = QBCAppConfig.CLIENTID;
 
         // 权限申请（PermissionUtil）用的 Dexter 须先初始化一次
         Dexter.initialize(mContext);

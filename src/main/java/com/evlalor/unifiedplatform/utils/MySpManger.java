@@ -18,6 +18,9 @@ public class MySpManger {
     // The JSON string is Java-serialized and Base64-encoded by saveObj2SP, so it must be read back
     // with getObjFromSp, not as a plain string.
     SharedPreferencesUtils.saveObj2SP(context, loginStatusModelStr, SConstant.File_UseInfoModel, SConstant.Key_UseInfoModel);
+    //登录用户所属机构即业务受理机构
+    LoginStatusModel loginStatusModel = FastJsonUtil.getObject(loginStatusModelStr, LoginStatusModel.class);
+    saveOrgInfo(context, loginStatusModel == null ? null : loginStatusModel.getOrgCode());
   }
 
   //获取 登录用户登录信息

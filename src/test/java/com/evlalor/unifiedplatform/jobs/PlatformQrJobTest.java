@@ -26,8 +26,7 @@ import java.net.URL;
 
 /**
  * The QR code screen shows the nurse's code as the platform makes it (ih-ms/ih/staff/qrCode answers
- * the image's path on the platform's host). Nothing in the platform opens the screen (its "me" page
- * is H5), so the test opens it after a login.
+ * the image's path on the platform's host), opened from the "me" tab's 我的二维码 row.
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PlatformQrJobTest extends PlatformRun {
@@ -36,8 +35,10 @@ public class PlatformQrJobTest extends PlatformRun {
 
     @Test
     public void theScreenShowsTheCodeThePlatformMadeForTheNurse() throws Exception {
-        servePlatform("[" + nurse("13800000009", "Hushi2024", "陈护士") + "]",
-                "{" + CURRENT + ",\"ih-ms/ih/staff/qrCode\":\"/qr/staff-9.png\"}");
+        servePlatform("[{\"account\":\"13800000009\",\"password\":\"Hushi2024\",\"mobile\":\"13800000009\","
+                + "\"deptInfo\":[\"{\\\"deptName\\\":\\\"社区护理部\\\"}\"]}]",
+                "{" + CURRENT + ",\"ih-ms/ih/staff/qrCode\":\"/qr/staff-9.png\","
+                        + "\"ih-ms/ih/home/staffHome\":[{\"staff\":{\"id\":\"staff-9\",\"staffName\":\"陈护士\"}}]}");
         BitMatrix code = new QRCodeWriter().encode(CARD, BarcodeFormat.QR_CODE, 300, 300);
         Bitmap made = Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888);
         for (int y = 0; y < 300; y++) {
@@ -55,8 +56,9 @@ public class PlatformQrJobTest extends PlatformRun {
         }
         assertEquals(200, put.getResponseCode());
         toHome("13800000009", "Hushi2024");
+        PlatformScreensJobTest.meRow("陈护士", "我的二维码");
 
-        QRCodeActivity screen = start(QRCodeActivity.class);
+        QRCodeActivity screen = reach(QRCodeActivity.class);
         ImageView shown = screen.findViewById(R.id.iv_qrCode);
         waitFor("the code's image", () -> shown.getDrawable() != null);
         Bitmap image = Bitmap.createBitmap(shown.getDrawable().getIntrinsicWidth(), shown.getDrawable().getIntrinsicHeight(), Bitmap.Config.ARGB_8888);

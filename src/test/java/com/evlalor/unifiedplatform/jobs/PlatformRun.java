@@ -1,36 +1,42 @@
 package com.evlalor.unifiedplatform.jobs;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
+
+import cn.org.bjca.sdk.core.v3.cert.PrefStore;
 
 import com.ak.standin.backend.StandInBackend;
 import com.ak.zjjk.zjjkqbc.R;
 import com.ak.zjjk.zjjkqbc.jobs.AppRun;
 import com.evlalor.unifiedplatform.constant.SConstant;
-import com.evlalor.unifiedplatform.presenter.HomeFragPresenter;
-import com.evlalor.unifiedplatform.utils.MySpManger;
 import com.evlalor.unifiedplatform.utils.SPUtils;
 import com.evlalor.unifiedplatform.view.home.HomeActivity;
 import com.evlalor.unifiedplatform.view.login.FirstInstallHintActivity;
 import com.evlalor.unifiedplatform.view.login.LoginActivity;
 import com.evlalor.unifiedplatform.view.welcome.WelcomeActivity;
+import com.karumi.dexter.Dexter;
 
+import org.junit.After;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The unified platform run from its own start, WelcomeActivity (the QBC launcher does not route to
- * it), against the stand-in backend, to which the platform is pointed by the preference that
+ * The unified platform run from its own start, WelcomeActivity (its own launcher entry beside the
+ * QBC one), against the stand-in backend, to which the platform is pointed by the preference that
  * CustomSetIpTestActivity saves (File_Connect_Url / Key_Connect_Url).
  */
 @Config(shadows = ShadowSdkSandboxActivityAuthority.class)
@@ -39,6 +45,8 @@ public abstract class PlatformRun extends AppRun {
     /** Up to date: the server's latest version is the installed one (the manifest's versionCode 114). */
     protected static final String CURRENT = "\"ih-ms/ih/version/check\":[{\"client\":{\"version\":\"1.1.4\",\"versionInt\":114,\"status\":1},"
             + "\"latest\":{\"version\":\"1.1.4\",\"versionInt\":114,\"status\":1,\"hintUpdate\":1}}]";
+
+    private static final List<ActivityController<? extends Activity>> screens = new ArrayList<>();
 
     /** Screens the app started that a test has passed over (e.g. the hidden web pre-load). */
     protected static final List<Intent> skipped = new ArrayList<>();
@@ -51,6 +59,11 @@ public abstract class PlatformRun extends AppRun {
         // already have loaded for an earlier test, so the field is read again as its initializer does.
         SConstant.Internet_HOST = (String) SPUtils.get(app(), SConstant.File_Connect_Url, SConstant.Key_Connect_Url, "");
         skipped.clear();
+        // Dexter and the signing SDK's store keep the Application they were first given, an earlier
+        // test's in this JVM (with its permission checks and certificate); a process has one.
+        ReflectionHelpers.setStaticField(Dexter.class, "instance", null);
+        Dexter.initialize(app());
+        ReflectionHelpers.setStaticField(PrefStore.class, "contextRef", null);
         return backend;
     }
 
@@ -64,20 +77,40 @@ public abstract class PlatformRun extends AppRun {
     @SuppressWarnings("unchecked")
     protected static <T extends Activity> T start(Intent intent) throws Exception {
         Class<T> cls = (Class<T>) Class.forName(intent.getComponent().getClassName());
-        T activity = Robolectric.buildActivity(cls, intent).setup().get();
+        ActivityController<T> controller = Robolectric.buildActivity(cls, intent);
+        screens.add(controller);
+        T activity = controller.setup().get();
         idle();
         return activity;
+    }
+
+    /** Ends the screens the test started, so that they leave the event bus before the next test. */
+    @After
+    public void endScreens() {
+        for (int i = screens.size() - 1; i >= 0; i--) {
+            try {
+                screens.get(i).pause().stop().destroy();
+            } catch (RuntimeException alreadyGone) {
+                // finished or destroyed by the app itself
+            }
+        }
+        screens.clear();
     }
 
     protected static <T extends Activity> T start(Class<T> cls) throws Exception {
         return start(new Intent(app(), cls));
     }
 
-    /** The platform's start as a launcher would open it. */
+    /** The platform's start as the launcher opens it: its own launcher entry in the manifest. */
     protected static WelcomeActivity welcome() throws Exception {
-        Intent intent = new Intent(app(), WelcomeActivity.class);
-        intent.setAction(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
-        return start(intent);
+        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app().getPackageName());
+        for (ResolveInfo entry : app().getPackageManager().queryIntentActivities(launcher, 0)) {
+            if (WelcomeActivity.class.getName().equals(entry.activityInfo.name)) {
+                return start(new Intent(launcher).setClassName(entry.activityInfo.packageName, entry.activityInfo.name));
+            }
+        }
+        fail("the manifest has no launcher entry for " + WelcomeActivity.class.getName());
+        return null;
     }
 
     /**
@@ -137,14 +170,13 @@ public abstract class PlatformRun extends AppRun {
     }
 
     /**
-     * Loads the staff record the native "me" screens show, as the platform's home fragment does
-     * (HomeFragPresenter.staffHome); the H5 home tab that the launcher reaches does not host it.
+     * The H5 home page that the home screen keeps behind its tabs (the page the other H5 pages hand
+     * their recorder, location and upload calls to), loaded.
      */
-    protected static void loadStaff(Activity activity) throws Exception {
-        HomeFragPresenter loader = new HomeFragPresenter();
-        loader.setContext(activity);
-        loader.staffHome();
-        waitFor("the staff record", () -> MySpManger.getStaffInfoModel(app()));
+    protected static WebView h5Home(HomeActivity home) throws Exception {
+        WebView web = waitFor("the H5 home page's web view", () -> webViewIn(home.getWindow().getDecorView()));
+        assertEquals(SConstant.Web_HOST + "/nurseVisitIndex", loaded(web, SConstant.Web_HOST));
+        return web;
     }
 
     /** The first web view in this view tree, or null. */

@@ -8,7 +8,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.ak.zjjk.zjjkqbc.R;
-import com.evlalor.unifiedplatform.config.MenuClickMethod;
 import com.evlalor.unifiedplatform.constant.SConstant;
 import com.evlalor.unifiedplatform.model.menu.MenuModel;
 import com.evlalor.unifiedplatform.view.arrange.ArrangeSetActivity;
@@ -23,18 +22,21 @@ import com.evlalor.unifiedplatform.web.WebOutShowBarActivity;
 import org.junit.Test;
 
 /**
- * The native screens after a login: news, services, the schedule, the adverse drug events, the
+ * The native screens after a login, reached by taps: from the home the news, and through its menu
+ * (MenuClickMethod) the schedule and the adverse drug events; from the "me" tab the services, the
  * QR card and the prescription-signing state.
- * The schedule and the adverse events are opened through the home menu's routing (MenuClickMethod);
- * news, services, the QR card and prescription signing have no starter the launcher reaches (the home fragment and the
- * "me" page that open them are not hosted), so they are opened directly.
  */
 public class PlatformScreensJobTest extends PlatformRun {
 
     private static final String PHONE = "13800000006";
+    /** The nurse's staff record on the platform, with these further fields. */
+    private static String staff(String more) {
+        return "\"ih-ms/ih/home/staffHome\":[{\"staff\":{\"id\":\"staff-6\",\"staffName\":\"周护士\",\"titleName\":\"主管护师\","
+                + "\"mobile\":\"" + PHONE + "\"}" + more + "}]";
+    }
 
-    private static HomeActivity home(String seed) throws Exception {
-        servePlatform("[" + nurse(PHONE, "Hushi2024", "周护士") + "]", "{" + CURRENT + "," + seed + "}");
+    private static HomeActivity home(String staffMore, String seed) throws Exception {
+        servePlatform("[" + nurse(PHONE, "Hushi2024", "周护士") + "]", "{" + CURRENT + "," + staff(staffMore) + seed + "}");
         return toHome(PHONE, "Hushi2024");
     }
 
@@ -44,6 +46,24 @@ public class PlatformScreensJobTest extends PlatformRun {
         m.setEnableFlag(enableFlag);
         m.setTipMessage(tip);
         return m;
+    }
+
+    /** Taps the word once it shows: the view that takes the tap, the word's own or the row's around it. */
+    static void tap(String word) throws Exception {
+        waitFor(word + " on screen", () -> screenTexts().toString().contains(word));
+        View v = textView(word);
+        while (!v.hasOnClickListeners() && v.getParent() instanceof View) {
+            v = (View) v.getParent();
+        }
+        click(v);
+    }
+
+    /** Once the home shows the nurse, opens the "me" tab, which shows her too, and taps its row with this word. */
+    static void meRow(String name, String row) throws Exception {
+        waitFor("the nurse on the home", () -> screenTexts().toString().contains(name));
+        click(textView("我的"));
+        assertTrue(screenTexts().toString(), screenTexts().get(screenTexts().size() - 1).contains(name));
+        click(textView(row));
     }
 
     /** Taps the view with this id in the list row that shows this text. */
@@ -56,33 +76,40 @@ public class PlatformScreensJobTest extends PlatformRun {
     }
 
     @Test
-    public void newsListsTheArticlesAndOpensOneAsAWebPage() throws Exception {
-        home("\"ih-ms/ih/home/getDocListByStaff\":[{\"id\":\"d-1\",\"docSubject\":\"冬季护理要点\",\"publishTime\":\"2026-12-01 08:00:00\"},"
-                + "{\"id\":\"d-2\",\"docSubject\":\"上门服务规范\",\"publishTime\":\"2026-12-02 08:00:00\"}]");
-        start(HomeNewsActivity.class);
-        waitFor("the articles", () -> screenTexts().toString().contains("上门服务规范"));
-        assertTrue(screenTexts().toString().contains("冬季护理要点"));
+    public void theHomeOpensTheNewsWhichListsTheArticlesAndOpensOneAsAWebPage() throws Exception {
+        StringBuilder docs = new StringBuilder();
+        for (int i = 1; i <= 6; i++) {
+            docs.append(i > 1 ? "," : "").append("{\"id\":\"d-").append(i).append("\",\"docSubject\":\"护理要点").append(i)
+                    .append("\",\"publishTime\":\"2026-12-0").append(i).append(" 08:00:00\"}");
+        }
+        home(",\"docList\":{\"list\":[" + docs + "]}", ",\"ih-ms/ih/home/getDocListByStaff\":[" + docs + "]");
+        waitFor("the articles on the home", () -> screenTexts().toString().contains("护理要点5"));
+        assertFalse(screenTexts().toString().contains("护理要点6"));
+        tap("查看更多");
 
-        tapRow("上门服务规范", R.id.lay_item_homedoc);
+        reach(HomeNewsActivity.class);
+        waitFor("the articles", () -> screenTexts().get(screenTexts().size() - 1).contains("护理要点2"));
+        tapRow("护理要点2", R.id.lay_item_homedoc);
         WebOutShowBarActivity page = reach(WebOutShowBarActivity.class);
         assertEquals(SConstant.Web_HOST + "/doc/read?docId=d-2", page.getIntent().getStringExtra("Intent_URl"));
     }
 
     @Test
     public void servicesListTheDepartmentsConfigured() throws Exception {
-        home("\"ih-ms/ih/api/svc/manage/getCfgByStaff\":[{\"id\":\"dept-1\",\"deptName\":\"护理部\",\"inquiryList\":[]},"
+        home("", ",\"ih-ms/ih/api/svc/manage/getCfgByStaff\":[{\"id\":\"dept-1\",\"deptName\":\"护理部\",\"inquiryList\":[]},"
                 + "{\"id\":\"dept-2\",\"deptName\":\"康复科\",\"inquiryList\":[]}]");
-        start(ServiceManageActivity.class);
+        meRow("周护士", "服务管理");
+        reach(ServiceManageActivity.class);
         waitFor("the departments", () -> screenTexts().toString().contains("康复科"));
         assertTrue(screenTexts().toString().contains("护理部"));
     }
 
     @Test
     public void theScheduleMenuShowsTodaysBookedAndTotalSources() throws Exception {
-        HomeActivity home = home("\"ih-ms/ih/reservation/staffWork\":[{\"list\":[{\"id\":\"w-1\",\"deptName\":\"护理门诊\","
+        home("", ",\"ih-ms/ih/reservation/staffWork\":[{\"list\":[{\"id\":\"w-1\",\"deptName\":\"护理门诊\","
                 + "\"amList\":[{\"sourceSum\":20,\"sourceUsed\":5},{\"sourceSum\":10,\"sourceUsed\":0},{},{},{},{},{}],"
                 + "\"pmList\":[{\"sourceSum\":12,\"sourceUsed\":12},{},{},{},{},{},{}]}]}]");
-        MenuClickMethod.MenuCLick(menu("disp_plan", 1, null), home);
+        tap("排班设置");
         ArrangeSetActivity arrange = reach(ArrangeSetActivity.class);
 
         waitFor("today's morning", () -> "5/20".equals(((TextView) arrange.findViewById(R.id.tv_day1AmView)).getText().toString()));
@@ -92,9 +119,9 @@ public class PlatformScreensJobTest extends PlatformRun {
 
     @Test
     public void theAdverseEventsMenuListsThePatientsAndOpensTheReportPage() throws Exception {
-        HomeActivity home = home("\"ih-ms/ih/questionresult/get\":[{\"id\":\"q-1\",\"createTime\":\"2026-12-03 09:30\",\"patient\":{\"patientName\":\"陈阿姨\"}},"
+        home("", ",\"ih-ms/ih/questionresult/get\":[{\"id\":\"q-1\",\"createTime\":\"2026-12-03 09:30\",\"patient\":{\"patientName\":\"陈阿姨\"}},"
                 + "{\"id\":\"q-2\",\"createTime\":\"2026-12-04 10:00\",\"patient\":{\"patientName\":\"吴大爷\"}}]");
-        MenuClickMethod.MenuCLick(menu("drug", 1, null), home);
+        tap("便捷登记");
         PoorMedicationListActivity list = reach(PoorMedicationListActivity.class);
         waitFor("the reports", () -> screenTexts().toString().contains("吴大爷"));
         assertTrue(screenTexts().toString().contains("陈阿姨"));
@@ -106,26 +133,28 @@ public class PlatformScreensJobTest extends PlatformRun {
     @Test
     public void theQrCardShowsTheNurseAndKeepsTheChosenColour() throws Exception {
         servePlatform("[{\"account\":\"" + PHONE + "\",\"password\":\"Hushi2024\",\"mobile\":\"" + PHONE + "\","
-                + "\"deptInfo\":[\"{\\\"deptName\\\":\\\"社区护理部\\\"}\"]}]",
-                "{" + CURRENT + ",\"ih-ms/ih/home/staffHome\":[{\"staff\":{\"id\":\"staff-6\",\"staffName\":\"周护士\",\"titleName\":\"主管护师\"}}]}");
-        loadStaff(toHome(PHONE, "Hushi2024"));
+                + "\"deptInfo\":[\"{\\\"deptName\\\":\\\"社区护理部\\\"}\"]}]", "{" + CURRENT + "," + staff("") + "}");
+        HomeActivity home = toHome(PHONE, "Hushi2024");
+        meRow("周护士", "我的二维码");
 
-        QRCodeActivity card = start(QRCodeActivity.class);
+        QRCodeActivity card = reach(QRCodeActivity.class);
         assertTrue(screenTexts().toString(), screenTexts().get(screenTexts().size() - 1).containsAll(
                 java.util.Arrays.asList("我的二维码", "周护士", "主管护师", "社区护理部")));
         assertTrue(((android.widget.CheckBox) card.findViewById(R.id.chk_4785ff)).isChecked());
         click(card.findViewById(R.id.chk_05ccac));
         card.finish();
 
-        QRCodeActivity again = start(QRCodeActivity.class);
+        click(home.findViewById(R.id.tv_meQrCode));
+        QRCodeActivity again = reach(QRCodeActivity.class);
         assertTrue(((android.widget.CheckBox) again.findViewById(R.id.chk_05ccac)).isChecked());
         assertFalse(((android.widget.CheckBox) again.findViewById(R.id.chk_4785ff)).isChecked());
     }
 
     @Test
     public void prescribeManageFindsNoCertificateOrStampOnANewDevice() throws Exception {
-        loadStaff(home("\"ih-ms/ih/home/staffHome\":[{\"staff\":{\"id\":\"staff-6\",\"mobile\":\"" + PHONE + "\"}}]"));
-        PrescribeManageActivity manage = start(PrescribeManageActivity.class);
+        home("", "");
+        meRow("周护士", "处方管理");
+        PrescribeManageActivity manage = reach(PrescribeManageActivity.class);
         click(manage.findViewById(R.id.lay_ifExistZhengshu));
         assertEquals("本地证书不存在，可以选择下载证书", lastToast());
         click(manage.findViewById(R.id.lay_ifExistSign));

@@ -24,24 +24,28 @@ import com.evlalor.unifiedplatform.view.me.SettingActivity;
 import org.junit.Test;
 
 /**
- * Settings after a login: account security's password change and phone change, the guide under
- * about us, and logging out.
- * Nothing in the platform starts the native settings screen (its "me" tab is an H5 page whose
- * native entries are not in the first commit), so the tests open it once logged in.
+ * Settings (the "me" tab's 设置 row) after a login: account security's password change and phone
+ * change, the guide under about us, and logging out.
  */
 public class PlatformSettingsJobTest extends PlatformRun {
 
     private static final String PHONE = "13800000004";
     private static final String NEW_PHONE = "13900000004";
 
+    /** The nurse's staff record on the platform (her name and phone). */
+    private static final String STAFF = "\"ih-ms/ih/home/staffHome\":[{\"staff\":{\"id\":\"staff-4\",\"staffName\":\"钱护士\","
+            + "\"mobile\":\"" + PHONE + "\"}}]";
+
+    /** From the start through login, the "me" tab and its 设置 row. */
     private static SettingActivity settings() throws Exception {
+        servePlatform("[" + nurse(PHONE, "Hushi2024", "钱护士") + "]", "{" + CURRENT + "," + STAFF + "}");
         toHome(PHONE, "Hushi2024");
-        return start(SettingActivity.class);
+        PlatformScreensJobTest.meRow("钱护士", "设置");
+        return reach(SettingActivity.class);
     }
 
     @Test
     public void thePasswordIsChangedUnderAccountSecurityAndTheNewOneLogsIn() throws Exception {
-        servePlatform("[" + nurse(PHONE, "Hushi2024", "钱护士") + "]", "{" + CURRENT + "}");
         click(settings().findViewById(R.id.lay_AccountSecurity));
         click(reach(AccountSecurityActivity.class).findViewById(R.id.lay_modifyPwd));
 
@@ -57,10 +61,7 @@ public class PlatformSettingsJobTest extends PlatformRun {
 
     @Test
     public void thePhoneIsChangedByPasswordAndSmsCodeAndTheNewOneLogsIn() throws Exception {
-        servePlatform("[" + nurse(PHONE, "Hushi2024", "钱护士") + "]",
-                "{" + CURRENT + ",\"ih-ms/ih/home/staffHome\":[{\"staff\":{\"id\":\"staff-4\",\"mobile\":\"" + PHONE + "\"}}]}");
         SettingActivity settings = settings();
-        loadStaff(settings);
 
         click(settings.findViewById(R.id.lay_AccountSecurity));
         click(reach(AccountSecurityActivity.class).findViewById(R.id.lay_modifyPhone));
@@ -89,7 +90,6 @@ public class PlatformSettingsJobTest extends PlatformRun {
 
     @Test
     public void aboutUsOpensTheGuideWhoseLastPageRecordsTheVersionSeen() throws Exception {
-        servePlatform("[" + nurse(PHONE, "Hushi2024", "钱护士") + "]", "{" + CURRENT + "}");
         click(settings().findViewById(R.id.lay_aboutUs));
         click(reach(AboutUsActivity.class).findViewById(R.id.lay_Guide));
 
@@ -105,7 +105,6 @@ public class PlatformSettingsJobTest extends PlatformRun {
 
     @Test
     public void loggingOutEndsTheSessionSoTheNextStartAsksForLogin() throws Exception {
-        servePlatform("[" + nurse(PHONE, "Hushi2024", "钱护士") + "]", "{" + CURRENT + "}");
         click(settings().findViewById(R.id.tv_loginOut));
         click(textView("是"));
         reach(LoginActivity.class);

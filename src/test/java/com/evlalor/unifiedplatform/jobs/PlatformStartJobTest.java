@@ -6,7 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.webkit.WebView;
+import android.widget.TextView;
 
+import com.ak.zjjk.zjjkqbc.R;
 import com.evlalor.unifiedplatform.constant.SConstant;
 import com.evlalor.unifiedplatform.utils.AppSPUtils;
 import com.evlalor.unifiedplatform.utils.MySpManger;
@@ -18,8 +20,9 @@ import org.junit.Test;
 import java.util.Map;
 
 /**
- * The platform's start (first-install consent, version check, routing by the stored session) and
- * its login with a password into the home screen, whose tabs are H5 pages in the web container.
+ * The platform's start from its launcher entry (first-install consent, version check, routing by
+ * the stored session) and its login with a password into the home screen: the native home, the H5
+ * orders page and the native "me" page on its tabs.
  */
 public class PlatformStartJobTest extends PlatformRun {
 
@@ -37,7 +40,7 @@ public class PlatformStartJobTest extends PlatformRun {
     }
 
     @Test
-    public void passwordLoginOpensTheHomePagesWithTheSession() throws Exception {
+    public void passwordLoginOpensTheHomeWithTheSession() throws Exception {
         servePlatform("[" + nurse("13800000001", "Hushi2024", "王护士") + "]", "{" + CURRENT + "}");
         HomeActivity home = toHome("13800000001", "Hushi2024");
 
@@ -47,9 +50,8 @@ public class PlatformStartJobTest extends PlatformRun {
         assertTrue(screenTexts().toString(), screenTexts().get(screenTexts().size() - 1).containsAll(
                 java.util.Arrays.asList("主页", "接单管理", "我的")));
 
-        // The first tab embeds the web container on the H5 index page, sending the session.
-        WebView web = waitFor("the embedded web view", () -> webViewIn(home.getWindow().getDecorView()));
-        assertEquals(SConstant.Web_HOST + "/nurseVisitIndex", loaded(web, SConstant.Web_HOST));
+        // Behind the tabs the home keeps the H5 home page in the web container, sending the session.
+        WebView web = h5Home(home);
         Map<String, String> headers = shadowOf(web).getLastAdditionalHttpHeaders();
         assertEquals(session, headers.get("Commons-Session"));
         assertEquals(SConstant.appCode, headers.get("App-Code"));
@@ -60,20 +62,23 @@ public class PlatformStartJobTest extends PlatformRun {
     }
 
     @Test
-    public void theTabsShowTheOrdersAndMePagesAndKeepTheHomePage() throws Exception {
-        servePlatform("[" + nurse("13800000001", "Hushi2024", "王护士") + "]", "{" + CURRENT + "}");
+    public void theTabsShowTheOrdersPageTheMePageAndTheNativeHome() throws Exception {
+        servePlatform("[" + nurse("13800000001", "Hushi2024", "王护士") + "]", "{" + CURRENT
+                + ",\"ih-ms/ih/home/staffHome\":[{\"staff\":{\"id\":\"staff-1\",\"staffName\":\"王护士\"}}]}");
         HomeActivity home = toHome("13800000001", "Hushi2024");
-        waitFor("the home page", () -> webViewIn(home.getWindow().getDecorView()));
+        TextView homeName = home.findViewById(R.id.tv_doctorName);
+        waitFor("the nurse on the home", () -> "王护士".equals(homeName.getText().toString()));
 
-        click(textView("我的"));
-        WebView me = waitFor("the me page", () -> shownWebView(home.getWindow().getDecorView()));
-        assertEquals(SConstant.Web_HOST + "/me", loaded(me, SConstant.Web_HOST));
         click(textView("接单管理"));
-        WebView orders = waitFor("the orders page", () -> shownWebView(home.getWindow().getDecorView()) != me
-                ? shownWebView(home.getWindow().getDecorView()) : null);
+        WebView orders = waitFor("the orders page", () -> shownWebView(home.getWindow().getDecorView()));
         assertEquals(SConstant.Web_HOST + "/nurseVisitOrderList", loaded(orders, SConstant.Web_HOST));
+        assertFalse(homeName.isShown());
+        click(textView("我的"));
+        assertEquals("王护士", ((TextView) home.findViewById(R.id.tv_meName)).getText().toString());
+        assertTrue(home.findViewById(R.id.tv_meName).isShown());
+        assertFalse(orders.isShown());
         click(textView("主页"));
-        assertEquals(SConstant.Web_HOST + "/nurseVisitIndex", shadowOf(shownWebView(home.getWindow().getDecorView())).getLastLoadedUrl());
+        assertTrue(homeName.isShown());
     }
 
     /** The web view of the tab on show (the hidden tabs' pages are not shown). */

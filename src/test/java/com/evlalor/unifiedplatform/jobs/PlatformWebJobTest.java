@@ -10,7 +10,6 @@ import android.webkit.WebView;
 
 import com.evlalor.unifiedplatform.constant.SConstant;
 import com.evlalor.unifiedplatform.utils.AppSPUtils;
-import com.evlalor.unifiedplatform.view.home.HomeActivity;
 import com.evlalor.unifiedplatform.web.WebOutShowBarActivity;
 
 import org.junit.Test;
@@ -23,12 +22,9 @@ public class PlatformWebJobTest extends PlatformRun {
 
     static final String PHONE = "13800000005";
 
-    /** Logs in and answers the H5 home tab's web view. */
+    /** Logs in and answers the H5 home page's web view. */
     static WebView homePage() throws Exception {
-        HomeActivity home = toHome(PHONE, "Hushi2024");
-        WebView web = waitFor("the home page's web view", () -> webViewIn(home.getWindow().getDecorView()));
-        loaded(web, SConstant.Web_HOST);
-        return web;
+        return h5Home(toHome(PHONE, "Hushi2024"));
     }
 
     /** Calls a bridge method as the page's script would, and waits for the script it runs back. */

@@ -306,6 +306,8 @@ public class HomeFragment extends BaseFragment implements IHomeView, View.OnClic
                 mFootView.setVisibility(View.GONE);
             }
         }
+        //医师信息由 staffHome 保存，取最新的
+        mStaffModel = MySpManger.getStaffInfoModel(getActivity());
         if (mStaffModel != null) {
             mDoctorType = mStaffModel.getType();
             mTv_doctorName.setText(StringUtils.isEmpty(mStaffModel.getStaffName()) ? "" : mStaffModel.getStaffName());

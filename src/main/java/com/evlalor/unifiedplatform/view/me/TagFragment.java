@@ -317,8 +317,8 @@ public class TagFragment extends BaseFragment implements View.OnClickListener {
                 LogUtil.e("--- TagManageActivity --保存设置的标签 ----成功,data = ",data);
                 ToastUtil.showMessage("处理成功");
                 // The activity may already be gone when the callback runs, so it is finished only
-                // if still attached.
-                if (null != getActivity()){
+                // if still attached; hosted inside another page (the "me" page), that page stays.
+                if (null != getActivity() && null == getParentFragment()){
                     getActivity().finish();
                 }
             }

@@ -1,0 +1,138 @@
+package com.evlalor.unifiedplatform.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Context;
+import android.location.Location;
+import android.location.LocationManager;
+import android.provider.Settings;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import cn.org.bjca.sdk.core.v3.activity.CertDownActivity;
+import cn.org.bjca.standin.SigningServer;
+
+import com.ak.zjjk.zjjkqbc.R;
+import com.karumi.dexter.DexterActivity;
+import com.evlalor.unifiedplatform.view.home.AuthSuccessActivity;
+import com.evlalor.unifiedplatform.view.home.HomeActivity;
+import com.evlalor.unifiedplatform.widget.zxinglibrary.android.CaptureActivity;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowActivity;
+
+/**
+ * The platform's home after a login: the native home with the nurse and the service counts of the
+ * organisation her login gave, the H5 home page's scan (the CA certificate checked, then the
+ * signing service's authorization) and its location request (the location settings opened).
+ */
+public class PlatformHomeJobTest extends PlatformRun {
+
+    static final String PHONE = "13800000021";
+
+    /** A nurse of the organisation org-1, with her staff record on the platform. */
+    static HomeActivity home(String seed) throws Exception {
+        servePlatform("[{\"account\":\"" + PHONE + "\",\"password\":\"Hushi2024\",\"mobile\":\"" + PHONE + "\",\"orgCode\":\"org-1\"}]",
+                "{" + CURRENT + ",\"ih-ms/ih/home/staffHome\":[{\"staff\":{\"id\":\"staff-21\",\"staffName\":\"吴护士\",\"titleName\":\"主管护师\","
+                        + "\"mobile\":\"" + PHONE + "\"}}]" + seed + "}");
+        return toHome(PHONE, "Hushi2024");
+    }
+
+    @Test
+    public void theHomeShowsTheNurseAndTheCountsOfHerOrganisation() throws Exception {
+        HomeActivity home = home(",\"ih-ms/ih/inquiryRec/getRecCountByDate\":[{\"orgCode\":\"org-2\",\"today\":9,\"week\":9,\"month\":9},"
+                + "{\"orgCode\":\"org-1\",\"today\":3,\"week\":5,\"month\":12}]");
+        waitFor("the nurse's name", () -> "吴护士".equals(((TextView) home.findViewById(R.id.tv_doctorName)).getText().toString()));
+        waitFor("today's count", () -> "3".equals(((TextView) home.findViewById(R.id.tv_todayService)).getText().toString()));
+        assertEquals("5", ((TextView) home.findViewById(R.id.tv_weekService)).getText().toString());
+        assertEquals("12", ((TextView) home.findViewById(R.id.tv_monthService)).getText().toString());
+        assertTrue(screenTexts().toString(), screenTexts().get(screenTexts().size() - 1).containsAll(java.util.Arrays.asList(
+                "今日服务量", "本周服务量", "本月服务量", "排班设置", "便捷登记", "主页", "接单管理", "我的")));
+    }
+
+    @Test
+    public void aScanFromTheHomePageChecksTheCertificateThenAuthorizesTheLogin() throws Exception {
+        SigningServer signing = SigningServer.start(0);
+        System.setProperty("signing.server.url", signing.getBaseUrl());
+        try {
+            HomeActivity home = home("");
+            WebView page = scanFromHomePage(home);
+            TextView setUp = waitFor("the certificate dialog", () -> textView("去设置"));
+            assertTrue(screenTexts().toString().contains("本地证书不存在，是否去设置？"));
+            click(setUp);
+            downloadCertificate(signing);
+
+            CaptureActivity scanner = reach(CaptureActivity.class);
+            showToCamera(scanner, "ywq:b##request-7##process-7");
+            waitFor("the code read", scanner::isFinishing);
+            shadowOf(home).receiveResult(scanner.getIntent(), shadowOf(scanner).getResultCode(), shadowOf(scanner).getResultIntent());
+            assertEquals("javascript:onScan('ywq:b##request-7##process-7')", loaded(page, "javascript:onScan"));
+            for (String digit : "135790".split("")) {
+                click(waitFor("the PIN pad", () -> textView(digit)));
+            }
+            AuthSuccessActivity done = reach(AuthSuccessActivity.class);
+            assertTrue(screenTexts().toString(), screenTexts().get(screenTexts().size() - 1).containsAll(java.util.Arrays.asList("授权", "授权成功", "确定")));
+            click(done.findViewById(R.id.tv_sure));
+            assertTrue(done.isFinishing());
+        } finally {
+            System.clearProperty("signing.server.url");
+            SigningServer.stop();
+        }
+    }
+
+    @Test
+    public void aLocationRequestWithGpsOffOpensTheSettingsAndLocatesOnceItIsOn() throws Exception {
+        shadowOf(app()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
+        LocationManager locations = (LocationManager) app().getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(locations).setLocationEnabled(false);
+        HomeActivity home = home("");
+        WebView page = h5Home(home);
+        Object bridge = shadowOf(page).getJavascriptInterface("andInvokeObj");
+        bridge.getClass().getMethod("getSystemData", String.class).invoke(bridge, "{\"valueKey\":\"LocationCoordinate\",\"callback\":\"onFix(#)\"}");
+
+        ShadowActivity.IntentForResult settings = waitFor("the location settings", () -> {
+            for (ShadowActivity.IntentForResult next; (next = shadowOf(home).getNextStartedActivityForResult()) != null; ) {
+                if (Settings.ACTION_LOCATION_SOURCE_SETTINGS.equals(next.intent.getAction())) {
+                    return next;
+                }
+            }
+            return null;
+        });
+        shadowOf(locations).setLocationEnabled(true);
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(30.25);
+        fix.setLongitude(120.17);
+        shadowOf(locations).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
+        shadowOf(home).receiveResult(settings.intent, Activity.RESULT_CANCELED, null);
+        String answer = loaded(page, "javascript:onFix");
+        assertTrue(answer, answer.contains("30.25") && answer.contains("120.17"));
+    }
+
+    /** The H5 home page asks for a scan as its script does (showMenuView ScanCodeViewController). */
+    static WebView scanFromHomePage(HomeActivity home) throws Exception {
+        shadowOf(app()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE);
+        WebView page = h5Home(home);
+        Object bridge = shadowOf(page).getJavascriptInterface("andInvokeObj");
+        bridge.getClass().getMethod("showMenuView", String.class).invoke(bridge,
+                "{\"menuType\":\"ScanCodeViewController\",\"parameters\":{\"isHomePage\":\"true\"},\"callbacks\":\"onScan(#)\"}");
+        reach(DexterActivity.class); // the camera permission check (granted)
+        return page;
+    }
+
+    /** On the signing service's download screen: the SMS code sent to the nurse's phone and the PIN twice. */
+    static void downloadCertificate(SigningServer signing) throws Exception {
+        CertDownActivity down = reach(CertDownActivity.class);
+        click(down.findViewById(R.id.ywx_id_cert_down_tv_verify_code_get));
+        String code = waitFor("the SMS code", () -> signing.codeFor(PHONE));
+        type(down, R.id.ywx_id_cert_down_et_pin, "135790");
+        type(down, R.id.ywx_id_cert_down_et_pin_again, "135790");
+        type(down, R.id.ywx_id_cert_down_et_verify_code, code);
+        click(down.findViewById(R.id.ywx_id_cert_down_tv_submit));
+        waitFor("the download screen to close", down::isFinishing);
+    }
+}
