@@ -18,6 +18,7 @@ import cn.org.bjca.standin.SigningServer;
 
 import com.ak.zjjk.zjjkqbc.R;
 import com.karumi.dexter.DexterActivity;
+import com.evlalor.unifiedplatform.constant.SConstant;
 import com.evlalor.unifiedplatform.view.home.AuthSuccessActivity;
 import com.evlalor.unifiedplatform.view.home.HomeActivity;
 import com.evlalor.unifiedplatform.widget.zxinglibrary.android.CaptureActivity;
@@ -27,8 +28,9 @@ import org.robolectric.shadows.ShadowActivity;
 
 /**
  * The platform's home after a login: the native home with the nurse and the service counts of the
- * organisation her login gave, the H5 home page's scan (the CA certificate checked, then the
- * signing service's authorization) and its location request (the location settings opened).
+ * organisation her login gave; from the H5 page on its tab a scan (the CA certificate checked, then
+ * the signing service's authorization) and a location request (the location settings opened, the
+ * H5 home page kept behind the tabs locating).
  */
 public class PlatformHomeJobTest extends PlatformRun {
 
@@ -90,8 +92,8 @@ public class PlatformHomeJobTest extends PlatformRun {
         LocationManager locations = (LocationManager) app().getSystemService(Context.LOCATION_SERVICE);
         shadowOf(locations).setLocationEnabled(false);
         HomeActivity home = home("");
-        WebView page = h5Home(home);
-        Object bridge = shadowOf(page).getJavascriptInterface("andInvokeObj");
+        WebView homePage = h5Home(home);
+        Object bridge = shadowOf(ordersPage(home)).getJavascriptInterface("andInvokeObj");
         bridge.getClass().getMethod("getSystemData", String.class).invoke(bridge, "{\"valueKey\":\"LocationCoordinate\",\"callback\":\"onFix(#)\"}");
 
         ShadowActivity.IntentForResult settings = waitFor("the location settings", () -> {
@@ -108,15 +110,24 @@ public class PlatformHomeJobTest extends PlatformRun {
         fix.setLongitude(120.17);
         shadowOf(locations).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
         shadowOf(home).receiveResult(settings.intent, Activity.RESULT_CANCELED, null);
-        String answer = loaded(page, "javascript:onFix");
+        // The orders page hands the request to the H5 home page, which locates.
+        String answer = loaded(homePage, "javascript:onFix");
         assertTrue(answer, answer.contains("30.25") && answer.contains("120.17"));
     }
 
-    /** The H5 home page asks for a scan as its script does (showMenuView ScanCodeViewController). */
+    /** The home's 接单管理 tab: the H5 orders page, loaded. */
+    static WebView ordersPage(HomeActivity home) throws Exception {
+        click(textView("接单管理"));
+        WebView page = waitFor("the orders page", () -> shownWebView(home.getWindow().getDecorView()));
+        loaded(page, SConstant.Web_HOST + "/nurseVisitOrderList");
+        return page;
+    }
+
+    /** The H5 page on the home's tab asks for a scan as its script does (showMenuView ScanCodeViewController). */
     static WebView scanFromHomePage(HomeActivity home) throws Exception {
         shadowOf(app()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE);
-        WebView page = h5Home(home);
+        WebView page = ordersPage(home);
         Object bridge = shadowOf(page).getJavascriptInterface("andInvokeObj");
         bridge.getClass().getMethod("showMenuView", String.class).invoke(bridge,
                 "{\"menuType\":\"ScanCodeViewController\",\"parameters\":{\"isHomePage\":\"true\"},\"callbacks\":\"onScan(#)\"}");

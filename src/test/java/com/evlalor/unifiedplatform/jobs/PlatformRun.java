@@ -179,6 +179,26 @@ public abstract class PlatformRun extends AppRun {
         return web;
     }
 
+    /** The web view of the tab on show (the hidden tabs' pages are not shown). */
+    protected static WebView shownWebView(android.view.View v) {
+        if (!v.isShown()) {
+            return null;
+        }
+        if (v instanceof WebView) {
+            return (WebView) v;
+        }
+        if (v instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                WebView w = shownWebView(g.getChildAt(i));
+                if (w != null) {
+                    return w;
+                }
+            }
+        }
+        return null;
+    }
+
     /** The first web view in this view tree, or null. */
     protected static WebView webViewIn(View v) {
         if (v instanceof WebView) {

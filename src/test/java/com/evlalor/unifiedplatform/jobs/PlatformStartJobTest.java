@@ -80,24 +80,4 @@ public class PlatformStartJobTest extends PlatformRun {
         click(textView("主页"));
         assertTrue(homeName.isShown());
     }
-
-    /** The web view of the tab on show (the hidden tabs' pages are not shown). */
-    private static WebView shownWebView(android.view.View v) {
-        if (!v.isShown()) {
-            return null;
-        }
-        if (v instanceof WebView) {
-            return (WebView) v;
-        }
-        if (v instanceof android.view.ViewGroup) {
-            android.view.ViewGroup g = (android.view.ViewGroup) v;
-            for (int i = 0; i < g.getChildCount(); i++) {
-                WebView w = shownWebView(g.getChildAt(i));
-                if (w != null) {
-                    return w;
-                }
-            }
-        }
-        return null;
-    }
 }
