@@ -23,6 +23,7 @@ import com.evlalor.unifiedplatform.view.login.FirstInstallHintActivity;
 import com.evlalor.unifiedplatform.view.login.LoginActivity;
 import com.evlalor.unifiedplatform.view.welcome.WelcomeActivity;
 import com.karumi.dexter.Dexter;
+import com.tencent.map.geolocation.TencentLocationManager;
 
 import org.junit.After;
 import org.robolectric.Robolectric;
@@ -59,11 +60,13 @@ public abstract class PlatformRun extends AppRun {
         // already have loaded for an earlier test, so the field is read again as its initializer does.
         SConstant.Internet_HOST = (String) SPUtils.get(app(), SConstant.File_Connect_Url, SConstant.Key_Connect_Url, "");
         skipped.clear();
-        // Dexter and the signing SDK's store keep the Application they were first given, an earlier
-        // test's in this JVM (with its permission checks and certificate); a process has one.
+        // Dexter, the signing SDK's store and the location SDK keep the Application they were first
+        // given, an earlier test's in this JVM (with its permission checks, certificate and
+        // location); a process has one.
         ReflectionHelpers.setStaticField(Dexter.class, "instance", null);
         Dexter.initialize(app());
         ReflectionHelpers.setStaticField(PrefStore.class, "contextRef", null);
+        ReflectionHelpers.setStaticField(TencentLocationManager.class, "instance", null);
         return backend;
     }
 
