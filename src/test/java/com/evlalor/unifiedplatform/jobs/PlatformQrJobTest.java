@@ -38,7 +38,7 @@ public class PlatformQrJobTest extends PlatformRun {
         servePlatform("[{\"account\":\"13800000009\",\"password\":\"Hushi2024\",\"mobile\":\"13800000009\","
                 + "\"deptInfo\":[\"{\\\"deptName\\\":\\\"社区护理部\\\"}\"]}]",
                 "{" + CURRENT + ",\"ih-ms/ih/staff/qrCode\":\"/qr/staff-9.png\","
-                        + "\"ih-ms/ih/home/staffHome\":[{\"staff\":{\"id\":\"staff-9\",\"staffName\":\"陈护士\"}}]}");
+                        + "\"ih-ms/ih/home/staffHome\":[{\"staff\":{\"id\":\"staff-9\",\"staffName\":\"陈护士\",\"mobile\":\"13800000009\"}}]}");
         BitMatrix code = new QRCodeWriter().encode(CARD, BarcodeFormat.QR_CODE, 300, 300);
         Bitmap made = Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888);
         for (int y = 0; y < 300; y++) {

@@ -64,7 +64,7 @@ public class PlatformStartJobTest extends PlatformRun {
     @Test
     public void theTabsShowTheOrdersPageTheMePageAndTheNativeHome() throws Exception {
         servePlatform("[" + nurse("13800000001", "Hushi2024", "王护士") + "]", "{" + CURRENT
-                + ",\"ih-ms/ih/home/staffHome\":[{\"staff\":{\"id\":\"staff-1\",\"staffName\":\"王护士\"}}]}");
+                + ",\"ih-ms/ih/home/staffHome\":[{\"staff\":{\"id\":\"staff-1\",\"staffName\":\"王护士\",\"mobile\":\"13800000001\"}}]}");
         HomeActivity home = toHome("13800000001", "Hushi2024");
         TextView homeName = home.findViewById(R.id.tv_doctorName);
         waitFor("the nurse on the home", () -> "王护士".equals(homeName.getText().toString()));
