@@ -10,7 +10,6 @@ import android.webkit.WebView;
 
 import com.evlalor.unifiedplatform.constant.SConstant;
 import com.evlalor.unifiedplatform.utils.AppSPUtils;
-import com.evlalor.unifiedplatform.view.home.HomeActivity;
 import com.evlalor.unifiedplatform.web.WebOutShowBarActivity;
 
 import org.junit.Test;
@@ -24,14 +23,12 @@ public class PlatformWebJobTest extends PlatformRun {
     static final String PHONE = "13800000005";
 
     /**
-     * Logs in and answers the H5 home tab's web view, once it has refreshed its page as it does when
+     * Logs in and answers the H5 home page's web view, once it has refreshed its page as it does when
      * it resumes (refleshMyWebview: goBack() and setRefreshAction() 200 ms later): a script the
      * bridge runs back for a call must not be followed by that load before the test reads it.
      */
     static WebView homePage() throws Exception {
-        HomeActivity home = toHome(PHONE, "Hushi2024");
-        WebView web = waitFor("the home page's web view", () -> webViewIn(home.getWindow().getDecorView()));
-        loaded(web, SConstant.Web_HOST);
+        WebView web = h5Home(toHome(PHONE, "Hushi2024"));
         loaded(web, "javascript:setRefreshAction()");
         return web;
     }
