@@ -81,7 +81,7 @@ public class PlatformHomeRulesTest extends PlatformRun {
             }
             HomeActivity home = PlatformHomeJobTest.home("");
             WebView page = PlatformHomeJobTest.scanFromHomePage(home);
-            PlatformScreensJobTest.tap("去设置");
+            PlatformScreensJobTest.tapOnceShown("去设置");
             PlatformHomeJobTest.downloadCertificate(signing);
             CaptureActivity scanner = reach(CaptureActivity.class);
             showToCamera(scanner, code);

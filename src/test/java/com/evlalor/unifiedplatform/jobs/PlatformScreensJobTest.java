@@ -49,7 +49,7 @@ public class PlatformScreensJobTest extends PlatformRun {
     }
 
     /** Taps the word once it shows: the view that takes the tap, the word's own or the row's around it. */
-    static void tap(String word) throws Exception {
+    static void tapOnceShown(String word) throws Exception {
         waitFor(word + " on screen", () -> screenTexts().toString().contains(word));
         View v = textView(word);
         while (!v.hasOnClickListeners() && v.getParent() instanceof View) {
@@ -85,7 +85,7 @@ public class PlatformScreensJobTest extends PlatformRun {
         home(",\"docList\":{\"list\":[" + docs + "]}", ",\"ih-ms/ih/home/getDocListByStaff\":[" + docs + "]");
         waitFor("the articles on the home", () -> screenTexts().toString().contains("护理要点5"));
         assertFalse(screenTexts().toString().contains("护理要点6"));
-        tap("查看更多");
+        tapOnceShown("查看更多");
 
         reach(HomeNewsActivity.class);
         waitFor("the articles", () -> screenTexts().get(screenTexts().size() - 1).contains("护理要点2"));
@@ -109,7 +109,7 @@ public class PlatformScreensJobTest extends PlatformRun {
         home("", ",\"ih-ms/ih/reservation/staffWork\":[{\"list\":[{\"id\":\"w-1\",\"deptName\":\"护理门诊\","
                 + "\"amList\":[{\"sourceSum\":20,\"sourceUsed\":5},{\"sourceSum\":10,\"sourceUsed\":0},{},{},{},{},{}],"
                 + "\"pmList\":[{\"sourceSum\":12,\"sourceUsed\":12},{},{},{},{},{},{}]}]}]");
-        tap("排班设置");
+        tapOnceShown("排班设置");
         ArrangeSetActivity arrange = reach(ArrangeSetActivity.class);
 
         waitFor("today's morning", () -> "5/20".equals(((TextView) arrange.findViewById(R.id.tv_day1AmView)).getText().toString()));
@@ -121,7 +121,7 @@ public class PlatformScreensJobTest extends PlatformRun {
     public void theAdverseEventsMenuListsThePatientsAndOpensTheReportPage() throws Exception {
         home("", ",\"ih-ms/ih/questionresult/get\":[{\"id\":\"q-1\",\"createTime\":\"2026-12-03 09:30\",\"patient\":{\"patientName\":\"陈阿姨\"}},"
                 + "{\"id\":\"q-2\",\"createTime\":\"2026-12-04 10:00\",\"patient\":{\"patientName\":\"吴大爷\"}}]");
-        tap("便捷登记");
+        tapOnceShown("便捷登记");
         PoorMedicationListActivity list = reach(PoorMedicationListActivity.class);
         waitFor("the reports", () -> screenTexts().toString().contains("吴大爷"));
         assertTrue(screenTexts().toString().contains("陈阿姨"));

@@ -22,17 +22,23 @@ import org.junit.Test;
 /**
  * The screens of the presenters that had no view: the message centre, the service report, the
  * inquiries in service, the schedule's sources and the report readings, each showing what was kept
- * for the nurse. The first commit points to none of them; their entries are rows of the "me" page,
- * so the tests open them after a login, as the other platform tests open screens the start does not
- * reach yet.
+ * for the nurse. The first commit points to none of them; each is opened from its row of the "me"
+ * page after a login.
  */
 public class PlatformServiceScreensJobTest extends PlatformRun {
 
     private static final String PHONE = "13800000009";
 
     private static void logIn(String seed) throws Exception {
-        servePlatform("[" + nurse(PHONE, "Hushi2024", "吴护士") + "]", "{" + CURRENT + "," + seed + "}");
+        servePlatform("[" + nurse(PHONE, "Hushi2024", "吴护士") + "]", "{" + CURRENT + ",\"ih-ms/ih/home/staffHome\":[{\"staff\":"
+                + "{\"id\":\"staff-9\",\"staffName\":\"吴护士\",\"mobile\":\"" + PHONE + "\"}}]," + seed + "}");
         toHome(PHONE, "Hushi2024");
+    }
+
+    /** Opens the screen from its row of the "me" page. */
+    private static <T extends android.app.Activity> T fromMe(String row, Class<T> screen) throws Exception {
+        PlatformScreensJobTest.meRow("吴护士", row);
+        return reach(screen);
     }
 
     /** The list row that shows this text. */
@@ -49,7 +55,7 @@ public class PlatformServiceScreensJobTest extends PlatformRun {
         logIn("\"user-ms/user/msg\":[{\"id\":\"m-1\",\"classify\":\"system\",\"classifyName\":\"系统消息\",\"msgTime\":\"1765500000000\"},"
                 + "{\"id\":\"m-2\",\"classify\":\"system\",\"classifyName\":\"系统消息\",\"msgTime\":\"1765600000000\",\"readFlag\":\"1\"},"
                 + "{\"id\":\"m-3\",\"classify\":\"order\",\"classifyName\":\"订单消息\",\"msgTime\":\"1765550000000\",\"readFlag\":\"1\"}]");
-        start(MsgCenterListActivity.class);
+        fromMe("消息中心", MsgCenterListActivity.class);
         waitFor("the classes", () -> screenTexts().toString().contains("订单消息"));
         assertEquals(View.VISIBLE, row("系统消息").findViewById(R.id.badview).getVisibility());
         assertEquals(View.GONE, row("订单消息").findViewById(R.id.badview).getVisibility());
@@ -62,7 +68,7 @@ public class PlatformServiceScreensJobTest extends PlatformRun {
     @Test
     public void theServiceReportShowsThisMonthsServices() throws Exception {
         logIn("\"ih-ms/bi/report/list\":[{\"serviceName\":\"上门护理\",\"serviceCount\":12},{\"serviceName\":\"在线咨询\",\"serviceCount\":5}]");
-        start(ServiceReportActivity.class);
+        fromMe("服务报表", ServiceReportActivity.class);
         waitFor("the services", () -> screenTexts().toString().contains("在线咨询：5"));
         assertTrue(screenTexts().toString().contains("上门护理：12"));
     }
@@ -71,7 +77,7 @@ public class PlatformServiceScreensJobTest extends PlatformRun {
     public void theServingListShowsOnlyTheInquiriesInService() throws Exception {
         logIn("\"ih-ms/ih/api/inquiry/video/getListByStaff\":[{\"patientName\":\"赵大爷\",\"patientGender\":1,\"patientAge\":\"72岁\",\"status\":2,\"illState\":\"术后换药\"},"
                 + "{\"patientName\":\"钱阿姨\",\"patientGender\":2,\"status\":1}]");
-        start(ServingBillingActivity.class);
+        fromMe("服务中", ServingBillingActivity.class);
         waitFor("the inquiry in service", () -> screenTexts().toString().contains("赵大爷"));
         assertTrue(screenTexts().toString().contains("诊前信息：术后换药"));
         assertFalse(screenTexts().toString().contains("钱阿姨"));
@@ -83,7 +89,7 @@ public class PlatformServiceScreensJobTest extends PlatformRun {
                 + "{\"id\":\"s-1\",\"sourceDate\":\"2026-12-15\",\"sourceStartTime\":\"08:00\",\"sourceEndTime\":\"09:00\",\"sourceCount\":5,\"sourceType\":1,\"status\":1},"
                 + "{\"id\":\"s-2\",\"sourceDate\":\"2026-12-15\",\"sourceStartTime\":\"09:00\",\"sourceEndTime\":\"10:00\",\"sourceCount\":3,\"sourceType\":2,\"status\":1},"
                 + "{\"id\":\"s-3\",\"sourceDate\":\"2026-12-16\",\"sourceStartTime\":\"14:00\",\"sourceEndTime\":\"15:00\",\"sourceCount\":4,\"sourceType\":1,\"status\":1}]");
-        start(SourceNumManageActivity.class);
+        fromMe("号源管理", SourceNumManageActivity.class);
         waitFor("the first date's sources", () -> screenTexts().toString().contains("09:00 - 10:00"));
         assertTrue(screenTexts().toString(), screenTexts().toString().contains("周二, 12-15"));
         assertFalse(screenTexts().toString().contains("14:00 - 15:00"));
@@ -100,7 +106,7 @@ public class PlatformServiceScreensJobTest extends PlatformRun {
         logIn("\"zjjk-ih/api/ih/inquiry/explain/extend/get\":[{\"id\":\"e-1\",\"inquiryInfo\":{\"patientName\":\"王阿姨\",\"patientGender\":\"2\",\"patientAge\":\"65岁\"}}],"
                 + "\"zjjk-ih/api/ih/inquiry/explain/report/getListByInquiryRecId\":[{\"id\":\"r-1\",\"explainRecId\":\"e-1\",\"explainType\":1,"
                 + "\"explainName\":\"专科专家解读\",\"explainData\":\"[{\\\"num\\\":\\\"1\\\",\\\"value\\\":\\\"血糖偏高\\\"}]\"}]");
-        LookReportActivity look = start(LookReportActivity.class);
+        LookReportActivity look = fromMe("查看报告", LookReportActivity.class);
         waitFor("the patient and the reading", () -> screenTexts().toString().contains("专科专家解读")
                 && screenTexts().toString().contains("王阿姨  女  65岁"));
 

@@ -18,8 +18,12 @@ import com.evlalor.unifiedplatform.presenter.MePresenter;
 import com.evlalor.unifiedplatform.utils.NetUtils;
 import com.evlalor.unifiedplatform.utils.StringUtils;
 import com.evlalor.unifiedplatform.view.IView.IMeView;
+import com.evlalor.unifiedplatform.view.arrange.SourceNumManageActivity;
 import com.evlalor.unifiedplatform.view.base.BaseAppCompatActivity;
 import com.evlalor.unifiedplatform.view.base.BaseFragment;
+import com.evlalor.unifiedplatform.view.home.LookReportActivity;
+import com.evlalor.unifiedplatform.view.home.MsgCenterListActivity;
+import com.evlalor.unifiedplatform.view.home.ServingBillingActivity;
 
 /**
  * 我的：本地保存的个人信息（MePresenter），进入个人设置各页面的行，以及个人标签（TagFragment）
@@ -30,7 +34,8 @@ public class MeFragment extends BaseFragment implements IMeView, View.OnClickLis
     private static final String TAG_CLASSIFY_STAFF = "1";
     //每一行：点击进入对应页面（见 onClick）
     private static final int[] ROW_IDS = {R.id.tv_meIntroduce, R.id.tv_meExpertDisease, R.id.tv_meQrCode,
-            R.id.tv_meServiceManage, R.id.tv_mePrescribeManage, R.id.tv_meSetting};
+            R.id.tv_meServiceManage, R.id.tv_mePrescribeManage, R.id.tv_meMsgCenter, R.id.tv_meServiceReport,
+            R.id.tv_meServing, R.id.tv_meSourceNum, R.id.tv_meLookReport, R.id.tv_meSetting};
 
     private View mView;
     private MePresenter mPresenter;
@@ -116,6 +121,21 @@ public class MeFragment extends BaseFragment implements IMeView, View.OnClickLis
                 break;
             case R.id.tv_mePrescribeManage:
                 page = PrescribeManageActivity.class;
+                break;
+            case R.id.tv_meMsgCenter:
+                page = MsgCenterListActivity.class;
+                break;
+            case R.id.tv_meServiceReport:
+                page = ServiceReportActivity.class;
+                break;
+            case R.id.tv_meServing:
+                page = ServingBillingActivity.class;
+                break;
+            case R.id.tv_meSourceNum:
+                page = SourceNumManageActivity.class;
+                break;
+            case R.id.tv_meLookReport:
+                page = LookReportActivity.class;
                 break;
             case R.id.tv_meSetting:
                 page = SettingActivity.class;
