@@ -72,7 +72,17 @@ public class PatientAddJobTest extends MainRun {
         PatientJobTest.openPatients(PatientJobTest.enterFresh(seed), "AN-D-ACCESS-009");
         waitFor("the granted entry", () -> screenTexts().toString().contains("住院患者"));
         clickRow("住院患者");
-        click(follow(QBCZhuYuanMainActivity.class).findViewById(R.id.quanbuly));
+        QBCZhuYuanMainActivity ward = follow(QBCZhuYuanMainActivity.class);
+        // The ward, its doctor and its states each load the first tab's list (待管理, which 赵六 is
+        // not in): 全部 is tapped once those answers are in, so none of them replaces its list.
+        waitFor("the first tab's lists", () -> {
+            if (!wardLoaded()) {
+                return null;
+            }
+            idleFor(500);
+            return wardLoaded() ? true : null;
+        });
+        click(ward.findViewById(R.id.quanbuly));
         waitFor("the ward's patients", () -> screenTexts().toString().contains("赵六"));
         click(row("赵六").findViewById(R.id.tianjianfangantv));
 
@@ -81,6 +91,11 @@ public class PatientAddJobTest extends MainRun {
         assertEquals("1956-03-12", PatientJobTest.text(form, R.id.chushengriqi_name));
         assertEquals("男", PatientJobTest.text(form, R.id.sex_name));
         return form;
+    }
+
+    private static boolean wardLoaded() {
+        String shown = screenTexts().toString();
+        return shown.contains("吴医生") && shown.contains("状态") && !shown.contains("加载中");
     }
 
     static String decode(ImageView v) throws Exception {
