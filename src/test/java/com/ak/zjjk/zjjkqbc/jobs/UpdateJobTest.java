@@ -27,7 +27,8 @@ import java.nio.file.Files;
  * offers no way past it, downloads the APK from the address the server gives and hands it to the
  * installer. It runs in a sandbox of its own (native graphics): the update manager fixes its
  * download folder when its class loads, once per process as on the device, and the launches of
- * earlier tests would have loaded it under their own data folders.
+ * earlier tests would have loaded it under their own data folders. The suite runs its classes in
+ * alphabetical order (pom.xml), so it comes before the platform's native-graphics tests.
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class UpdateJobTest extends AppRun {
