@@ -21,7 +21,8 @@ import org.junit.Test;
 
 /**
  * Home: the pending-task badge counts the doctor's open tasks and opens their list, with the
- * chronic-care counts per kind; a pushed notice shows under its box and opens in full.
+ * chronic-care counts per kind; a pushed notice shows under its box and opens in full; the tenant
+ * list of the home screen closes on its 返回 and enters the tenant chosen.
  */
 public class HomeJobTest extends MainRun {
 
@@ -70,14 +71,18 @@ public class HomeJobTest extends MainRun {
     }
 
     @Test
-    public void anotherTenantChosenOnTheHomeScreenIsEnteredAndNamed() throws Exception {
+    public void theHomeTenantListClosesOnBackAndAnotherTenantChosenIsEnteredAndNamed() throws Exception {
         serve("[" + doctor(PHONE, "Yisheng2024", "doc-12", "郑医生",
                 tenant("staff-1", T1, "示范医院", "第一医院"), tenant("staff-2", T2, "社区中心", "第二社区卫生服务中心")) + "]", null);
         logIn(toLogin(), PHONE, "Yisheng2024");
         click(waitFor("the tenant list at login", () -> tenantRow(0)));
         QBCMainActivity main = follow(QBCMainActivity.class);
         click(waitFor("the first tenant's name", () -> tenantName(main, "示范医院")));
+        waitFor("the tenant list on the home screen", () -> tenantRow(1));
+        tap("返回");
+        waitFor("the tenant list closed", () -> !screenTexts().toString().contains("社区中心"));
 
+        click(tenantName(main, "示范医院"));
         click(waitFor("the tenant list on the home screen", () -> tenantRow(1)));
         waitFor("the second tenant's name", () -> tenantName(main, "社区中心"));
         assertEquals("staff-2", QBCUserInfoBean.getQBCUserInfoBean(app()).getUid());

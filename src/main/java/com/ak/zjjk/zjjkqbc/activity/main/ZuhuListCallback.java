@@ -65,6 +65,12 @@ class ZuhuListCallback extends SubscriberNetWork<Object> {
             // set.
             clickListener.fragment.backgroundAlpha(0.7f);
             window.setOnDismissListener(new ZuhuDismissListener(this));
+            contentView.findViewById(R.id.common_back).setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    window.dismiss();
+                }
+            });
 
             RecyclerView mRecyclerView = contentView.findViewById(R.id.mRecyclerView);
             mRecyclerView.setLayoutManager(new LinearLayoutManager(clickListener.fragment.getActivity()));
