@@ -24,8 +24,9 @@ import java.util.List;
  * records from -Dstart.seed, optional), then the app from its manifest's launcher. Prints what each
  * window of the first screen shows and saves a screenshot to target/start-screen.png; after the
  * agreement is accepted, the same for the screen the app goes on to (target/start-next.png). With
- * -Dstart.login=PHONE:PASSWORD it logs in there and shows the screen it reaches (target/start-login.png),
- * then, with a dialogue in the seed, taps its row and shows the chat (target/start-chat.png).
+ * -Dstart.login=PHONE:PASSWORD it logs in there (choosing the first tenant shown when the account has
+ * several) and shows the screen it reaches (target/start-login.png), then, with a dialogue in the
+ * seed, taps its row and shows the chat (target/start-chat.png).
  *
  *   mvn -B test -Dtest=StartApp -Dstart.accounts=accounts.json [-Dstart.login=13900000001:Yisheng2024]
  */
@@ -55,6 +56,7 @@ public class StartApp extends AppRun {
                 logIn((QBCLoginActivity) next, phonePassword[0], phonePassword.length > 1 ? phonePassword[1] : "");
                 Activity reached;
                 try {
+                    chooseFirstTenant();
                     reached = follow(nextClass());
                 } catch (AssertionError stayed) {
                     show("login refused (" + lastToast() + ")", new File("target/start-login.png"));
@@ -65,6 +67,28 @@ public class StartApp extends AppRun {
                 openFirstDialogue(reached);
             }
         }
+    }
+
+    /**
+     * With two or more tenants the login shows the tenant chooser: taps the first row shown, as the
+     * doctor would. With one tenant the app goes on by itself.
+     */
+    private static void chooseFirstTenant() throws Exception {
+        Object shown = waitFor("a started screen or the tenant chooser", () -> {
+            Intent started = shadowOf(app()).peekNextStartedActivity();
+            return started != null ? started : firstTenantRow();
+        });
+        if (shown instanceof View) {
+            tap((View) shown);
+        }
+    }
+
+    /** The first row of the tenant chooser, or null while it is not shown. */
+    private static View firstTenantRow() {
+        List<View> windows = windows();
+        RecyclerView list = windows.get(windows.size() - 1).findViewById(R.id.mRecyclerView);
+        RecyclerView.ViewHolder row = list == null ? null : list.findViewHolderForAdapterPosition(0);
+        return row == null ? null : row.itemView.findViewById(R.id.ly);
     }
 
     /**
