@@ -66,11 +66,14 @@ public class PlatformServiceScreensJobTest extends PlatformRun {
     }
 
     @Test
-    public void theServiceReportShowsThisMonthsServices() throws Exception {
+    public void theServiceReportShowsThisMonthsServicesAndClosesOnItsBack() throws Exception {
         logIn("\"ih-ms/bi/report/list\":[{\"serviceName\":\"上门护理\",\"serviceCount\":12},{\"serviceName\":\"在线咨询\",\"serviceCount\":5}]");
-        fromMe("服务报表", ServiceReportActivity.class);
+        ServiceReportActivity report = fromMe("服务报表", ServiceReportActivity.class);
         waitFor("the services", () -> screenTexts().toString().contains("在线咨询：5"));
         assertTrue(screenTexts().toString().contains("上门护理：12"));
+
+        tap("返回");
+        assertTrue(report.isFinishing());
     }
 
     @Test
@@ -96,9 +99,11 @@ public class PlatformServiceScreensJobTest extends PlatformRun {
 
         click(row("08:00 - 09:00").findViewById(R.id.tv_stopFlag));
         waitFor("the confirmation", () -> screenTexts().toString().contains("确定停诊该时段？"));
+        ((EditText) windows().get(windows().size() - 1).findViewById(R.id.edit_content)).setText("临时外出");
         click(textView("停诊"));
         waitFor("the source closed", () -> "已停诊".equals(((TextView) row("08:00 - 09:00").findViewById(R.id.tv_stopFlag)).getText().toString()));
         assertTrue(backend.records("ih-ms/ih/api/inquiry/scheduling/source").matches("(?s).*\"id\":\"s-1\"[^}]*\"status\":\"0\".*"));
+        assertTrue(backend.records("ih-ms/ih/api/inquiry/scheduling/source").contains("\"closeReason\":\"临时外出\""));
     }
 
     @Test

@@ -1,12 +1,9 @@
 package com.evlalor.unifiedplatform.view.arrange;
 
-import android.content.DialogInterface;
 import android.os.Bundle;
-import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.ak.zjjk.zjjkqbc.R;
@@ -18,13 +15,14 @@ import com.evlalor.unifiedplatform.presenter.SourceNumManagePresenter;
 import com.evlalor.unifiedplatform.utils.ToastUtil;
 import com.evlalor.unifiedplatform.view.IView.ISouceNumManageView;
 import com.evlalor.unifiedplatform.view.base.BaseAppCompatActivity;
+import com.evlalor.unifiedplatform.widget.EditDialog;
 
 import java.util.List;
 
 /**
  * 号源管理：出诊日期（DoctorworkdayAdapter），选中日期的号源（SourceNumManageAdapter），可停诊一个号源
  */
-public class SourceNumManageActivity extends BaseAppCompatActivity implements ISouceNumManageView {
+public class SourceNumManageActivity extends BaseAppCompatActivity implements ISouceNumManageView, View.OnClickListener {
 
     private SourceNumManagePresenter mPresenter;
     private TextView mTv_noData;
@@ -90,6 +88,14 @@ public class SourceNumManageActivity extends BaseAppCompatActivity implements IS
 
     @Override
     protected void initListener() {
+        findViewById(R.id.common_back).setOnClickListener(this);
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (v.getId() == R.id.common_back) {
+            onBackPressed();
+        }
     }
 
     private void chooseDate(int position) {
@@ -130,19 +136,22 @@ public class SourceNumManageActivity extends BaseAppCompatActivity implements IS
 
     @Override
     public void setHasLeftSeviceCount(final String serviceCode, int leftCount) {
-        final EditText reason = new EditText(this);
-        reason.setHint("停诊原因");
-        new AlertDialog.Builder(this)
-                .setTitle(leftCount > 0 ? "该时段还有" + leftCount + "位患者待服务，确定停诊？" : "确定停诊该时段？")
-                .setView(reason)
-                .setPositiveButton("停诊", new DialogInterface.OnClickListener() {
-                    @Override
-                    public void onClick(DialogInterface dialog, int which) {
-                        mPresenter.closeSource(reason.getText().toString().trim(), serviceCode);
-                    }
-                })
-                .setNegativeButton("取消", null)
-                .show();
+        final EditDialog dialog = new EditDialog(this,
+                leftCount > 0 ? "该时段还有" + leftCount + "位患者待服务，确定停诊？" : "确定停诊该时段？", null, "停诊", "取消", 0);
+        dialog.show();
+        dialog.setHint("停诊原因");
+        dialog.setClicklistener(new EditDialog.ClickListenerInterface() {
+            @Override
+            public void doConfirm(String editContent) {
+                dialog.dismiss();
+                mPresenter.closeSource(editContent, serviceCode);
+            }
+
+            @Override
+            public void doCancel() {
+                dialog.dismiss();
+            }
+        });
     }
 
     @Override

@@ -104,12 +104,15 @@ public class LookReportActivity extends BaseAppCompatActivity implements ILookRe
 
     @Override
     protected void initListener() {
+        findViewById(R.id.common_back).setOnClickListener(this);
         findViewById(R.id.tv_sendReport).setOnClickListener(this);
     }
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == R.id.tv_sendReport) {
+        if (v.getId() == R.id.common_back) {
+            onBackPressed();
+        } else if (v.getId() == R.id.tv_sendReport) {
             mPresenter.sendReport(mInquiryRecId);
         }
     }

@@ -22,7 +22,7 @@ import java.util.List;
 /**
  * 消息中心：按分类列出消息和未读数，点一个分类即把它设为已读
  */
-public class MsgCenterListActivity extends BaseAppCompatActivity implements IMsgCenterListView {
+public class MsgCenterListActivity extends BaseAppCompatActivity implements IMsgCenterListView, View.OnClickListener {
 
     private MsgCenterListPresenter mPresenter;
     private TextView mTv_noData;
@@ -77,6 +77,14 @@ public class MsgCenterListActivity extends BaseAppCompatActivity implements IMsg
 
     @Override
     protected void initListener() {
+        findViewById(R.id.common_back).setOnClickListener(this);
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (v.getId() == R.id.common_back) {
+            onBackPressed();
+        }
     }
 
     @Override

@@ -19,7 +19,7 @@ import java.util.List;
 /**
  * 服务中：医生服务中的问诊（ServingBillingPresenter.getListByStaff，状态 2）
  */
-public class ServingBillingActivity extends BaseAppCompatActivity implements IServingView {
+public class ServingBillingActivity extends BaseAppCompatActivity implements IServingView, View.OnClickListener {
 
     private static final String PAGE_SIZE = "50";
 
@@ -63,6 +63,14 @@ public class ServingBillingActivity extends BaseAppCompatActivity implements ISe
 
     @Override
     protected void initListener() {
+        findViewById(R.id.common_back).setOnClickListener(this);
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (v.getId() == R.id.common_back) {
+            onBackPressed();
+        }
     }
 
     @Override

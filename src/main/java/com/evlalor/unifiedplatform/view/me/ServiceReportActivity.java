@@ -21,7 +21,7 @@ import java.util.Locale;
 /**
  * 服务报表：本月（1 日到今天）各项服务的服务量
  */
-public class ServiceReportActivity extends BaseAppCompatActivity implements IServiceReportView {
+public class ServiceReportActivity extends BaseAppCompatActivity implements IServiceReportView, View.OnClickListener {
 
     private ServiceReportPresenter mPresenter;
     private TextView mTv_range;
@@ -65,6 +65,14 @@ public class ServiceReportActivity extends BaseAppCompatActivity implements ISer
 
     @Override
     protected void initListener() {
+        findViewById(R.id.common_back).setOnClickListener(this);
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (v.getId() == R.id.common_back) {
+            onBackPressed();
+        }
     }
 
     @Override
