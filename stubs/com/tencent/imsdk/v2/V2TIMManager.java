@@ -153,7 +153,7 @@ public class V2TIMManager {
 
     private void dispatch(Object[] message) {
         String msgID = UUID.randomUUID().toString();
-        V2TIMUserInfo sender = new V2TIMUserInfo((String) message[0]);
+        V2TIMUserInfo sender = new V2TIMUserInfo();
         for (V2TIMSimpleMsgListener listener : simpleMsgListeners) {
             listener.onRecvC2CTextMessage(msgID, sender, (String) message[1]);
         }
