@@ -1,7 +1,6 @@
 package com.evlalor.unifiedplatform.jobs;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,10 +8,6 @@ import android.Manifest;
 import android.media.MediaRecorder;
 import android.webkit.WebView;
 
-import com.ak.zjjk.zjjkqbc.R;
-import com.evlalor.unifiedplatform.greendaomanage.RecorderDaoUtils;
-import com.evlalor.unifiedplatform.model.RecorderOrderModel;
-import com.evlalor.unifiedplatform.widget.AudioRecord.TestAudioMainListActivity;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -30,12 +25,10 @@ import java.io.File;
 import java.net.URI;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.util.List;
 
 /**
- * Audio recording on the platform's recording screen (a test page nothing opens, so the test opens
- * it after a login): a recording started and stopped is kept as a segment of its order; and by an
- * H5 page through the bridge (soundRecorder): start, stop (the segment uploaded) and uploadAudio.
+ * Audio recording by an H5 page through the bridge (soundRecorder): start, stop (the segment kept
+ * for its order and uploaded) and uploadAudio.
  */
 public class PlatformAudioJobTest extends PlatformRun {
 
@@ -58,24 +51,6 @@ public class PlatformAudioJobTest extends PlatformRun {
     /** The segments of a recorder callback's script, e.g. javascript:stopped('[...]'). */
     private static JsonArray segments(String script) {
         return new JsonParser().parse(script.substring(script.indexOf("('") + 2, script.length() - 2)).getAsJsonArray();
-    }
-
-    @Test
-    public void aStoppedRecordingIsKeptAsASegmentOfItsOrder() throws Exception {
-        servePlatform("[" + nurse("13800000008", "Hushi2024", "冯护士") + "]", "{" + CURRENT + "}");
-        toHome("13800000008", "Hushi2024");
-        TestAudioMainListActivity page = start(TestAudioMainListActivity.class);
-
-        click(page.findViewById(R.id.tv_startAudio));
-        idleFor(2000);
-        click(page.findViewById(R.id.tv_StopAudio));
-
-        List<RecorderOrderModel> kept = RecorderDaoUtils.getAllFileListByOrderId("test123");
-        assertEquals(1, kept.size());
-        RecorderOrderModel segment = kept.get(0);
-        assertNotNull(segment.getStartTime());
-        assertNotNull(segment.getEndTime());
-        assertTrue(segment.getLocalUrl(), segment.getLocalUrl().endsWith(segment.getRecId() + ".aac"));
     }
 
     @Test

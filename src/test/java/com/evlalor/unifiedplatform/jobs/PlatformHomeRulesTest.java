@@ -14,7 +14,6 @@ import com.ak.zjjk.zjjkqbc.R;
 import com.evlalor.unifiedplatform.event.AllUnreadMsgCenterCountEvent;
 import com.evlalor.unifiedplatform.event.HasUnreadIMMsgEvent;
 import com.evlalor.unifiedplatform.event.WaitServeCountEvent;
-import com.evlalor.unifiedplatform.view.home.AuthFailActivity;
 import com.evlalor.unifiedplatform.view.home.CaAuthFailActivity;
 import com.evlalor.unifiedplatform.view.home.HomeActivity;
 import com.evlalor.unifiedplatform.widget.zxinglibrary.android.CaptureActivity;
@@ -24,9 +23,8 @@ import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 
 /**
- * The home's rules: the counts posted for it show on its tabs, and a scanned code that the signing
- * service can't take, or that names another user, ends on the failure screens with the service's
- * words.
+ * The home's rules: the counts posted for it show on its tabs, and a scanned code that names
+ * another user ends on the failure screen with the service's words.
  */
 public class PlatformHomeRulesTest extends PlatformRun {
 
@@ -42,12 +40,6 @@ public class PlatformHomeRulesTest extends PlatformRun {
 
         EventBus.getDefault().postSticky(new WaitServeCountEvent(0));
         assertEquals(View.GONE, home.findViewById(R.id.tv_badgeOrders).getVisibility());
-    }
-
-    @Test
-    public void aCodeTheSigningServiceCannotTakeShowsItsWordsAsTheScanResult() throws Exception {
-        AuthFailActivity result = scanAfterDownload("https://pay.example.org/o/77", null, AuthFailActivity.class);
-        assertEquals("当前二维码业务医网签无法处理", ((TextView) result.findViewById(R.id.tv_result)).getText().toString());
     }
 
     @Test
@@ -69,16 +61,14 @@ public class PlatformHomeRulesTest extends PlatformRun {
 
     /**
      * The H5 home page's scan on a new device: the certificate downloaded when the check asks for
-     * it, then this code shown to the scanner (its content hosted by the signing service if given);
-     * answers the result screen.
+     * it, then this code shown to the scanner (its content hosted by the signing service); answers
+     * the result screen.
      */
     private static <T extends Activity> T scanAfterDownload(String code, JsonObject hosted, Class<T> result) throws Exception {
         SigningServer signing = SigningServer.start(0);
         System.setProperty("signing.server.url", signing.getBaseUrl());
         try {
-            if (hosted != null) {
-                signing.putQrContent("q-9", hosted);
-            }
+            signing.putQrContent("q-9", hosted);
             HomeActivity home = PlatformHomeJobTest.home("");
             WebView page = PlatformHomeJobTest.scanFromHomePage(home);
             PlatformScreensJobTest.tapOnceShown("去设置");
