@@ -671,6 +671,22 @@ public class StandInBackend {
                 return generic(path, parsed);
             case "zj-coop/coopDiagnosisRec/checkSourceTime":
                 return checkSlot(str(b, "id"));
+            case "zj-coop/coop/scheduling/time/list": {
+                // A slot that a kept collaboration holds is taken (sourceStatus 1).
+                Reply day = generic(path, parsed);
+                for (String half : new String[]{"amList", "pmList"}) {
+                    if (day.data.isJsonObject() && day.data.getAsJsonObject().get(half) instanceof JsonArray) {
+                        for (JsonElement slot : day.data.getAsJsonObject().getAsJsonArray(half)) {
+                            if (slot.isJsonObject() && slotHeld(str(slot.getAsJsonObject(), "id"))) {
+                                slot.getAsJsonObject().addProperty("sourceStatus", 1);
+                            }
+                        }
+                    }
+                }
+                return day;
+            }
+            case "zj-coop/coopDiagnosisRec/save":
+                return slotHeld(str(b, "sourceNumId")) ? fail("该号源已被预约，请重新选择") : generic(path, parsed);
             case "ums/im/setMsgRead":
                 if (b.get("dialogueIdList") instanceof JsonArray) {
                     for (JsonElement d : b.getAsJsonArray("dialogueIdList")) {
@@ -1125,6 +1141,18 @@ public class StandInBackend {
             return fail("未到预约时间");
         }
         return !to.isEmpty() && now.compareTo(to) > 0 ? fail("预约时间已过") : ok(null);
+    }
+
+    /** Whether a kept collaboration that is not cancelled (status 3) holds the slot (its sourceNumId). */
+    private boolean slotHeld(String slotId) {
+        JsonObject slot = new JsonObject();
+        slot.addProperty("sourceNumId", slotId);
+        for (JsonObject c : slotId.isEmpty() ? new java.util.ArrayList<JsonObject>() : store.findHolding(COLLABORATIONS, slot)) {
+            if (!"3".equals(str(c, "status"))) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** The uid has read the dialogue up to its last message: later pulls mark those messages read. */

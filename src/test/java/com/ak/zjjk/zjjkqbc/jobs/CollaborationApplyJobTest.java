@@ -18,17 +18,23 @@ import org.robolectric.annotation.Config;
 
 /**
  * Applying for a collaboration, from the workbench: a doctor of the upper org and a slot picked, the
- * patient entered (with a step back from the record and on again) and the reason written.
+ * patient entered (with a step back from the record and on again) and the reason written; the slot
+ * the application holds is taken when the doctor applies again.
  */
 @Config(qualifiers = "h1280dp")
 public class CollaborationApplyJobTest extends WorkbenchRun {
 
-    /** The upper org ORG-2 of the doctor's org ORG-1, its collaborating doctor doc-8 with a day and a morning slot. */
+    /**
+     * The upper org ORG-2 of the doctor's org ORG-1, its collaborating doctor doc-8 with a day, a
+     * morning slot and an afternoon slot, whose collaboration kept earlier was cancelled (status 3).
+     */
     static final String SEED = "\"zj-infra/std/org/upper/org/ownwer/list\":[{\"orgCode\":\"ORG-1\",\"orgName\":\"第一医院\",\"parentOrgCode\":\"ORG-2\",\"parentOrgName\":\"县人民医院\"}],"
             + "\"zj-coop/doctor/config/list/detail\":[{\"doctorUid\":\"doc-8\",\"doctorName\":\"许医生\",\"doctorTitleName\":\"主任医师\",\"orgCode\":\"ORG-2\","
             + "\"orgName\":\"县人民医院\",\"deptCode\":\"D-2\",\"deptName\":\"心内科\",\"tenantId\":\"t-2\",\"serviceCode\":\"COOP_CONSULT\"}],"
             + "\"zj-coop/coop/scheduling/date/list\":[{\"id\":\"s-1\",\"schedulingIds\":\"s-1\",\"doctorUid\":\"doc-8\",\"schedulingStatus\":1,\"scheduleDate\":\"2026-12-16\",\"weekName\":\"周三\"}],"
-            + "\"zj-coop/coop/scheduling/time/list\":[{\"schedulingIds\":\"s-1\",\"amList\":[{\"id\":\"t-1\",\"startTime\":\"09:00\",\"endTime\":\"09:30\",\"sourceStatus\":0}],\"pmList\":[]}]";
+            + "\"zj-coop/coop/scheduling/time/list\":[{\"schedulingIds\":\"s-1\",\"amList\":[{\"id\":\"t-1\",\"startTime\":\"09:00\",\"endTime\":\"09:30\",\"sourceStatus\":0}],"
+            + "\"pmList\":[{\"id\":\"t-2\",\"startTime\":\"14:00\",\"endTime\":\"14:30\",\"sourceStatus\":0}]}],"
+            + "\"zj-coop/coopDiagnosisRec\":[{\"id\":\"co-21\",\"applyUid\":\"doc-7\",\"acceptUid\":\"doc-8\",\"patientName\":\"蒋小华\",\"sourceNumId\":\"t-2\",\"status\":\"3\"}]";
 
     @Test
     public void aCollaborationIsAppliedForWithThePickedSlotAndTheEnteredPatient() throws Exception {
@@ -50,7 +56,7 @@ public class CollaborationApplyJobTest extends WorkbenchRun {
         writeReason(apply, "胸痛待查，请上级会诊");
         click(record.findViewById(R.id.xiayibu_tv));
 
-        waitFor("the application", () -> !backend.records("zj-coop/coopDiagnosisRec").equals("[]"));
+        waitFor("the application", () -> backend.records("zj-coop/coopDiagnosisRec").contains("陈小明"));
         String kept = backend.records("zj-coop/coopDiagnosisRec");
         assertTrue(kept, kept.contains("\"acceptUid\":\"doc-8\"") && kept.contains("\"acceptOrgCode\":\"ORG-2\"") && kept.contains("\"applyUid\":\"doc-7\"")
                 && kept.contains("\"patientName\":\"陈小明\"") && kept.contains("\"patientGender\":\"1\"") && kept.contains("\"patientBirthday\":\"1980-03-15\"")
@@ -59,6 +65,20 @@ public class CollaborationApplyJobTest extends WorkbenchRun {
         waitFor("the confirmation", () -> windows().size() > 1 && windows().get(windows().size() - 1).findViewById(R.id.queding) != null);
         confirm();
         started(QBCXiezuo_workplat_listActivity.class);
+
+        // Applying again, the slot the application holds is taken; the one of the cancelled collaboration is offered.
+        clickRow("申请协作");
+        follow(QBCXiezuo_ApplyActivity.class);
+        waitFor("the doctors", () -> screenTexts().toString().contains("许医生"));
+        click(row("许医生").findViewById(R.id.xzhaoyuan));
+        waitFor("the days", () -> screenTexts().toString().contains("2026-12-16\n周三"));
+        click(row("2026-12-16\n周三").findViewById(R.id.qbc_hysj_AutoRelativeLayout));
+        waitFor("the slots", () -> screenTexts().toString().contains("14:00-14:30"));
+        click(row("09:00-09:30").findViewById(R.id.qbc_hysj_AutoRelativeLayout));
+        assertEquals("当前时间不可用", lastToast());
+        org.robolectric.shadows.ShadowToast.reset();
+        click(row("14:00-14:30").findViewById(R.id.qbc_hysj_AutoRelativeLayout));
+        assertEquals(null, lastToast());
     }
 
     /** Writes the reason on its own screen, opened from the record step, and hands it back. */
