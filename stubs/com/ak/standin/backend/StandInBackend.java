@@ -664,6 +664,13 @@ public class StandInBackend {
                 return ok(store.add(SENDS, send(b)));
             case "urm-edu/send/messages/edu/count":
                 return ok(sendCounts(b));
+            case "urm-edu/send/messages/get/detail": {
+                Reply detail = generic(path, parsed);
+                if (detail.data.isJsonObject()) {
+                    withAnswers(detail.data.getAsJsonObject());
+                }
+                return detail;
+            }
             case "zj-coop/coopDiagnosisRec/modify":
                 if ("1".equals(str(b, "status"))) {
                     giveRoom(b);
@@ -1090,6 +1097,45 @@ public class StandInBackend {
             send.addProperty("eduTitle", str(e, questionnaire ? "questionnaireTitle" : "title"));
         }
         return send;
+    }
+
+    /**
+     * A receiver's answer to a send: the receiver record that the chat's questionnaire card reads
+     * (urm-edu/messages/receiver/get: writeFlag 1 and the answer's rlatId), kept with the send's id
+     * (eduMessagesId), the receiver's receiverUid and its writeTime.
+     */
+    private static final String ANSWERS = "urm-edu/messages/receiver";
+
+    /**
+     * The send's receivers (of a group send, or the one of a send from a chat) as the detail shows
+     * them: those whose answer is kept under writes (with its writeTime and rlatId), the others
+     * under notWrites.
+     */
+    private void withAnswers(JsonObject send) {
+        JsonArray writes = new JsonArray();
+        JsonArray notWrites = new JsonArray();
+        for (JsonElement r : send.get("receivers") instanceof JsonArray ? send.getAsJsonArray("receivers") : array(java.util.Collections.singletonList(send))) {
+            if (!r.isJsonObject() || str(r.getAsJsonObject(), "receiverUid").isEmpty()) {
+                continue;
+            }
+            JsonObject answer = new JsonObject();
+            answer.addProperty("eduMessagesId", str(send, "id"));
+            answer.addProperty("receiverUid", str(r.getAsJsonObject(), "receiverUid"));
+            answer.addProperty("writeFlag", "1");
+            List<JsonObject> kept = store.findHolding(ANSWERS, answer);
+            JsonObject row = new JsonObject();
+            row.addProperty("receiverName", str(r.getAsJsonObject(), "receiverName"));
+            row.addProperty("archiveId", str(r.getAsJsonObject(), "archiveId"));
+            if (kept.isEmpty()) {
+                notWrites.add(row);
+            } else {
+                row.addProperty("writeTime", str(kept.get(0), "writeTime"));
+                row.addProperty("rlatId", str(kept.get(0), "rlatId"));
+                writes.add(row);
+            }
+        }
+        send.add("writes", writes);
+        send.add("notWrites", notWrites);
     }
 
     /** The sender's sends of the kind asked for: {todayTotal, thirtyTotal, total} (today, the last thirty days, all). */

@@ -6,13 +6,15 @@ import static org.junit.Assert.assertTrue;
 
 import com.ak.zjjk.zjjkqbc.R;
 import com.ak.zjjk.zjjkqbc.activity.wenjuan.QBCWJActivity;
+import com.ak.zjjk.zjjkqbc.activity.wenjuan.QBCWJjiluActivity;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 
 /**
  * The rules of the doctor's questionnaire library: a questionnaire the doctor may neither remove nor
- * delete is refused, and a deletion is asked first and then gone from the server and the list.
+ * delete is refused, and a deletion is asked first and then gone from the server and the list; the
+ * records count the doctor's sends, and a send's receivers are filled in only once their answer is kept.
  */
 @Config(qualifiers = "w400dp-h3000dp")
 public class QuestionnaireRulesTest extends WorkbenchRun {
@@ -41,10 +43,16 @@ public class QuestionnaireRulesTest extends WorkbenchRun {
     public void theRecordsCountTheDoctorsQuestionnairesSentTodayInThirtyDaysAndInAll() throws Exception {
         java.time.format.DateTimeFormatter time = java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
         java.time.LocalDateTime now = java.time.LocalDateTime.now();
+        // Today's send went to two patients, of whom one has answered it (the answer kept with the
+        // send's id); his answer to another send does not count here.
         serveWorkbench(new String[]{"AN-D-M1-003", "健康问卷"}, "\"urm-edu/send/messages\":["
-                + sent("doc-7", "2", "血压自评表", now.format(time)) + "," + sent("doc-7", "2", "睡眠质量问卷", now.minusDays(10).format(time)) + ","
+                + sent("doc-7", "2", "血压自评表", now.format(time)).replace("{", "{\"id\":\"sd-41\",\"receiverCount\":\"2\",\"receivers\":["
+                + "{\"receiverName\":\"沈一\",\"receiverUid\":\"pu-41\",\"archiveId\":\"a-41\"},{\"receiverName\":\"韩二\",\"receiverUid\":\"pu-42\",\"archiveId\":\"a-42\"}],")
+                + "," + sent("doc-7", "2", "睡眠质量问卷", now.minusDays(10).format(time)) + ","
                 + sent("doc-7", "2", "饮食习惯问卷", now.minusDays(60).format(time)) + "," + sent("doc-7", "1", "低盐饮食指南", now.format(time)) + ","
-                + sent("doc-9", "2", "他人的问卷", now.format(time)) + "]");
+                + sent("doc-9", "2", "他人的问卷", now.format(time)) + "],\"urm-edu/messages/receiver\":["
+                + "{\"id\":\"mr-41\",\"eduMessagesId\":\"sd-41\",\"receiverUid\":\"pu-41\",\"writeFlag\":\"1\",\"rlatId\":\"rl-41\",\"writeTime\":\"2026-12-14 09:30:00\"},"
+                + "{\"id\":\"mr-43\",\"eduMessagesId\":\"sd-49\",\"receiverUid\":\"pu-42\",\"writeFlag\":\"1\",\"rlatId\":\"rl-43\",\"writeTime\":\"2026-12-14 10:00:00\"}]");
         QBCWJActivity library = openMenu("健康问卷", QBCWJActivity.class);
         ((android.support.design.widget.TabLayout) library.findViewById(R.id.tab_layout)).getTabAt(2).select();
 
@@ -54,6 +62,15 @@ public class QuestionnaireRulesTest extends WorkbenchRun {
         assertEquals("3", ((android.widget.TextView) shown(R.id.wj_jl_t_tv3)).getText().toString());
         String shown = screenTexts().toString();
         assertTrue(shown, shown.contains("饮食习惯问卷") && !shown.contains("低盐饮食指南") && !shown.contains("他人的问卷"));
+
+        // Today's send opens with who has filled it in and who has not.
+        click(row("血压自评表").findViewById(R.id.onv));
+        QBCWJjiluActivity detail = follow(QBCWJjiluActivity.class);
+        waitFor("the receivers", () -> "已填写(1)".equals(((android.widget.TextView) detail.findViewById(R.id.wjjl_OK)).getText().toString()));
+        assertEquals("未填写(1)", ((android.widget.TextView) detail.findViewById(R.id.wjjl_ON)).getText().toString());
+        waitFor("the rows", () -> screenTexts().toString().contains("韩二"));
+        assertEquals("2026-12-14 09:30:00", ((android.widget.TextView) row("沈一").findViewById(R.id.tv2)).getText().toString());
+        assertEquals(detail.findViewById(R.id.rv_on), row("韩二").getParent());
     }
 
     /** A send kept by the server: the sender, the kind (1 article, 2 questionnaire), its title and when. */
