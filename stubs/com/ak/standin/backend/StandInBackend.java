@@ -205,8 +205,6 @@ public class StandInBackend {
         // The doctor's sends (group sends and those from a chat) that send/messages/add/mass and add/chat keep.
         READ_ANSWERS.put("urm-edu/send/messages/list/edu", SENDS);
         READ_ANSWERS.put("urm-edu/send/messages/get/detail", SENDS);
-        // The home badge counts the doctor's open to-dos of the scenes asked for.
-        READ_ANSWERS.put("urm-special/doctor/td/dow/count", TODOS);
     }
 
     /** Endpoints named without a verb that change a record of another resource: path, resource. */
@@ -709,8 +707,16 @@ public class StandInBackend {
             case "zj-infra/bus/qrcode/build":
             case "zj-infra/bus/qrcode/build/and/rebuild":
                 return ok(qrCode(b, path.endsWith("rebuild")));
+            case "urm-special/doctor/td/dod/list":
+                return ok(page(doctorsTodos(login, b), b));
+            case "urm-special/doctor/td/dow/count": {
+                // The home badge: the doctor's open to-dos of the scenes asked for.
+                JsonObject count = new JsonObject();
+                count.addProperty("count", doctorsTodos(login, b).size());
+                return ok(count);
+            }
             case "urm-special/doctor/td/all/pow/count":
-                return ok(todoCounts(b));
+                return ok(todoCounts(login, b));
             case "urm-consult/doctor/config/desensitizationDecrypt":
                 return decrypt(str(b, "idCardNo"), str(b, "phone"));
             case "zj-infra/bus/org/extend/org/get":
@@ -1267,18 +1273,39 @@ public class StandInBackend {
     }
 
     /** For each scene asked for, the number of the doctor's to-dos of that scene in the state asked for. */
-    private JsonArray todoCounts(JsonObject b) {
+    private JsonArray todoCounts(Login login, JsonObject b) {
         JsonArray answer = new JsonArray();
         for (JsonElement scene : b.get("scene") instanceof JsonArray ? b.getAsJsonArray("scene") : new JsonArray()) {
             JsonObject filter = new JsonObject();
             filter.add("scene", scene);
             filter.addProperty("status", str(b, "status"));
+            filter.addProperty("acceptUid", doctorUid(login));
             JsonObject count = new JsonObject();
             count.add("scene", scene);
             count.addProperty("count", String.valueOf(store.findHolding(TODOS, filter).size()));
             answer.add(count);
         }
         return answer;
+    }
+
+    /**
+     * The logged-in doctor's to-dos that the body asks for: those waiting on the doctor, whose
+     * acceptUid (the doctor who answers it, as the to-do list's accept button reads it) is the
+     * session's uid.
+     */
+    private List<JsonObject> doctorsTodos(Login login, JsonObject b) {
+        List<JsonObject> found = new java.util.ArrayList<>();
+        for (JsonObject todo : store.find(TODOS, b)) {
+            if (doctorUid(login).equals(str(todo, "acceptUid"))) {
+                found.add(todo);
+            }
+        }
+        return found;
+    }
+
+    /** The session's doctor: the uid of the profile the login answers (the tenant's, after the tenant login). */
+    private static String doctorUid(Login login) {
+        return str(login.account.profile(login.tenant), "uid");
     }
 
     /**

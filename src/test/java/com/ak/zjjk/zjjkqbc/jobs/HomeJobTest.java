@@ -28,12 +28,15 @@ public class HomeJobTest extends MainRun {
     @Test
     public void theTaskBadgeCountsOpenTasksAndOpensTheirList() throws Exception {
         // Open tasks of the scenes the doctor's menu grants (releases) and of chronic care count; a
-        // done task and one of a scene not granted (collaboration) do not.
-        QBCMainActivity main = enterMain("{\"uaa/auth/resource/app/get\":[" + menu("AN-D-P1", "待办", "AN-D-P1-013", "解约") + "],"
+        // done task, one of a scene not granted (collaboration) and those waiting on another doctor do not.
+        serve("[" + doctor(PHONE, "Yisheng2024", "doc-11", "吴医生", tenant("doc-11", T1, "示范医院", "第一医院")) + ","
+                        + doctor("13900000012", "Yisheng2024", "doc-12", "钱医生", tenant("doc-12", T1, "示范医院", "第一医院")) + "]",
+                "{\"uaa/auth/resource/app/get\":[" + menu("AN-D-P1", "待办", "AN-D-P1-013", "解约") + "],"
                 + "\"urm-special/doctor/td/dod/list\":[" + release("t-1", "r-1", "张三", "搬家") + "," + release("t-2", "r-2", "李四", "转去外地") + ","
-                + release("t-3", "r-3", "王五", "回老家").replace("\"status\":\"0\"", "\"status\":\"1\"") + ",{\"id\":\"t-4\",\"scene\":\"coop\",\"status\":\"0\"},"
-                + "{\"id\":\"t-5\",\"scene\":\"ChronicFollowUp\",\"status\":\"0\",\"patientExtendContent\":\"{\\\"archiveName\\\":\\\"赵六\\\"}\","
-                + "\"extendContent\":\"{\\\"labelCode\\\":\\\"0020001\\\"}\"}]}");
+                + release("t-3", "r-3", "王五", "回老家").replace("\"status\":\"0\"", "\"status\":\"1\"") + ",{\"id\":\"t-4\",\"acceptUid\":\"doc-11\",\"scene\":\"coop\",\"status\":\"0\"},"
+                + chronic("t-5", "doc-11", "赵六") + "," + release("t-6", "r-6", "孙七", "随子女").replace("doc-11", "doc-12") + "," + chronic("t-7", "doc-12", "周八") + "]}");
+        logIn(toLogin(), PHONE, "Yisheng2024");
+        QBCMainActivity main = follow(QBCMainActivity.class);
         View home = fragment(main, QBCHomeFragment.class).getView().findViewById(R.id.qbc_fragment_home_top1);
         TextView badge = home.findViewById(R.id.iv_red_hint);
         waitFor("the badge", () -> badge.getVisibility() == View.VISIBLE && "3".equals(badge.getText().toString()));
@@ -43,7 +46,7 @@ public class HomeJobTest extends MainRun {
         RecyclerView all = tasks.findViewById(R.id.qbc_wz_RecyclerView);
         waitFor("the task list", () -> ((BaseQuickAdapter<?, ?>) all.getAdapter()).getData().size() == 3);
         String shown = screenTexts().toString();
-        assertTrue(shown, shown.contains("张三, 申请日期：2026-12-01, 解约原因：搬家") && !shown.contains("王五"));
+        assertTrue(shown, shown.contains("张三, 申请日期：2026-12-01, 解约原因：搬家") && !shown.contains("王五") && !shown.contains("孙七"));
         click(textView("慢病服务"));
         waitFor("the chronic-care follow-ups due", () -> screenTexts().toString().contains("健康随访(1)"));
     }
@@ -97,10 +100,16 @@ public class HomeJobTest extends MainRun {
         return v != null && v.isShown() && name.equals(v.getText().toString()) ? v : null;
     }
 
-    /** A pending release request (scene release) of a patient, with its reason. */
+    /** A pending release request (scene release) of a patient, with its reason, waiting on the doctor doc-11. */
     private static String release(String id, String applyId, String patient, String reason) {
-        return "{\"id\":\"" + id + "\",\"scene\":\"release\",\"status\":\"0\",\"patientExtendContent\":\"{\\\"archiveName\\\":\\\""
+        return "{\"id\":\"" + id + "\",\"acceptUid\":\"doc-11\",\"scene\":\"release\",\"status\":\"0\",\"patientExtendContent\":\"{\\\"archiveName\\\":\\\""
                 + patient + "\\\"}\",\"extendContent\":\"{\\\"id\\\":\\\"" + applyId + "\\\",\\\"applyTime\\\":\\\"2026-12-01\\\",\\\"releaseReason\\\":\\\""
                 + reason + "\\\"}\"}";
+    }
+
+    /** A chronic-care follow-up due (scene ChronicFollowUp) of a patient, waiting on the doctor. */
+    private static String chronic(String id, String doctorUid, String patient) {
+        return "{\"id\":\"" + id + "\",\"acceptUid\":\"" + doctorUid + "\",\"scene\":\"ChronicFollowUp\",\"status\":\"0\",\"patientExtendContent\":\"{\\\"archiveName\\\":\\\""
+                + patient + "\\\"}\",\"extendContent\":\"{\\\"labelCode\\\":\\\"0020001\\\"}\"}";
     }
 }

@@ -38,9 +38,9 @@ public class TaskJobTest extends MainRun {
         assertTrue(backend.records("urm-familysign/fdsReferralRec").contains("{\"id\":\"ref-1\",\"referralStatus\":\"1\"}"));
     }
 
-    /** A referral request (scene referral) from this doctor, waiting on the doctor's answer. */
+    /** A referral request (scene referral) from this doctor, waiting on the answer of the doctor doc-11. */
     static String referral(String id, String referralId, String applicant) {
-        return "{\"id\":\"" + id + "\",\"scene\":\"referral\",\"status\":\"0\",\"extendContent\":\"{\\\"id\\\":\\\"" + referralId
+        return "{\"id\":\"" + id + "\",\"acceptUid\":\"doc-11\",\"scene\":\"referral\",\"status\":\"0\",\"extendContent\":\"{\\\"id\\\":\\\"" + referralId
                 + "\\\",\\\"applyDoctorName\\\":\\\"" + applicant + "\\\",\\\"sourceDoctorTeamName\\\":\\\"一团队\\\",\\\"sourceDoctorName\\\":\\\"孙医生\\\"}\"}";
     }
 }

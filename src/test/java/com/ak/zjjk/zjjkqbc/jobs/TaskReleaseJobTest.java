@@ -71,15 +71,15 @@ public class TaskReleaseJobTest extends MainRun {
         confirm();
     }
 
-    /** A resident's pending release application (scene release) about the record applyId. */
+    /** A resident's pending release application (scene release) about the record applyId, waiting on the doctor doc-11. */
     static String release(String id, String applyId, String resident) {
-        return "{\"id\":\"" + id + "\",\"scene\":\"release\",\"status\":\"0\",\"bizId\":\"" + applyId + "\",\"patientExtendContent\":\"{\\\"archiveName\\\":\\\""
+        return "{\"id\":\"" + id + "\",\"acceptUid\":\"doc-11\",\"scene\":\"release\",\"status\":\"0\",\"bizId\":\"" + applyId + "\",\"patientExtendContent\":\"{\\\"archiveName\\\":\\\""
                 + resident + "\\\"}\",\"extendContent\":\"{\\\"id\\\":\\\"" + applyId + "\\\",\\\"applyTime\\\":\\\"2026-12-01\\\",\\\"releaseReason\\\":\\\"搬家\\\"}\"}";
     }
 
-    /** A resident's pending sign application (scene sign) about the record applyId. */
+    /** A resident's pending sign application (scene sign) about the record applyId, waiting on the doctor doc-11. */
     static String sign(String id, String applyId, String resident) {
-        return "{\"id\":\"" + id + "\",\"scene\":\"sign\",\"status\":\"0\",\"bizId\":\"" + applyId + "\",\"applyName\":\"" + resident
+        return "{\"id\":\"" + id + "\",\"acceptUid\":\"doc-11\",\"scene\":\"sign\",\"status\":\"0\",\"bizId\":\"" + applyId + "\",\"applyName\":\"" + resident
                 + "\",\"extendContent\":\"{\\\"id\\\":\\\"" + applyId + "\\\",\\\"doctorName\\\":\\\"吴医生\\\",\\\"applyTime\\\":\\\"2026-12-02\\\"}\"}";
     }
 }
