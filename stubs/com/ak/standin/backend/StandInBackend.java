@@ -626,6 +626,13 @@ public class StandInBackend {
                 }
                 return consult;
             }
+            case "urm-prescribe/api/collected/recipe": {
+                Reply templates = generic(path, parsed);
+                for (JsonElement t : templates.data.getAsJsonObject().getAsJsonArray("list")) {
+                    withDrugs(t.getAsJsonObject());
+                }
+                return templates;
+            }
             case "urm-consult/consult/details/doctor/order": {
                 Reply consults = generic(path, parsed);
                 for (JsonElement c : consults.data.getAsJsonObject().getAsJsonArray("list")) {
@@ -1077,6 +1084,19 @@ public class StandInBackend {
                 consult.add("auditStatus", r.get("auditStatus"));
             }
         }
+    }
+
+    /**
+     * A prescription template's drugs as the template lists read them: those that add and modify
+     * keep (prescriptionRecipeDetailReqs) under recipeDetailRecOneRespList, and their number (drugCount).
+     */
+    private static void withDrugs(JsonObject template) {
+        if (template.get("prescriptionRecipeDetailReqs") instanceof JsonArray) {
+            template.add("recipeDetailRecOneRespList", template.get("prescriptionRecipeDetailReqs"));
+        } else if (!(template.get("recipeDetailRecOneRespList") instanceof JsonArray)) {
+            template.add("recipeDetailRecOneRespList", new JsonArray());
+        }
+        template.addProperty("drugCount", String.valueOf(template.getAsJsonArray("recipeDetailRecOneRespList").size()));
     }
 
     /**

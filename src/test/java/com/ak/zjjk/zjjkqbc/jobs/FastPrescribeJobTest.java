@@ -25,7 +25,7 @@ import java.util.List;
 public class FastPrescribeJobTest extends PrescribeRun {
 
     static final String SEED = PrescribeJobTest.SEED + ","
-            + "\"urm-prescribe/api/collected/recipe\":[{\"id\":\"tpl-1\",\"recipeMasterTemplateName\":\"上感常用\",\"recipeClass\":\"A\",\"drugCount\":\"1\","
+            + "\"urm-prescribe/api/collected/recipe\":[{\"id\":\"tpl-1\",\"recipeMasterTemplateName\":\"上感常用\",\"recipeClass\":\"A\","
             + "\"recipeDetailRecOneRespList\":[{\"itemName\":\"阿莫西林胶囊\",\"itemCode\":\"Y001\",\"frequency\":\"一日两次\",\"frequencyCode\":\"bid\","
             + "\"usageCode\":\"po\",\"usageName\":\"口服\",\"dayCount\":\"5\",\"drugDosage\":\"0.25\",\"drugDosageUnit\":\"g\"}]}]";
 

@@ -7,8 +7,12 @@ import android.support.v7.widget.RecyclerView;
 
 import com.ak.zjjk.zjjkqbc.R;
 import com.ak.zjjk.zjjkqbc.activity.chat.kaichufang.kaichufang_yaopinxiangqing.QBCKaichufang_yaopinxiangqingActivity;
+import com.ak.zjjk.zjjkqbc.activity.chat.kaichufang_zhongyao.QBCKaichufang_Zhongyao_AddyaopinActivity;
+import com.ak.zjjk.zjjkqbc.activity.chat.kaichufang_zhongyao.QBCKaichufang_Zhongyao_KuaisuKaifang_ListActivity;
+import com.ak.zjjk.zjjkqbc.activity.chat.kaichufang_zhongyao.QBCZhongyao_ALLBean;
 import com.ak.zjjk.zjjkqbc.activity.chat.moban.QBCChufang_MobanActivity;
 import com.ak.zjjk.zjjkqbc.activity.chat.moban.QBCMoban_Xiyao_Add_Activity;
+import com.ak.zjjk.zjjkqbc.utils.QBCZhongyaoAddEditTextView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -18,9 +22,10 @@ import org.junit.Test;
 
 
 /**
- * Western prescription templates from the workbench: the doctor's templates are listed; a new one
+ * Prescription templates from the workbench: the doctor's templates are listed; a new western one
  * is made from a drug picked in the hospital's catalogue, whose dose, frequency and days give the
- * amount to dispense, and saved under its name.
+ * amount to dispense, and saved under its name; a Chinese one from a herb of a dosage form. Each
+ * opens again with its drugs and its edit is kept.
  */
 public class TemplateJobTest extends PrescribeRun {
 
@@ -70,5 +75,60 @@ public class TemplateJobTest extends PrescribeRun {
         assertEquals("2", item.get("drugAmount").getAsString());
         waitFor("the new template listed", () -> screenTexts().toString().contains("阿莫西林一周"));
         assertTrue(screenTexts().toString().contains("上感常用"));
+
+        // The new template opens with its drug, and its edit is kept on it.
+        click(row("阿莫西林一周").findViewById(R.id.yaopinxiangqing_xiugai));
+        QBCMoban_Xiyao_Add_Activity edit = follow(QBCMoban_Xiyao_Add_Activity.class);
+        RecyclerView drugs = edit.findViewById(R.id.yaopinrv);
+        assertEquals(1, ((BaseQuickAdapter<?, ?>) drugs.getAdapter()).getData().size());
+        type(edit, R.id.serach_et, "阿莫西林十日");
+        click(edit.findViewById(R.id.bottom_ly));
+        waitFor("the edit saved", edit::isFinishing);
+        assertEquals("处方保存成功", lastToast());
+        kept = new JsonParser().parse(backend.records("urm-prescribe/api/collected/add")).getAsJsonArray();
+        assertEquals(2, kept.size());
+        assertEquals("阿莫西林十日", kept.get(1).getAsJsonObject().get("recipeMasterTemplateName").getAsString());
+        assertEquals("Y001", kept.get(1).getAsJsonObject().getAsJsonArray("prescriptionRecipeDetailReqs").get(0).getAsJsonObject().get("itemCode").getAsString());
+    }
+
+    @Test
+    public void aChineseTemplateIsMadeFromAHerbAndOpensWithIt() throws Exception {
+        serveDoctor(SEED.replace("\"zj-infra/external/physic/list\":[", "\"zj-infra/external/physic/list\":[{\"physicCode\":\"Z011\",\"physicName\":\"党参颗粒\","
+                + "\"physicClass\":\"C02\",\"doseUnitName\":\"g\",\"physicSpec\":\"10g/袋\",\"physicPrice\":\"0.6\",\"sysStdPhysicDictResp\":{\"physicCode\":\"P-Z011\"}},"));
+        QBCChufang_MobanActivity templates = openMenu("处方模板", QBCChufang_MobanActivity.class);
+        waitFor("the Chinese tab", () -> ((android.support.v4.view.ViewPager) templates.findViewById(R.id.qbc_moban_ViewPager)).getAdapter() != null);
+        ((android.support.v4.view.ViewPager) templates.findViewById(R.id.qbc_moban_ViewPager)).setCurrentItem(1);
+        idle();
+        click(row("神威颗粒"));
+        QBCKaichufang_Zhongyao_KuaisuKaifang_ListActivity list = follow(QBCKaichufang_Zhongyao_KuaisuKaifang_ListActivity.class);
+
+        click(list.findViewById(R.id.bottom_ly));
+        QBCKaichufang_Zhongyao_AddyaopinActivity add = follow(QBCKaichufang_Zhongyao_AddyaopinActivity.class);
+        type(add, R.id.yaopin_et, "党参");
+        RecyclerView found = add.findViewById(R.id.RecyclerView_changyongyaopin);
+        waitFor("the herb found", () -> ((BaseQuickAdapter<?, ?>) found.getAdapter()).getData().size() == 1);
+        tapRow(found, 0);
+        ((QBCZhongyaoAddEditTextView) ((android.view.ViewGroup) add.findViewById(R.id.yp_all_ly)).getChildAt(0).findViewById(R.id.QBCAddEditTextView_ts)).getmEditText().setText("12");
+        type(add, R.id.serach_et, "党参补气方");
+        click(add.findViewById(R.id.quedingly));
+        waitFor("the template saved", () -> backend.records("urm-prescribe/api/collected/add").contains("党参补气方"));
+
+        // Listed under its dosage form with its herb, it opens with the herb, and its edit is kept.
+        RecyclerView rows = list.findViewById(R.id.qbc_RecyclerView);
+        QBCZhongyao_ALLBean template = waitFor("the template listed", () -> ((BaseQuickAdapter<?, ?>) rows.getAdapter()).getData().isEmpty() ? null
+                : (QBCZhongyao_ALLBean) ((BaseQuickAdapter<?, ?>) rows.getAdapter()).getData().get(0));
+        assertEquals("党参补气方", template.getMoban_content());
+        assertEquals("党参颗粒", template.getYaopinList().get(0).getPhysicName());
+        tapChild(rows, 0, R.id.yaopinxiangqing_xiugai);
+        QBCKaichufang_Zhongyao_AddyaopinActivity edit = follow(QBCKaichufang_Zhongyao_AddyaopinActivity.class);
+        assertEquals(1, ((android.view.ViewGroup) edit.findViewById(R.id.yp_all_ly)).getChildCount());
+        type(edit, R.id.serach_et, "党参益气方");
+        click(edit.findViewById(R.id.quedingly));
+        waitFor("the edit kept", () -> backend.records("urm-prescribe/api/collected/add").contains("党参益气方"));
+        JsonArray kept = new JsonParser().parse(backend.records("urm-prescribe/api/collected/add")).getAsJsonArray();
+        assertEquals(2, kept.size());
+        JsonObject herb = kept.get(1).getAsJsonObject().getAsJsonArray("prescriptionRecipeDetailReqs").get(0).getAsJsonObject();
+        assertEquals("Z011", herb.get("itemCode").getAsString());
+        assertEquals("12", herb.get("drugDosage").getAsString());
     }
 }
