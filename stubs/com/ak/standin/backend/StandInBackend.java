@@ -604,6 +604,8 @@ public class StandInBackend {
                 b.remove("password");
                 return ok(store.add("urm-prescribe/ca/sign/recipe", b));
             }
+            case "urm-prescribe/add/recipe/add":
+                return ok(prescriptionIds(store.add(Store.resource(path), b)));
             case "urm-prescribe/recipe/master/pwd": {
                 // The PC's prescriptions (uniqueIds) signed with the certificate the doctor unlocked;
                 // where the org's certificates are the signing vendor's (caType 2), the device signed
@@ -1397,6 +1399,22 @@ public class StandInBackend {
             }
         }
         return null;
+    }
+
+    /**
+     * A prescription kept, as the prescribing screen reads it to sign it: the kept record's id as its
+     * prescriptions' ids (recipeMasterIds, prescriptionMasterIds, uniqueIds) and as the diagnosis it
+     * records with them (diagnosisId).
+     */
+    private static JsonObject prescriptionIds(JsonObject kept) {
+        JsonArray ids = new JsonArray();
+        ids.add(str(kept, "id"));
+        JsonObject answer = new JsonObject();
+        answer.add("recipeMasterIds", ids);
+        answer.add("prescriptionMasterIds", ids.deepCopy());
+        answer.add("uniqueIds", ids.deepCopy());
+        answer.addProperty("diagnosisId", str(kept, "id"));
+        return answer;
     }
 
     /** Whether the org's certificates are the signing vendor's: an org/manage record with caType 2, as the app reads it. */

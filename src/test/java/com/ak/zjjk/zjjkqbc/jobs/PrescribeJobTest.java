@@ -81,6 +81,14 @@ public class PrescribeJobTest extends PrescribeRun {
         // 0.5 g three times a day for 3 days: 4.5 g, 18 capsules of 0.25 g, one box of 24.
         assertEquals(sent, "1", item.get("drugAmount").getAsString());
         assertTrue(sent, sent.contains("J06.9"));
+        // The CA signature and the signed state name the kept prescription (its id, as the answer gave it).
+        String id = "[\"" + kept.get(0).getAsJsonObject().get("id").getAsString() + "\"]";
+        JsonObject signature = new JsonParser().parse(backend.records("urm-prescribe/ca/sign/recipe")).getAsJsonArray().get(0).getAsJsonObject();
+        assertEquals(signature.toString(), id, signature.get("recipeMasterIds").toString());
+        assertEquals(signature.toString(), id, "[\"" + signature.get("diagnosisId").getAsString() + "\"]");
+        JsonObject state = new JsonParser().parse(backend.records("urm-prescribe/ca/state/new/modify")).getAsJsonArray().get(0).getAsJsonObject();
+        assertEquals(state.toString(), id, state.get("recipeMasterIds").toString());
+        assertEquals(state.toString(), id, state.get("prescriptionMasterIds").toString());
     }
 
     @Test
