@@ -205,8 +205,6 @@ public class StandInBackend {
         // The doctor's sends (group sends and those from a chat) that send/messages/add/mass and add/chat keep.
         READ_ANSWERS.put("urm-edu/send/messages/list/edu", SENDS);
         READ_ANSWERS.put("urm-edu/send/messages/get/detail", SENDS);
-        // The home badge counts the doctor's open to-dos of the scenes asked for.
-        READ_ANSWERS.put("urm-special/doctor/td/dow/count", TODOS);
     }
 
     /** Endpoints named without a verb that change a record of another resource: path, resource. */
@@ -606,6 +604,8 @@ public class StandInBackend {
                 b.remove("password");
                 return ok(store.add("urm-prescribe/ca/sign/recipe", b));
             }
+            case "urm-prescribe/add/recipe/add":
+                return ok(prescriptionIds(store.add(Store.resource(path), b)));
             case "urm-prescribe/recipe/master/pwd": {
                 // The PC's prescriptions (uniqueIds) signed with the certificate the doctor unlocked;
                 // where the org's certificates are the signing vendor's (caType 2), the device signed
@@ -627,6 +627,13 @@ public class StandInBackend {
                     withRefund(consult.data.getAsJsonObject());
                 }
                 return consult;
+            }
+            case "urm-prescribe/api/collected/recipe": {
+                Reply templates = generic(path, parsed);
+                for (JsonElement t : templates.data.getAsJsonObject().getAsJsonArray("list")) {
+                    withDrugs(t.getAsJsonObject());
+                }
+                return templates;
             }
             case "urm-consult/consult/details/doctor/order": {
                 Reply consults = generic(path, parsed);
@@ -664,6 +671,13 @@ public class StandInBackend {
                 return ok(store.add(SENDS, send(b)));
             case "urm-edu/send/messages/edu/count":
                 return ok(sendCounts(b));
+            case "urm-edu/send/messages/get/detail": {
+                Reply detail = generic(path, parsed);
+                if (detail.data.isJsonObject()) {
+                    withAnswers(detail.data.getAsJsonObject());
+                }
+                return detail;
+            }
             case "zj-coop/coopDiagnosisRec/modify":
                 if ("1".equals(str(b, "status"))) {
                     giveRoom(b);
@@ -671,6 +685,22 @@ public class StandInBackend {
                 return generic(path, parsed);
             case "zj-coop/coopDiagnosisRec/checkSourceTime":
                 return checkSlot(str(b, "id"));
+            case "zj-coop/coop/scheduling/time/list": {
+                // A slot that a kept collaboration holds is taken (sourceStatus 1).
+                Reply day = generic(path, parsed);
+                for (String half : new String[]{"amList", "pmList"}) {
+                    if (day.data.isJsonObject() && day.data.getAsJsonObject().get(half) instanceof JsonArray) {
+                        for (JsonElement slot : day.data.getAsJsonObject().getAsJsonArray(half)) {
+                            if (slot.isJsonObject() && slotHeld(str(slot.getAsJsonObject(), "id"))) {
+                                slot.getAsJsonObject().addProperty("sourceStatus", 1);
+                            }
+                        }
+                    }
+                }
+                return day;
+            }
+            case "zj-coop/coopDiagnosisRec/save":
+                return slotHeld(str(b, "sourceNumId")) ? fail("该号源已被预约，请重新选择") : generic(path, parsed);
             case "ums/im/setMsgRead":
                 if (b.get("dialogueIdList") instanceof JsonArray) {
                     for (JsonElement d : b.getAsJsonArray("dialogueIdList")) {
@@ -686,8 +716,16 @@ public class StandInBackend {
             case "zj-infra/bus/qrcode/build":
             case "zj-infra/bus/qrcode/build/and/rebuild":
                 return ok(qrCode(b, path.endsWith("rebuild")));
+            case "urm-special/doctor/td/dod/list":
+                return ok(page(doctorsTodos(login, b), b));
+            case "urm-special/doctor/td/dow/count": {
+                // The home badge: the doctor's open to-dos of the scenes asked for.
+                JsonObject count = new JsonObject();
+                count.addProperty("count", doctorsTodos(login, b).size());
+                return ok(count);
+            }
             case "urm-special/doctor/td/all/pow/count":
-                return ok(todoCounts(b));
+                return ok(todoCounts(login, b));
             case "urm-consult/doctor/config/desensitizationDecrypt":
                 return decrypt(str(b, "idCardNo"), str(b, "phone"));
             case "zj-infra/bus/org/extend/org/get":
@@ -1051,6 +1089,19 @@ public class StandInBackend {
     }
 
     /**
+     * A prescription template's drugs as the template lists read them: those that add and modify
+     * keep (prescriptionRecipeDetailReqs) under recipeDetailRecOneRespList, and their number (drugCount).
+     */
+    private static void withDrugs(JsonObject template) {
+        if (template.get("prescriptionRecipeDetailReqs") instanceof JsonArray) {
+            template.add("recipeDetailRecOneRespList", template.get("prescriptionRecipeDetailReqs"));
+        } else if (!(template.get("recipeDetailRecOneRespList") instanceof JsonArray)) {
+            template.add("recipeDetailRecOneRespList", new JsonArray());
+        }
+        template.addProperty("drugCount", String.valueOf(template.getAsJsonArray("recipeDetailRecOneRespList").size()));
+    }
+
+    /**
      * A send as the histories show it: when (sendTime), to how many (receiverCount) and whom
      * (receiverNames: the receivers of a group send, the one of a send from a chat), and the title
      * (eduTitle) of the questionnaire (messageType 2) or article (1) kept under that eduId.
@@ -1074,6 +1125,45 @@ public class StandInBackend {
             send.addProperty("eduTitle", str(e, questionnaire ? "questionnaireTitle" : "title"));
         }
         return send;
+    }
+
+    /**
+     * A receiver's answer to a send: the receiver record that the chat's questionnaire card reads
+     * (urm-edu/messages/receiver/get: writeFlag 1 and the answer's rlatId), kept with the send's id
+     * (eduMessagesId), the receiver's receiverUid and its writeTime.
+     */
+    private static final String ANSWERS = "urm-edu/messages/receiver";
+
+    /**
+     * The send's receivers (of a group send, or the one of a send from a chat) as the detail shows
+     * them: those whose answer is kept under writes (with its writeTime and rlatId), the others
+     * under notWrites.
+     */
+    private void withAnswers(JsonObject send) {
+        JsonArray writes = new JsonArray();
+        JsonArray notWrites = new JsonArray();
+        for (JsonElement r : send.get("receivers") instanceof JsonArray ? send.getAsJsonArray("receivers") : array(java.util.Collections.singletonList(send))) {
+            if (!r.isJsonObject() || str(r.getAsJsonObject(), "receiverUid").isEmpty()) {
+                continue;
+            }
+            JsonObject answer = new JsonObject();
+            answer.addProperty("eduMessagesId", str(send, "id"));
+            answer.addProperty("receiverUid", str(r.getAsJsonObject(), "receiverUid"));
+            answer.addProperty("writeFlag", "1");
+            List<JsonObject> kept = store.findHolding(ANSWERS, answer);
+            JsonObject row = new JsonObject();
+            row.addProperty("receiverName", str(r.getAsJsonObject(), "receiverName"));
+            row.addProperty("archiveId", str(r.getAsJsonObject(), "archiveId"));
+            if (kept.isEmpty()) {
+                notWrites.add(row);
+            } else {
+                row.addProperty("writeTime", str(kept.get(0), "writeTime"));
+                row.addProperty("rlatId", str(kept.get(0), "rlatId"));
+                writes.add(row);
+            }
+        }
+        send.add("writes", writes);
+        send.add("notWrites", notWrites);
     }
 
     /** The sender's sends of the kind asked for: {todayTotal, thirtyTotal, total} (today, the last thirty days, all). */
@@ -1125,6 +1215,18 @@ public class StandInBackend {
             return fail("未到预约时间");
         }
         return !to.isEmpty() && now.compareTo(to) > 0 ? fail("预约时间已过") : ok(null);
+    }
+
+    /** Whether a kept collaboration that is not cancelled (status 3) holds the slot (its sourceNumId). */
+    private boolean slotHeld(String slotId) {
+        JsonObject slot = new JsonObject();
+        slot.addProperty("sourceNumId", slotId);
+        for (JsonObject c : slotId.isEmpty() ? new java.util.ArrayList<JsonObject>() : store.findHolding(COLLABORATIONS, slot)) {
+            if (!"3".equals(str(c, "status"))) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** The uid has read the dialogue up to its last message: later pulls mark those messages read. */
@@ -1193,18 +1295,39 @@ public class StandInBackend {
     }
 
     /** For each scene asked for, the number of the doctor's to-dos of that scene in the state asked for. */
-    private JsonArray todoCounts(JsonObject b) {
+    private JsonArray todoCounts(Login login, JsonObject b) {
         JsonArray answer = new JsonArray();
         for (JsonElement scene : b.get("scene") instanceof JsonArray ? b.getAsJsonArray("scene") : new JsonArray()) {
             JsonObject filter = new JsonObject();
             filter.add("scene", scene);
             filter.addProperty("status", str(b, "status"));
+            filter.addProperty("acceptUid", doctorUid(login));
             JsonObject count = new JsonObject();
             count.add("scene", scene);
             count.addProperty("count", String.valueOf(store.findHolding(TODOS, filter).size()));
             answer.add(count);
         }
         return answer;
+    }
+
+    /**
+     * The logged-in doctor's to-dos that the body asks for: those waiting on the doctor, whose
+     * acceptUid (the doctor who answers it, as the to-do list's accept button reads it) is the
+     * session's uid.
+     */
+    private List<JsonObject> doctorsTodos(Login login, JsonObject b) {
+        List<JsonObject> found = new java.util.ArrayList<>();
+        for (JsonObject todo : store.find(TODOS, b)) {
+            if (doctorUid(login).equals(str(todo, "acceptUid"))) {
+                found.add(todo);
+            }
+        }
+        return found;
+    }
+
+    /** The session's doctor: the uid of the profile the login answers (the tenant's, after the tenant login). */
+    private static String doctorUid(Login login) {
+        return str(login.account.profile(login.tenant), "uid");
     }
 
     /**
@@ -1276,6 +1399,22 @@ public class StandInBackend {
             }
         }
         return null;
+    }
+
+    /**
+     * A prescription kept, as the prescribing screen reads it to sign it: the kept record's id as its
+     * prescriptions' ids (recipeMasterIds, prescriptionMasterIds, uniqueIds) and as the diagnosis it
+     * records with them (diagnosisId).
+     */
+    private static JsonObject prescriptionIds(JsonObject kept) {
+        JsonArray ids = new JsonArray();
+        ids.add(str(kept, "id"));
+        JsonObject answer = new JsonObject();
+        answer.add("recipeMasterIds", ids);
+        answer.add("prescriptionMasterIds", ids.deepCopy());
+        answer.add("uniqueIds", ids.deepCopy());
+        answer.addProperty("diagnosisId", str(kept, "id"));
+        return answer;
     }
 
     /** Whether the org's certificates are the signing vendor's: an org/manage record with caType 2, as the app reads it. */
