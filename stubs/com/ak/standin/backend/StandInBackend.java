@@ -19,7 +19,10 @@
  *   Commons-Session that is not logged in, "1" with a message for refusals; its calls are the ones
  *   carrying x-sign, and an empty Commons-Session is no session; its password reset and change and
  *   its phone change (user-ms/user/resetPwd, updatePwd, unbindMobile, swapMobile) are checked
- *   against the accounts and SMS codes;
+ *   against the accounts and SMS codes; the logged-in nurse is the staff of the home kept under
+ *   ih-ms/ih/home/staffHome: her edits are kept on it, her messages are those with her staffId,
+ *   her QR code is made as a PNG file, and zjjk-base/ih/staff/isTrueOpenId answers whether the
+ *   openId is the signing stand-in's user (at signing.server.url) certified with her phone;
  * - logins (password and SMS code) checked against the accounts file (see Accounts), less the
  *   accounts cancelled by uaa/auth/logoff; SMS codes
  *   are generated per phone, printed on standard output and readable by captchaFor(phone);
@@ -299,6 +302,7 @@ public class StandInBackend {
     private static final String IM_MESSAGES = "ums/im/message";
     private static final String SOURCES = "ih-ms/ih/api/inquiry/scheduling/source";
     private static final String MESSAGES = "user-ms/user/msg";
+    private static final String STAFF_HOMES = "ih-ms/ih/home/staffHome";
     private static final String READINGS = "zjjk-ih/api/ih/inquiry/explain/report";
     private final java.util.concurrent.atomic.AtomicLong imOffsets = new java.util.concurrent.atomic.AtomicLong();
     private final File files;
@@ -739,13 +743,7 @@ public class StandInBackend {
                 if (a == null) {
                     return new Reply(CODE_PLATFORM_LOGIN_LOST, "登录信息已过期", null);
                 }
-                for (JsonObject home : store.find("ih-ms/ih/home/staffHome", new JsonObject())) {
-                    JsonObject staff = home.get("staff") instanceof JsonObject ? home.getAsJsonObject("staff") : new JsonObject();
-                    if (a.phone().equals(str(staff, "mobile")) || !str(staff, "id").isEmpty() && str(staff, "id").equals(str(a.data, "id"))) {
-                        return ok(home);
-                    }
-                }
-                return ok(null);
+                return ok(home(a));
             }
             case "user-ms/user/signOut":
                 sessions.remove(session);
@@ -796,10 +794,11 @@ public class StandInBackend {
         }
         switch (path) {
             case "user-ms/user/msg/getListForClassifyMsg":
-                return ok(classifiedMessages());
+                return ok(classifiedMessages(staffId(sessions.get(session))));
             case "user-ms/user/msg/readForClassifyMsg":
-                // The classification's messages are read (readFlag 1).
-                for (JsonObject m : store.find(MESSAGES, b)) {
+                // The classification's messages to the nurse (her staffId) are read (readFlag 1).
+                b.addProperty("staffId", staffId(sessions.get(session)));
+                for (JsonObject m : str(b, "staffId").isEmpty() ? new java.util.ArrayList<JsonObject>() : store.findHolding(MESSAGES, b)) {
                     JsonObject read = new JsonObject();
                     read.addProperty("id", str(m, "id"));
                     read.addProperty("readFlag", "1");
@@ -807,7 +806,7 @@ public class StandInBackend {
                 }
                 return ok(null);
             case "ih-ms/ih/api/inquiry/scheduling/source/getDateList":
-                return ok(sourceDates());
+                return ok(sourceDates(str(b, "orgCode")));
             case "ih-ms/ih/api/inquiry/scheduling/source/getSourceCount": {
                 // The patients waiting (status 1) for the source: the inquiries kept with its sourceId.
                 JsonObject waiting = new JsonObject();
@@ -816,6 +815,23 @@ public class StandInBackend {
                 JsonObject count = new JsonObject();
                 count.addProperty("count", store.find("ih-ms/ih/api/inquiry/video", waiting).size());
                 return ok(count);
+            }
+            case "ih-ms/ih/staff/save":
+                return saveStaff(b);
+            case "ih-ms/ih/staff/qrCode":
+                return staffCode(sessions.get(session), str(b, "type"));
+            case "zjjk-base/ih/staff/isTrueOpenId":
+                return ok(new JsonPrimitive(String.valueOf(certificateOf(sessions.get(session), str(b, "openId")))));
+            case "ih-ms/bi/report/list": {
+                // The service report sends its filters (startDate, endDate, orgCode) as one JSON text, paramList.
+                JsonElement filters = parse(str(b, "paramList"));
+                if (filters.isJsonObject() && filters.getAsJsonObject().size() > 0) {
+                    b.remove("paramList");
+                    for (Map.Entry<String, JsonElement> e : filters.getAsJsonObject().entrySet()) {
+                        b.add(e.getKey(), e.getValue());
+                    }
+                }
+                return generic(path, parsed);
             }
             case "zjjk-ih/api/ih/inquiry/explain/report/explain":
                 // A reading submitted: one without an id is a new reading, one with an id is changed.
@@ -1209,11 +1225,14 @@ public class StandInBackend {
 
     /**
      * The message centre's classifications, keyed by classify: the latest (msgTime) of the messages
-     * kept under user-ms/user/msg with their unread count (messages without readFlag 1).
+     * kept under user-ms/user/msg for the nurse (her staffId) with their unread count (messages
+     * without readFlag 1).
      */
-    private JsonObject classifiedMessages() {
+    private JsonObject classifiedMessages(String staffId) {
         JsonObject answer = new JsonObject();
-        for (JsonObject m : store.all(MESSAGES)) {
+        JsonObject mine = new JsonObject();
+        mine.addProperty("staffId", staffId);
+        for (JsonObject m : staffId.isEmpty() ? new java.util.ArrayList<JsonObject>() : store.findHolding(MESSAGES, mine)) {
             JsonObject latest = answer.getAsJsonObject(str(m, "classify"));
             int unread = (latest == null ? 0 : latest.get("unread").getAsInt()) + ("1".equals(str(m, "readFlag")) ? 0 : 1);
             if (latest == null || str(m, "msgTime").compareTo(str(latest, "msgTime")) >= 0) {
@@ -1223,6 +1242,95 @@ public class StandInBackend {
             answer.add(str(m, "classify"), latest);
         }
         return answer;
+    }
+
+    /** The home kept under ih-ms/ih/home/staffHome whose staff is the account's (by mobile or id), or null. */
+    private JsonObject home(Accounts.Account a) {
+        for (JsonObject home : store.find(STAFF_HOMES, new JsonObject())) {
+            JsonObject staff = home.get("staff") instanceof JsonObject ? home.getAsJsonObject("staff") : new JsonObject();
+            if (a.phone().equals(str(staff, "mobile")) || !str(staff, "id").isEmpty() && str(staff, "id").equals(str(a.data, "id"))) {
+                return home;
+            }
+        }
+        return null;
+    }
+
+    /** The id of the logged-in nurse's staff record, or "" without a login or a record. */
+    private String staffId(Accounts.Account a) {
+        JsonObject home = a == null ? null : home(a);
+        return home == null ? "" : str(home.getAsJsonObject("staff"), "id");
+    }
+
+    /**
+     * The introduction or skills (intro, skill) saved on the staff record of that id kept under
+     * ih-ms/ih/home/staffHome, answered whole: the app keeps the answer as the nurse's record.
+     */
+    private Reply saveStaff(JsonObject b) {
+        JsonObject id = new JsonObject();
+        id.addProperty("id", str(b, "id"));
+        JsonObject staff = str(b, "id").isEmpty() ? null : store.updatePart(STAFF_HOMES, "staff", id, Store.data(b));
+        return staff == null ? fail("人员信息不存在") : ok(staff);
+    }
+
+    /**
+     * The logged-in nurse's QR code of the type asked for: a PNG (made with ZXing) of her staff id
+     * and the type, kept in the files' folder as qr/<staff id>-<type>.png, served as the other
+     * files are, and answered as its path.
+     */
+    private Reply staffCode(Accounts.Account a, String type) {
+        String staffId = staffId(a);
+        if (staffId.isEmpty()) {
+            return fail("人员信息不存在");
+        }
+        JsonObject content = new JsonObject();
+        content.addProperty("staffId", staffId);
+        content.addProperty("type", type);
+        String path = "qr/" + staffId + "-" + type + ".png";
+        try {
+            com.google.zxing.common.BitMatrix code = new com.google.zxing.qrcode.QRCodeWriter().encode(
+                    GSON.toJson(content), com.google.zxing.BarcodeFormat.QR_CODE, 300, 300);
+            java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(300, 300, java.awt.image.BufferedImage.TYPE_INT_RGB);
+            for (int x = 0; x < 300; x++) {
+                for (int y = 0; y < 300; y++) {
+                    image.setRGB(x, y, code.get(x, y) ? 0x000000 : 0xFFFFFF);
+                }
+            }
+            File f = file(path);
+            if (!f.getParentFile().isDirectory() && !f.getParentFile().mkdirs()) {
+                throw new IOException("cannot create " + f.getParentFile());
+            }
+            javax.imageio.ImageIO.write(image, "png", f);
+        } catch (IOException | com.google.zxing.WriterException e) {
+            throw new IllegalStateException(e);
+        }
+        return ok(new JsonPrimitive("/" + path));
+    }
+
+    /**
+     * Whether the openId is the signing stand-in's user whose certificate was downloaded with the
+     * logged-in account's phone: its v3/user/info (at signing.server.url, where the SDK finds it)
+     * names that phone and the certificate's dates.
+     */
+    private static boolean certificateOf(Accounts.Account a, String openId) {
+        if (a == null || openId.isEmpty()) {
+            return false;
+        }
+        String server = System.getProperty("signing.server.url", "");
+        server = server.isEmpty() ? "http://localhost:18090/" : server.endsWith("/") ? server : server + "/";
+        try {
+            java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(server + "v3/user/info?userId="
+                    + java.net.URLEncoder.encode(openId, "UTF-8")).openConnection();
+            c.setConnectTimeout(5000);
+            c.setReadTimeout(5000);
+            try (InputStream in = c.getInputStream()) {
+                JsonElement answer = parse(new String(readAll(in), StandardCharsets.UTF_8));
+                JsonObject data = answer.isJsonObject() && answer.getAsJsonObject().get("data") instanceof JsonObject
+                        ? answer.getAsJsonObject().getAsJsonObject("data") : new JsonObject();
+                return a.phone().equals(str(data, "phoneNum")) && !str(data, "endDate").isEmpty();
+            }
+        } catch (IOException e) {
+            return false;
+        }
     }
 
     /**
@@ -1378,10 +1486,12 @@ public class StandInBackend {
         return array;
     }
 
-    /** The dates (yyyy-MM-dd) of the schedule's sources kept, in order, each with its weekday. */
-    private JsonArray sourceDates() {
+    /** The dates (yyyy-MM-dd) of the organisation's schedule sources kept, in order, each with its weekday. */
+    private JsonArray sourceDates(String orgCode) {
         Map<String, JsonObject> dates = new java.util.TreeMap<>();
-        for (JsonObject source : store.all(SOURCES)) {
+        JsonObject org = new JsonObject();
+        org.addProperty("orgCode", orgCode);
+        for (JsonObject source : store.find(SOURCES, org)) {
             JsonObject day = new JsonObject();
             day.addProperty("date", str(source, "sourceDate"));
             day.addProperty("dayOfWeek", "周" + "一二三四五六日".charAt(

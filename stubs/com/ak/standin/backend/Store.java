@@ -221,6 +221,22 @@ class Store {
     }
 
     /**
+     * Sets the changes on the object held under part (e.g. a home record's staff) of the first
+     * record whose part holds every field of match; answers that part changed (a copy), or null.
+     */
+    synchronized JsonObject updatePart(String resource, String part, JsonObject match, JsonObject changes) {
+        for (JsonObject r : records(resource)) {
+            if (r.get(part) instanceof JsonObject && matches(r.getAsJsonObject(part), data(match), null)) {
+                for (Map.Entry<String, JsonElement> e : changes.entrySet()) {
+                    r.getAsJsonObject(part).add(e.getKey(), e.getValue().deepCopy());
+                }
+                return r.getAsJsonObject(part).deepCopy();
+            }
+        }
+        return null;
+    }
+
+    /**
      * Deletes the records the body's key fields name (a body with no key field: its codes, e.g. a
      * favourite drug's itemCode); answers how many, or -1 if none is named.
      */

@@ -1,6 +1,7 @@
 package com.evlalor.unifiedplatform.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -17,6 +18,8 @@ import com.evlalor.unifiedplatform.event.WaitServeCountEvent;
 import com.evlalor.unifiedplatform.view.home.AuthFailActivity;
 import com.evlalor.unifiedplatform.view.home.CaAuthFailActivity;
 import com.evlalor.unifiedplatform.view.home.HomeActivity;
+import com.evlalor.unifiedplatform.view.login.LoginActivity;
+import com.evlalor.unifiedplatform.view.me.SettingActivity;
 import com.evlalor.unifiedplatform.widget.zxinglibrary.android.CaptureActivity;
 import com.google.gson.JsonObject;
 
@@ -24,9 +27,9 @@ import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 
 /**
- * The home's rules: the counts posted for it show on its tabs, and a scanned code that the signing
+ * The home's rules: the counts posted for it show on its tabs, a scanned code that the signing
  * service can't take, or that names another user, ends on the failure screens with the service's
- * words.
+ * words, and a certificate on the device that another nurse got scans nothing for the nurse logged in.
  */
 public class PlatformHomeRulesTest extends PlatformRun {
 
@@ -59,6 +62,34 @@ public class PlatformHomeRulesTest extends PlatformRun {
         CaAuthFailActivity result = scanAfterDownload("https://signing-platform.example/qr?scene=PC_QRCODE&id=q-9", content,
                 CaAuthFailActivity.class);
         assertEquals("您不能操作其他用户的数据", ((TextView) result.findViewById(R.id.tv_result)).getText().toString());
+    }
+
+    @Test
+    public void aCertificateAnotherNurseGotOnTheDeviceDoesNotScanForHer() throws Exception {
+        SigningServer signing = SigningServer.start(0);
+        System.setProperty("signing.server.url", signing.getBaseUrl());
+        try {
+            servePlatform("[" + nurse(PlatformHomeJobTest.PHONE, "Hushi2024", "吴护士") + "," + nurse("13800000022", "Hushi2024", "孙护士") + "]",
+                    "{" + CURRENT + ",\"ih-ms/ih/home/staffHome\":[{\"staff\":{\"id\":\"staff-21\",\"staffName\":\"吴护士\","
+                            + "\"mobile\":\"" + PlatformHomeJobTest.PHONE + "\"}},{\"staff\":{\"id\":\"staff-22\",\"staffName\":\"孙护士\","
+                            + "\"mobile\":\"13800000022\"}}]}");
+            PlatformHomeJobTest.scanFromHomePage(toHome(PlatformHomeJobTest.PHONE, "Hushi2024"));
+            PlatformScreensJobTest.tapOnceShown("去设置");
+            PlatformHomeJobTest.downloadCertificate(signing);
+            click(textView("我的"));
+            click(textView("设置"));
+            click(reach(SettingActivity.class).findViewById(R.id.tv_loginOut));
+            click(textView("是"));
+            platformLogIn(reach(LoginActivity.class), "13800000022", "Hushi2024");
+
+            HomeActivity home = reach(HomeActivity.class);
+            PlatformHomeJobTest.scanFromHomePage(home);
+            waitFor("the notice", () -> "本地证书与当前登录账号不匹配".equals(lastToast()));
+            assertNull(shadowOf(home).getNextStartedActivity());
+        } finally {
+            System.clearProperty("signing.server.url");
+            SigningServer.stop();
+        }
     }
 
     private static String badge(Activity home, int id) {

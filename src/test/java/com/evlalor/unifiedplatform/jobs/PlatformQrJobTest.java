@@ -7,58 +7,54 @@ import android.graphics.Canvas;
 import android.widget.ImageView;
 
 import com.ak.zjjk.zjjkqbc.R;
+import com.evlalor.unifiedplatform.view.home.HomeActivity;
+import com.evlalor.unifiedplatform.view.login.LoginActivity;
 import com.evlalor.unifiedplatform.view.me.QRCodeActivity;
-import com.google.zxing.BarcodeFormat;
+import com.evlalor.unifiedplatform.view.me.SettingActivity;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
-import com.google.zxing.common.BitMatrix;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
-import com.google.zxing.qrcode.QRCodeWriter;
 
 import org.junit.Test;
 import org.robolectric.annotation.GraphicsMode;
 
-import java.io.ByteArrayOutputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-
 /**
- * The QR code screen shows the nurse's code as the platform makes it (ih-ms/ih/staff/qrCode answers
- * the image's path on the platform's host), opened from the "me" tab's 我的二维码 row.
+ * The QR code screen, opened from the "me" tab's 我的二维码 row, shows the code the platform made
+ * for the nurse logged in (ih-ms/ih/staff/qrCode answers the path of its image); a second nurse
+ * logged in on the device after her sees her own.
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PlatformQrJobTest extends PlatformRun {
 
-    private static final String CARD = "https://ih.example.org/staff/card?id=staff-9&type=1";
-
     @Test
-    public void theScreenShowsTheCodeThePlatformMadeForTheNurse() throws Exception {
-        servePlatform("[{\"account\":\"13800000009\",\"password\":\"Hushi2024\",\"mobile\":\"13800000009\","
-                + "\"deptInfo\":[\"{\\\"deptName\\\":\\\"社区护理部\\\"}\"]}]",
-                "{" + CURRENT + ",\"ih-ms/ih/staff/qrCode\":\"/qr/staff-9.png\","
-                        + "\"ih-ms/ih/home/staffHome\":[{\"staff\":{\"id\":\"staff-9\",\"staffName\":\"陈护士\",\"mobile\":\"13800000009\"}}]}");
-        BitMatrix code = new QRCodeWriter().encode(CARD, BarcodeFormat.QR_CODE, 300, 300);
-        Bitmap made = Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888);
-        for (int y = 0; y < 300; y++) {
-            for (int x = 0; x < 300; x++) {
-                made.setPixel(x, y, code.get(x, y) ? 0xff000000 : 0xffffffff);
-            }
-        }
-        ByteArrayOutputStream png = new ByteArrayOutputStream();
-        made.compress(Bitmap.CompressFormat.PNG, 100, png);
-        HttpURLConnection put = (HttpURLConnection) new URL(backend.getBaseUrl() + "/qr/staff-9.png").openConnection();
-        put.setRequestMethod("PUT");
-        put.setDoOutput(true);
-        try (OutputStream out = put.getOutputStream()) {
-            out.write(png.toByteArray());
-        }
-        assertEquals(200, put.getResponseCode());
+    public void eachNurseSeesTheCodeThePlatformMadeForHer() throws Exception {
+        servePlatform("[" + nurse("13800000009", "社区护理部") + "," + nurse("13800000019", "康复护理部") + "]",
+                "{" + CURRENT + ",\"ih-ms/ih/home/staffHome\":[{\"staff\":{\"id\":\"staff-9\",\"staffName\":\"陈护士\",\"mobile\":\"13800000009\"}},"
+                        + "{\"staff\":{\"id\":\"staff-19\",\"staffName\":\"林护士\",\"mobile\":\"13800000019\"}}]}");
         toHome("13800000009", "Hushi2024");
         PlatformScreensJobTest.meRow("陈护士", "我的二维码");
+        QRCodeActivity first = reach(QRCodeActivity.class);
+        assertEquals("{\"staffId\":\"staff-9\",\"type\":\"1\"}", scanned(first));
+        first.finish();
 
-        QRCodeActivity screen = reach(QRCodeActivity.class);
+        click(textView("设置"));
+        click(reach(SettingActivity.class).findViewById(R.id.tv_loginOut));
+        click(textView("是"));
+        platformLogIn(reach(LoginActivity.class), "13800000019", "Hushi2024");
+        reach(HomeActivity.class);
+        PlatformScreensJobTest.meRow("林护士", "我的二维码");
+        assertEquals("{\"staffId\":\"staff-19\",\"type\":\"1\"}", scanned(reach(QRCodeActivity.class)));
+    }
+
+    /** A nurse of this department. */
+    private static String nurse(String phone, String dept) {
+        return "{\"account\":\"" + phone + "\",\"password\":\"Hushi2024\",\"mobile\":\"" + phone + "\","
+                + "\"deptInfo\":[\"{\\\"deptName\\\":\\\"" + dept + "\\\"}\"]}";
+    }
+
+    /** What the code shown on the screen reads, once its image has come. */
+    private static String scanned(QRCodeActivity screen) throws Exception {
         ImageView shown = screen.findViewById(R.id.iv_qrCode);
         waitFor("the code's image", () -> shown.getDrawable() != null);
         Bitmap image = Bitmap.createBitmap(shown.getDrawable().getIntrinsicWidth(), shown.getDrawable().getIntrinsicHeight(), Bitmap.Config.ARGB_8888);
@@ -67,6 +63,6 @@ public class PlatformQrJobTest extends PlatformRun {
         int[] pixels = new int[image.getWidth() * image.getHeight()];
         image.getPixels(pixels, 0, image.getWidth(), 0, 0, image.getWidth(), image.getHeight());
         BinaryBitmap scanned = new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(image.getWidth(), image.getHeight(), pixels)));
-        assertEquals(CARD, new QRCodeReader().decode(scanned).getText());
+        return new QRCodeReader().decode(scanned).getText();
     }
 }

@@ -13,6 +13,8 @@ import com.evlalor.unifiedplatform.model.menu.MenuModel;
 import com.evlalor.unifiedplatform.view.arrange.ArrangeSetActivity;
 import com.evlalor.unifiedplatform.view.home.HomeActivity;
 import com.evlalor.unifiedplatform.view.home.HomeNewsActivity;
+import com.evlalor.unifiedplatform.view.me.EditIntroduceActivity;
+import com.evlalor.unifiedplatform.view.me.ExpertDiseaseActivity;
 import com.evlalor.unifiedplatform.view.me.PrescribeManageActivity;
 import com.evlalor.unifiedplatform.view.me.QRCodeActivity;
 import com.evlalor.unifiedplatform.view.me.ServiceManageActivity;
@@ -149,6 +151,40 @@ public class PlatformScreensJobTest extends PlatformRun {
         QRCodeActivity again = reach(QRCodeActivity.class);
         assertTrue(((android.widget.CheckBox) again.findViewById(R.id.chk_05ccac)).isChecked());
         assertFalse(((android.widget.CheckBox) again.findViewById(R.id.chk_4785ff)).isChecked());
+    }
+
+    @Test
+    public void theIntroductionAndSkillsAreSavedOnTheNursesRecordWhichKeepsHerName() throws Exception {
+        servePlatform("[{\"account\":\"13800000016\",\"password\":\"Hushi2024\",\"mobile\":\"13800000016\","
+                + "\"deptInfo\":[\"{\\\"deptName\\\":\\\"老年护理部\\\"}\"]}]", "{" + CURRENT + ",\"ih-ms/ih/home/staffHome\":[{\"staff\":"
+                + "{\"id\":\"staff-16\",\"staffName\":\"郑护士\",\"titleName\":\"护师\",\"mobile\":\"13800000016\",\"intro\":\"社区护理\"}}]}");
+        HomeActivity home = toHome("13800000016", "Hushi2024");
+        meRow("郑护士", "个人简介");
+        EditIntroduceActivity intro = reach(EditIntroduceActivity.class);
+        assertEquals("社区护理", ((TextView) intro.findViewById(R.id.edit_content)).getText().toString());
+        type(intro, R.id.edit_content, "社区护理十年，擅长伤口护理");
+        click(intro.findViewById(R.id.rightToolbarTtitle));
+        waitFor("the introduction saved", intro::isFinishing);
+
+        click(home.findViewById(R.id.tv_meExpertDisease));
+        ExpertDiseaseActivity skills = reach(ExpertDiseaseActivity.class);
+        type(skills, R.id.edit_content, "糖尿病足护理");
+        click(skills.findViewById(R.id.rightToolbarTtitle));
+        waitFor("the skills saved", skills::isFinishing);
+
+        // the me page, read again, and the QR card still show the nurse; the introduction opens as saved
+        click(home.findViewById(R.id.tv_tabHome));
+        click(home.findViewById(R.id.tv_tabMe));
+        assertEquals("郑护士", ((TextView) home.findViewById(R.id.tv_meName)).getText().toString());
+        assertEquals("护师", ((TextView) home.findViewById(R.id.tv_meTitle)).getText().toString());
+        click(home.findViewById(R.id.tv_meQrCode));
+        QRCodeActivity card = reach(QRCodeActivity.class);
+        assertEquals("郑护士", ((TextView) card.findViewById(R.id.tv_doctorName)).getText().toString());
+        assertEquals("护师", ((TextView) card.findViewById(R.id.tv_position)).getText().toString());
+        card.finish();
+        click(home.findViewById(R.id.tv_meIntroduce));
+        assertEquals("社区护理十年，擅长伤口护理",
+                ((TextView) reach(EditIntroduceActivity.class).findViewById(R.id.edit_content)).getText().toString());
     }
 
     @Test

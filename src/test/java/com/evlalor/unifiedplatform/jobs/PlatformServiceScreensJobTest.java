@@ -22,17 +22,34 @@ import org.junit.Test;
 /**
  * The screens of the presenters that had no view: the message centre, the service report, the
  * inquiries in service, the schedule's sources and the report readings, each showing what was kept
- * for the nurse. The first commit points to none of them; each is opened from its row of the "me"
- * page after a login.
+ * for the nurse and her organisation, not what was kept for another nurse of another one. The first
+ * commit points to none of them; each is opened from its row of the "me" page after a login.
  */
 public class PlatformServiceScreensJobTest extends PlatformRun {
 
     private static final String PHONE = "13800000009";
 
+    /** She logs in; another nurse (staff-29) of the organisation org-8 has her records kept beside hers. */
     private static void logIn(String seed) throws Exception {
-        servePlatform("[" + nurse(PHONE, "Hushi2024", "吴护士") + "]", "{" + CURRENT + ",\"ih-ms/ih/home/staffHome\":[{\"staff\":"
-                + "{\"id\":\"staff-9\",\"staffName\":\"吴护士\",\"mobile\":\"" + PHONE + "\"}}]," + seed + "}");
+        servePlatform("[" + nurse(PHONE, "org-9") + "," + nurse("13800000029", "org-8") + "]", "{" + CURRENT + ",\"ih-ms/ih/home/staffHome\":[{\"staff\":"
+                + "{\"id\":\"staff-9\",\"staffName\":\"吴护士\",\"mobile\":\"" + PHONE + "\"}},{\"staff\":"
+                + "{\"id\":\"staff-29\",\"staffName\":\"冯护士\",\"mobile\":\"13800000029\"}}]," + seed + "}");
         toHome(PHONE, "Hushi2024");
+    }
+
+    /** A nurse of this organisation. */
+    private static String nurse(String phone, String orgCode) {
+        return "{\"account\":\"" + phone + "\",\"password\":\"Hushi2024\",\"mobile\":\"" + phone + "\",\"orgCode\":\"" + orgCode + "\"}";
+    }
+
+    /** The message kept under this id. */
+    private static com.google.gson.JsonObject message(String id) {
+        for (com.google.gson.JsonElement m : new com.google.gson.JsonParser().parse(backend.records("user-ms/user/msg")).getAsJsonArray()) {
+            if (id.equals(m.getAsJsonObject().get("id").getAsString())) {
+                return m.getAsJsonObject();
+            }
+        }
+        return null;
     }
 
     /** Opens the screen from its row of the "me" page. */
@@ -52,25 +69,33 @@ public class PlatformServiceScreensJobTest extends PlatformRun {
 
     @Test
     public void theMessageCentreListsTheClassesWithTheirUnreadAndReadsOneWhenTapped() throws Exception {
-        logIn("\"user-ms/user/msg\":[{\"id\":\"m-1\",\"classify\":\"system\",\"classifyName\":\"系统消息\",\"msgTime\":\"1765500000000\"},"
-                + "{\"id\":\"m-2\",\"classify\":\"system\",\"classifyName\":\"系统消息\",\"msgTime\":\"1765600000000\",\"readFlag\":\"1\"},"
-                + "{\"id\":\"m-3\",\"classify\":\"order\",\"classifyName\":\"订单消息\",\"msgTime\":\"1765550000000\",\"readFlag\":\"1\"}]");
+        logIn("\"user-ms/user/msg\":[{\"id\":\"m-1\",\"staffId\":\"staff-9\",\"classify\":\"system\",\"classifyName\":\"系统消息\",\"msgTime\":\"1765500000000\"},"
+                + "{\"id\":\"m-2\",\"staffId\":\"staff-9\",\"classify\":\"system\",\"classifyName\":\"系统消息\",\"msgTime\":\"1765600000000\",\"readFlag\":\"1\"},"
+                + "{\"id\":\"m-3\",\"staffId\":\"staff-9\",\"classify\":\"order\",\"classifyName\":\"订单消息\",\"msgTime\":\"1765550000000\",\"readFlag\":\"1\"},"
+                + "{\"id\":\"m-4\",\"staffId\":\"staff-29\",\"classify\":\"order\",\"classifyName\":\"订单消息\",\"msgTime\":\"1765560000000\"},"
+                + "{\"id\":\"m-5\",\"staffId\":\"staff-29\",\"classify\":\"system\",\"classifyName\":\"系统消息\",\"msgTime\":\"1765510000000\"},"
+                + "{\"id\":\"m-6\",\"staffId\":\"staff-29\",\"classify\":\"notice\",\"classifyName\":\"公告消息\",\"msgTime\":\"1765520000000\"}]");
         fromMe("消息中心", MsgCenterListActivity.class);
         waitFor("the classes", () -> screenTexts().toString().contains("订单消息"));
+        assertFalse(screenTexts().toString().contains("公告消息"));
         assertEquals(View.VISIBLE, row("系统消息").findViewById(R.id.badview).getVisibility());
         assertEquals(View.GONE, row("订单消息").findViewById(R.id.badview).getVisibility());
 
         click(row("系统消息"));
         waitFor("the class read", () -> row("系统消息").findViewById(R.id.badview).getVisibility() == View.GONE
-                && backend.records("user-ms/user/msg").contains("\"msgTime\":\"1765500000000\",\"readFlag\":\"1\""));
+                && message("m-1").has("readFlag"));
+        assertEquals("1", message("m-1").get("readFlag").getAsString());
+        assertFalse(message("m-5").has("readFlag"));
     }
 
     @Test
     public void theServiceReportShowsThisMonthsServices() throws Exception {
-        logIn("\"ih-ms/bi/report/list\":[{\"serviceName\":\"上门护理\",\"serviceCount\":12},{\"serviceName\":\"在线咨询\",\"serviceCount\":5}]");
+        logIn("\"ih-ms/bi/report/list\":[{\"orgCode\":\"org-9\",\"serviceName\":\"上门护理\",\"serviceCount\":12},"
+                + "{\"orgCode\":\"org-8\",\"serviceName\":\"康复指导\",\"serviceCount\":7},{\"orgCode\":\"org-9\",\"serviceName\":\"在线咨询\",\"serviceCount\":5}]");
         fromMe("服务报表", ServiceReportActivity.class);
         waitFor("the services", () -> screenTexts().toString().contains("在线咨询：5"));
         assertTrue(screenTexts().toString().contains("上门护理：12"));
+        assertFalse(screenTexts().toString().contains("康复指导"));
     }
 
     @Test
@@ -86,12 +111,14 @@ public class PlatformServiceScreensJobTest extends PlatformRun {
     @Test
     public void theSourcesOfTheFirstDateShowAndOneIsClosed() throws Exception {
         logIn("\"ih-ms/ih/api/inquiry/scheduling/source/list\":["
-                + "{\"id\":\"s-1\",\"sourceDate\":\"2026-12-15\",\"sourceStartTime\":\"08:00\",\"sourceEndTime\":\"09:00\",\"sourceCount\":5,\"sourceType\":1,\"status\":1},"
-                + "{\"id\":\"s-2\",\"sourceDate\":\"2026-12-15\",\"sourceStartTime\":\"09:00\",\"sourceEndTime\":\"10:00\",\"sourceCount\":3,\"sourceType\":2,\"status\":1},"
-                + "{\"id\":\"s-3\",\"sourceDate\":\"2026-12-16\",\"sourceStartTime\":\"14:00\",\"sourceEndTime\":\"15:00\",\"sourceCount\":4,\"sourceType\":1,\"status\":1}]");
+                + "{\"id\":\"s-4\",\"orgCode\":\"org-8\",\"sourceDate\":\"2026-12-14\",\"sourceStartTime\":\"07:00\",\"sourceEndTime\":\"08:00\",\"sourceCount\":2,\"sourceType\":1,\"status\":1},"
+                + "{\"id\":\"s-1\",\"orgCode\":\"org-9\",\"sourceDate\":\"2026-12-15\",\"sourceStartTime\":\"08:00\",\"sourceEndTime\":\"09:00\",\"sourceCount\":5,\"sourceType\":1,\"status\":1},"
+                + "{\"id\":\"s-2\",\"orgCode\":\"org-9\",\"sourceDate\":\"2026-12-15\",\"sourceStartTime\":\"09:00\",\"sourceEndTime\":\"10:00\",\"sourceCount\":3,\"sourceType\":2,\"status\":1},"
+                + "{\"id\":\"s-3\",\"orgCode\":\"org-9\",\"sourceDate\":\"2026-12-16\",\"sourceStartTime\":\"14:00\",\"sourceEndTime\":\"15:00\",\"sourceCount\":4,\"sourceType\":1,\"status\":1}]");
         fromMe("号源管理", SourceNumManageActivity.class);
         waitFor("the first date's sources", () -> screenTexts().toString().contains("09:00 - 10:00"));
         assertTrue(screenTexts().toString(), screenTexts().toString().contains("周二, 12-15"));
+        assertFalse(screenTexts().toString().contains("12-14"));
         assertFalse(screenTexts().toString().contains("14:00 - 15:00"));
 
         click(row("08:00 - 09:00").findViewById(R.id.tv_stopFlag));
