@@ -13,11 +13,13 @@ import android.provider.Settings;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import cn.org.bjca.sdk.core.kit.BJCASDK;
 import cn.org.bjca.sdk.core.v3.activity.CertDownActivity;
 import cn.org.bjca.standin.SigningServer;
 
 import com.ak.zjjk.zjjkqbc.R;
 import com.karumi.dexter.DexterActivity;
+import com.evlalor.unifiedplatform.config.AllUtilConfig;
 import com.evlalor.unifiedplatform.constant.SConstant;
 import com.evlalor.unifiedplatform.view.home.AuthSuccessActivity;
 import com.evlalor.unifiedplatform.view.home.HomeActivity;
@@ -26,11 +28,14 @@ import com.evlalor.unifiedplatform.widget.zxinglibrary.android.CaptureActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
 
+import java.util.concurrent.atomic.AtomicReference;
+
 /**
  * The platform's home after a login: the native home with the nurse and the service counts of the
  * organisation her login gave; from the H5 page on its tab a scan (the CA certificate checked, then
- * the signing service's authorization) and a location request (the location settings opened, the
- * H5 home page kept behind the tabs locating).
+ * the signing service's authorization; the next scan, the certificate found the nurse's, signs
+ * under a silent-signing rule) and a location request (the location settings opened, the H5 home
+ * page kept behind the tabs locating).
  */
 public class PlatformHomeJobTest extends PlatformRun {
 
@@ -57,7 +62,7 @@ public class PlatformHomeJobTest extends PlatformRun {
     }
 
     @Test
-    public void aScanFromTheHomePageChecksTheCertificateThenAuthorizesTheLogin() throws Exception {
+    public void aScanFromTheHomePageGetsTheCertificateAndTheNextOneSignsWithIt() throws Exception {
         SigningServer signing = SigningServer.start(0);
         System.setProperty("signing.server.url", signing.getBaseUrl());
         try {
@@ -80,6 +85,22 @@ public class PlatformHomeJobTest extends PlatformRun {
             assertTrue(screenTexts().toString(), screenTexts().get(screenTexts().size() - 1).containsAll(java.util.Arrays.asList("授权", "授权成功", "确定")));
             click(done.findViewById(R.id.tv_sure));
             assertTrue(done.isFinishing());
+
+            // The certificate on the device is the nurse's: the next scan opens the scanner, and a
+            // self-signing code signs under its rule, which the signing service then lists.
+            askForScan(page);
+            CaptureActivity again = reach(CaptureActivity.class);
+            showToCamera(again, "{\"tag\":1,\"content\":\"userId=" + BJCASDK.getInstance().getOpenId(home) + "&sysTag=rule-21\"}");
+            waitFor("the code read", again::isFinishing);
+            shadowOf(home).receiveResult(again.getIntent(), shadowOf(again).getResultCode(), shadowOf(again).getResultIntent());
+            for (String digit : "135790".split("")) {
+                click(waitFor("the PIN pad", () -> textView(digit)));
+            }
+            reach(AuthSuccessActivity.class);
+            AtomicReference<String> rules = new AtomicReference<>();
+            BJCASDK.getInstance().signAutoInfo(home, AllUtilConfig.CASignClientIdCommon, rules::set);
+            String list = waitFor("the rule list", rules::get);
+            assertTrue(list, list.contains("\"signAutoId\":\"rule-21\""));
         } finally {
             System.clearProperty("signing.server.url");
             SigningServer.stop();
@@ -127,7 +148,11 @@ public class PlatformHomeJobTest extends PlatformRun {
     static WebView scanFromHomePage(HomeActivity home) throws Exception {
         shadowOf(app()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE);
-        WebView page = ordersPage(home);
+        return askForScan(ordersPage(home));
+    }
+
+    /** The H5 page, loaded, asks for a scan. */
+    static WebView askForScan(WebView page) throws Exception {
         Object bridge = shadowOf(page).getJavascriptInterface("andInvokeObj");
         bridge.getClass().getMethod("showMenuView", String.class).invoke(bridge,
                 "{\"menuType\":\"ScanCodeViewController\",\"parameters\":{\"isHomePage\":\"true\"},\"callbacks\":\"onScan(#)\"}");
