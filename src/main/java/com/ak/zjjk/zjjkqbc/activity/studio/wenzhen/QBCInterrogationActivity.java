@@ -49,6 +49,9 @@ public class QBCInterrogationActivity extends QBCCommonAppCompatActivity {
              qbc_wz_SlidingTabLayout.setTabPadding(10);
             qbc_wz_SlidingTabLayout.setTabSpaceEqual(false);
         } else {
+            // Equal widths share the screen among all the tabs; without side padding a
+            // three-character title keeps to one line.
+            qbc_wz_SlidingTabLayout.setTabPadding(0);
             qbc_wz_SlidingTabLayout.setTabSpaceEqual(true);
         }
         qbc_wz_ViewPager = (ViewPager) findViewById(R.id.qbc_wz_ViewPager);
