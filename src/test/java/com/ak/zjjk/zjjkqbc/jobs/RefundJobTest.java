@@ -30,7 +30,8 @@ public class RefundJobTest extends WorkbenchRun {
         waitFor("the reasons", () -> screenTexts().toString().contains("患者未得到回复"));
         View pop = windows().get(windows().size() - 1);
         click(row("患者未得到回复").findViewById(R.id.ly));
-        click(pop.findViewById(R.id.queding));
+        // 确定 shows below the remark and takes a touch.
+        tap(pop.findViewById(R.id.queding));
 
         // The list, reloaded, shows the refund waiting for its audit.
         waitFor("the pending refund", () -> "退费待审核".equals(((TextView) row("病情描述：咳嗽一周").findViewById(R.id.qbc_wz_zt)).getText().toString()));

@@ -27,7 +27,7 @@ public class RefundRulesTest extends WorkbenchRun {
         openConsultations();
         click(row("病情描述：腰痛").findViewById(R.id.tuifei));
         waitFor("the reasons", () -> screenTexts().toString().contains("患者未得到回复"));
-        click(windows().get(windows().size() - 1).findViewById(R.id.queding));
+        tap(windows().get(windows().size() - 1).findViewById(R.id.queding));
         assertEquals("请选择退费原因", lastToast());
         assertEquals("[]", backend.records("urm-consult/refund/apply"));
     }
