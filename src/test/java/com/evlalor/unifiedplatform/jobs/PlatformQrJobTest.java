@@ -12,6 +12,7 @@ import com.evlalor.unifiedplatform.view.login.LoginActivity;
 import com.evlalor.unifiedplatform.view.me.QRCodeActivity;
 import com.evlalor.unifiedplatform.view.me.SettingActivity;
 import com.google.zxing.BinaryBitmap;
+import com.google.zxing.DecodeHintType;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
@@ -63,6 +64,7 @@ public class PlatformQrJobTest extends PlatformRun {
         int[] pixels = new int[image.getWidth() * image.getHeight()];
         image.getPixels(pixels, 0, image.getWidth(), 0, 0, image.getWidth(), image.getHeight());
         BinaryBitmap scanned = new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(image.getWidth(), image.getHeight(), pixels)));
-        return new QRCodeReader().decode(scanned).getText();
+        // The image is the code alone, scaled to the view (its modules are not whole pixels): read as such.
+        return new QRCodeReader().decode(scanned, java.util.Collections.singletonMap(DecodeHintType.PURE_BARCODE, Boolean.TRUE)).getText();
     }
 }
