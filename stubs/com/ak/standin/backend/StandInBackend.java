@@ -1438,8 +1438,7 @@ public class StandInBackend {
         if (a == null || openId.isEmpty()) {
             return false;
         }
-        String server = System.getProperty("signing.server.url", "");
-        server = server.isEmpty() ? "http://localhost:18090/" : server.endsWith("/") ? server : server + "/";
+        String server = cn.org.bjca.sdk.core.values.EnvCheck.getUrlByEnvType(null);
         try {
             java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(server + "v3/user/info?userId="
                     + java.net.URLEncoder.encode(openId, "UTF-8")).openConnection();

@@ -69,10 +69,7 @@ public class CollaborationApplyJobTest extends WorkbenchRun {
         // Applying again, the slot the application holds is taken; the one of the cancelled collaboration is offered.
         clickRow("申请协作");
         follow(QBCXiezuo_ApplyActivity.class);
-        waitFor("the doctors", () -> screenTexts().toString().contains("许医生"));
-        click(row("许医生").findViewById(R.id.xzhaoyuan));
-        waitFor("the days", () -> screenTexts().toString().contains("2026-12-16\n周三"));
-        click(row("2026-12-16\n周三").findViewById(R.id.qbc_hysj_AutoRelativeLayout));
+        openDay();
         waitFor("the slots", () -> screenTexts().toString().contains("14:00-14:30"));
         click(row("09:00-09:30").findViewById(R.id.qbc_hysj_AutoRelativeLayout));
         assertEquals("当前时间不可用", lastToast());
@@ -91,12 +88,17 @@ public class CollaborationApplyJobTest extends WorkbenchRun {
         idle();
     }
 
-    /** Taps 选择号源 of the listed doctor, the day and the morning slot, and confirms. */
-    static void pickSlot() throws Exception {
+    /** Taps 选择号源 of the listed doctor and the day, which shows its slots. */
+    private static void openDay() throws Exception {
         waitFor("the doctors", () -> screenTexts().toString().contains("许医生"));
         click(row("许医生").findViewById(R.id.xzhaoyuan));
         waitFor("the days", () -> screenTexts().toString().contains("2026-12-16\n周三"));
         click(row("2026-12-16\n周三").findViewById(R.id.qbc_hysj_AutoRelativeLayout));
+    }
+
+    /** Taps 选择号源 of the listed doctor, the day and the morning slot, and confirms. */
+    static void pickSlot() throws Exception {
+        openDay();
         waitFor("the slots", () -> screenTexts().toString().contains("09:00-09:30"));
         click(row("09:00-09:30").findViewById(R.id.qbc_hysj_AutoRelativeLayout));
         confirm();
