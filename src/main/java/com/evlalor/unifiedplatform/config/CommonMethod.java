@@ -110,7 +110,8 @@ public class CommonMethod {
      * 跳转到登录  不加额外的别的
      */
     public static void ToPopLoginWithNoClearNoAlert(Activity activity) {
-        // Sticky, so receivers registered later still get RemoveAllEvent.
+        // Sticky, so web pages registered later still get RemoveAllEvent, until the home built
+        // by the next login drops it.
         EventBus.getDefault().postSticky(new RemoveAllEvent());
         // getShortClassName can be relative, like ".LoginActivity", while getName is fully
         // qualified, so this comparison may not match even on the login screen.

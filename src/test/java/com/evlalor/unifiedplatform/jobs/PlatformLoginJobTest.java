@@ -2,17 +2,26 @@ package com.evlalor.unifiedplatform.jobs;
 
 import static org.junit.Assert.assertEquals;
 
+import android.content.Intent;
 import android.widget.TextView;
 
 import com.ak.zjjk.zjjkqbc.R;
+import com.evlalor.unifiedplatform.DialogActivity;
+import com.evlalor.unifiedplatform.constant.SConstant;
 import com.evlalor.unifiedplatform.utils.AppSPUtils;
+import com.evlalor.unifiedplatform.utils.SPUtils;
 import com.evlalor.unifiedplatform.view.home.HomeActivity;
 import com.evlalor.unifiedplatform.view.login.FindPasswordActivity;
 import com.evlalor.unifiedplatform.view.login.LoginActivity;
 
 import org.junit.Test;
 
-/** The platform's login by SMS code, and finding a forgotten password by SMS code. */
+import java.util.ArrayList;
+
+/**
+ * The platform's login by SMS code, finding a forgotten password by SMS code, and logging in again
+ * after the session expired.
+ */
 public class PlatformLoginJobTest extends PlatformRun {
 
     private static final String PHONE = "13800000002";
@@ -57,5 +66,28 @@ public class PlatformLoginJobTest extends PlatformRun {
         platformLogIn(again, PHONE, "Xinmima2025");
         reach(HomeActivity.class);
         assertEquals(36, AppSPUtils.getCurrentUID().length());
+    }
+
+    @Test
+    public void afterTheSessionExpiredTheNoticeLeadsToALoginThatReachesTheHome() throws Exception {
+        servePlatform("[" + nurse("13800000034", "Hushi2024", "周护士") + "]", "{" + CURRENT + "}");
+        h5Home(toHome("13800000034", "Hushi2024"));
+        // The backend no longer knows the session the app keeps: the 我的 tab's call for the
+        // nurse's tags is answered 1000.
+        SPUtils.put(app(), SConstant.LoginFile_UUID, SConstant.Key_LoginFile_UUID, "expired-34");
+        tap("我的");
+
+        // Each 下线通知 shown is closed by its 我知道了.
+        reach(DialogActivity.class);
+        tap("我知道了");
+        for (Intent notice : new ArrayList<>(skipped)) {
+            if (DialogActivity.class.getName().equals(notice.getComponent().getClassName())) {
+                start(notice);
+                tap("我知道了");
+            }
+        }
+        LoginActivity login = reach(LoginActivity.class);
+        platformLogIn(login, "13800000034", "Hushi2024");
+        h5Home(reach(HomeActivity.class));
     }
 }

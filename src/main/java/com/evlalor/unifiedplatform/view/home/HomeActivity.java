@@ -15,6 +15,7 @@ import com.ak.zjjk.zjjkqbc.R;
 import com.evlalor.unifiedplatform.config.AllUtilConfig;
 import com.evlalor.unifiedplatform.event.AllUnreadMsgCenterCountEvent;
 import com.evlalor.unifiedplatform.event.HasUnreadIMMsgEvent;
+import com.evlalor.unifiedplatform.event.RemoveAllEvent;
 import com.evlalor.unifiedplatform.event.ScanBackSuccessEvent;
 import com.evlalor.unifiedplatform.event.SetGpsOpenEvent;
 import com.evlalor.unifiedplatform.event.ToOpenGpsEvent;
@@ -83,6 +84,8 @@ public class HomeActivity extends BaseAppCompatActivity implements IMainView, IC
 
     @Override
     protected void initData() {
+        //下线通知留下的 RemoveAllEvent 不交给本次登录嵌入的 H5 页面
+        EventBus.getDefault().removeStickyEvent(RemoveAllEvent.class);
         Fragment webHome = MainShowWebOutFragment.newInstance(0);
         getSupportFragmentManager().beginTransaction().add(R.id.lay_homeContent, webHome).hide(webHome).commitAllowingStateLoss();
         selectTab(0);
