@@ -1541,7 +1541,7 @@ public class WebOutShowBarActivity extends BaseAppCompatActivity implements IWeb
 
     //选图、拍照、扫码、键盘附件的结果处理
     @Override
-    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
         LogUtil.e("----WebOutShowBarActivity--onActivityResult 回调方法 ----");
         switch (requestCode) {
             case PictureConfig.CHOOSE_REQUEST:

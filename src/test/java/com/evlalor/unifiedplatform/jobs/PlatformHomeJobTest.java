@@ -23,6 +23,7 @@ import com.evlalor.unifiedplatform.config.AllUtilConfig;
 import com.evlalor.unifiedplatform.constant.SConstant;
 import com.evlalor.unifiedplatform.view.home.AuthSuccessActivity;
 import com.evlalor.unifiedplatform.view.home.HomeActivity;
+import com.evlalor.unifiedplatform.web.KeyboardAccessoryActivity;
 import com.evlalor.unifiedplatform.widget.zxinglibrary.android.CaptureActivity;
 
 import org.junit.Test;
@@ -34,8 +35,8 @@ import java.util.concurrent.atomic.AtomicReference;
  * The platform's home after a login: the native home with the nurse and the service counts of the
  * organisation her login gave; from the H5 page on its tab a scan (the CA certificate checked, then
  * the signing service's authorization; the next scan, the certificate found the nurse's, signs
- * under a silent-signing rule) and a location request (the location settings opened, the H5 home
- * page kept behind the tabs locating).
+ * under a silent-signing rule), a location request (the location settings opened, the H5 home
+ * page kept behind the tabs locating) and a note typed in the keyboard accessory of the orders page.
  */
 public class PlatformHomeJobTest extends PlatformRun {
 
@@ -134,6 +135,22 @@ public class PlatformHomeJobTest extends PlatformRun {
         // The orders page hands the request to the H5 home page, which locates.
         String answer = loaded(homePage, "javascript:onFix");
         assertTrue(answer, answer.contains("30.25") && answer.contains("120.17"));
+    }
+
+    @Test
+    public void aNoteTypedInTheKeyboardAccessoryReachesTheOrdersPage() throws Exception {
+        HomeActivity home = home("");
+        WebView page = ordersPage(home);
+        Object bridge = shadowOf(page).getJavascriptInterface("andInvokeObj");
+        bridge.getClass().getMethod("showMenuView", String.class).invoke(bridge,
+                "{\"menuType\":\"KeyboardAccessoryView\",\"parameters\":{},\"callbacks\":\"onNote(#)\"}");
+
+        KeyboardAccessoryActivity keyboard = reach(KeyboardAccessoryActivity.class);
+        type(keyboard, R.id.edit_content, "下午三点上门换药");
+        tap("确定");
+        waitFor("the keyboard accessory to close", keyboard::isFinishing);
+        shadowOf(home).receiveResult(keyboard.getIntent(), shadowOf(keyboard).getResultCode(), shadowOf(keyboard).getResultIntent());
+        assertEquals("javascript:onNote('下午三点上门换药')", loaded(page, "javascript:onNote"));
     }
 
     /** The home's 接单管理 tab: the H5 orders page, loaded. */

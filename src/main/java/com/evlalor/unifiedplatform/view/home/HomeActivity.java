@@ -1,5 +1,6 @@
 package com.evlalor.unifiedplatform.view.home;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
@@ -30,6 +31,7 @@ import com.evlalor.unifiedplatform.view.IView.ICaView;
 import com.evlalor.unifiedplatform.view.IView.IMainView;
 import com.evlalor.unifiedplatform.view.base.BaseAppCompatActivity;
 import com.evlalor.unifiedplatform.view.me.MeFragment;
+import com.evlalor.unifiedplatform.web.WebOutShowBarActivity;
 import com.evlalor.unifiedplatform.widget.zxinglibrary.android.CaptureActivity;
 import com.evlalor.unifiedplatform.widget.zxinglibrary.bean.ZxingConfig;
 
@@ -58,6 +60,8 @@ public class HomeActivity extends BaseAppCompatActivity implements IMainView, IC
     //请求扫一扫、打开定位的 H5 页面的标记，结果按标记通知该页面
     private String mScanFlagId;
     private String mGpsFlagId;
+    //标签中嵌入的 H5 页面按结果打开其他页面时，结果交回该页面
+    private WebOutShowBarActivity mResultPage;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -220,7 +224,16 @@ public class HomeActivity extends BaseAppCompatActivity implements IMainView, IC
             if (locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
                 EventBus.getDefault().postSticky(new SetGpsOpenEvent(mGpsFlagId));
             }
+        } else if (mResultPage != null) {
+            mResultPage.onActivityResult(requestCode, resultCode, data);
         }
+    }
+
+    //嵌入的页面经主页打开其他页面，结果回到主页的 onActivityResult
+    @Override
+    public void startActivityFromChild(Activity child, Intent intent, int requestCode, Bundle options) {
+        mResultPage = (WebOutShowBarActivity) child;
+        startActivityForResult(intent, requestCode, options);
     }
 
     /**
