@@ -1,5 +1,6 @@
 package com.evlalor.unifiedplatform.view.home;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
@@ -15,6 +16,7 @@ import com.ak.zjjk.zjjkqbc.R;
 import com.evlalor.unifiedplatform.config.AllUtilConfig;
 import com.evlalor.unifiedplatform.event.AllUnreadMsgCenterCountEvent;
 import com.evlalor.unifiedplatform.event.HasUnreadIMMsgEvent;
+import com.evlalor.unifiedplatform.event.RemoveAllEvent;
 import com.evlalor.unifiedplatform.event.ScanBackSuccessEvent;
 import com.evlalor.unifiedplatform.event.SetGpsOpenEvent;
 import com.evlalor.unifiedplatform.event.ToOpenGpsEvent;
@@ -29,6 +31,7 @@ import com.evlalor.unifiedplatform.view.IView.ICaView;
 import com.evlalor.unifiedplatform.view.IView.IMainView;
 import com.evlalor.unifiedplatform.view.base.BaseAppCompatActivity;
 import com.evlalor.unifiedplatform.view.me.MeFragment;
+import com.evlalor.unifiedplatform.web.WebOutShowBarActivity;
 import com.evlalor.unifiedplatform.widget.zxinglibrary.android.CaptureActivity;
 import com.evlalor.unifiedplatform.widget.zxinglibrary.bean.ZxingConfig;
 
@@ -57,6 +60,8 @@ public class HomeActivity extends BaseAppCompatActivity implements IMainView, IC
     //请求扫一扫、打开定位的 H5 页面的标记，结果按标记通知该页面
     private String mScanFlagId;
     private String mGpsFlagId;
+    //标签中嵌入的 H5 页面按结果打开其他页面时，结果交回该页面
+    private WebOutShowBarActivity mResultPage;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -83,6 +88,8 @@ public class HomeActivity extends BaseAppCompatActivity implements IMainView, IC
 
     @Override
     protected void initData() {
+        //下线通知留下的 RemoveAllEvent 不交给本次登录嵌入的 H5 页面
+        EventBus.getDefault().removeStickyEvent(RemoveAllEvent.class);
         Fragment webHome = MainShowWebOutFragment.newInstance(0);
         getSupportFragmentManager().beginTransaction().add(R.id.lay_homeContent, webHome).hide(webHome).commitAllowingStateLoss();
         selectTab(0);
@@ -217,7 +224,16 @@ public class HomeActivity extends BaseAppCompatActivity implements IMainView, IC
             if (locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
                 EventBus.getDefault().postSticky(new SetGpsOpenEvent(mGpsFlagId));
             }
+        } else if (mResultPage != null) {
+            mResultPage.onActivityResult(requestCode, resultCode, data);
         }
+    }
+
+    //嵌入的页面经主页打开其他页面，结果回到主页的 onActivityResult
+    @Override
+    public void startActivityFromChild(Activity child, Intent intent, int requestCode, Bundle options) {
+        mResultPage = (WebOutShowBarActivity) child;
+        startActivityForResult(intent, requestCode, options);
     }
 
     /**
