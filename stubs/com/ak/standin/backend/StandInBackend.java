@@ -99,6 +99,10 @@ public class StandInBackend {
     private static final String QR_CODES = "zj-infra/bus/qrcode";
     private static final String IM_READ = "ums/im/read";
     private static final String COLLABORATIONS = "zj-coop/coopDiagnosisRec";
+    private static final String CONSULTS = "urm-consult/consult/details/doctor/order";
+    private static final String DOCTOR_CONFIGS = Store.resource("urm-consult/doctor/config/list/uid");
+    private static final String REVIEWS = Store.resource("urm-consult/consult/appraise/doctor/list");
+    private static final String ROOMS = "urm-consult/room/config";
     private static final String ORGS = Store.resource("zj-infra/external/app/dict/org/manage/get");
     private static final String TIME = "yyyy-MM-dd HH:mm:ss";
 
@@ -640,11 +644,32 @@ public class StandInBackend {
                 return templates;
             }
             case "urm-consult/consult/details/doctor/order": {
+                // The logged-in doctor's consultations (where the kept ones name their doctor).
+                b.addProperty("doctorUid", doctorUid(login));
                 Reply consults = generic(path, parsed);
                 for (JsonElement c : consults.data.getAsJsonObject().getAsJsonArray("list")) {
                     withRefund(c.getAsJsonObject());
                 }
                 return consults;
+            }
+            case "urm-consult/consult/details/service/count":
+                return ok(serviceCounts(doctorUid(login), str(b, "consultStatus")));
+            case "urm-consult/consult/details/status/count":
+                return ok(statusCounts(doctorUid(login)));
+            case "urm-consult/doctor/config/one":
+                return ok(clinicConfig(doctorUid(login)));
+            case "urm-consult/room/config/get":
+            case "urm-consult/room/config/online":
+            case "urm-consult/room/config/offline":
+            case "urm-consult/room/config/close":
+                return ok(room(doctorUid(login), path.substring(path.lastIndexOf('/') + 1)));
+            case "urm-prescribe/prescribe/master/num": {
+                // The prescriptions the doctor made (kept by add/recipe/add).
+                JsonObject mine = new JsonObject();
+                mine.addProperty("visitDoctorUid", doctorUid(login));
+                JsonObject num = new JsonObject();
+                num.addProperty("prescriptionNum", String.valueOf(store.findHolding("urm-prescribe/recipe", mine).size()));
+                return ok(num);
             }
             case "urm-special/plan/user/pu/count": {
                 // The patient's plans (kept under urm-special/plan/user), the first shown on their page.
@@ -1102,6 +1127,103 @@ public class StandInBackend {
                 consult.add("auditStatus", r.get("auditStatus"));
             }
         }
+    }
+
+    /** The doctor's consultations, as their list filters them, that also agree with the filter. */
+    private List<JsonObject> consults(String doctorUid, JsonObject filter) {
+        filter.addProperty("doctorUid", doctorUid);
+        return store.find(CONSULTS, filter);
+    }
+
+    /**
+     * The cloud clinic's service strip: an entry for all (whose code the app replaces by the
+     * others'), then each of the doctor's services kept by service management, each with the count
+     * of the doctor's consultations of it in the status asked for.
+     */
+    private JsonArray serviceCounts(String doctorUid, String status) {
+        JsonObject all = new JsonObject();
+        all.addProperty("serviceCode", "");
+        all.addProperty("serviceName", "全部");
+        JsonArray answer = new JsonArray();
+        answer.add(all);
+        int total = 0;
+        JsonObject mine = new JsonObject();
+        mine.addProperty("doctorUid", doctorUid);
+        for (JsonObject service : store.findHolding(DOCTOR_CONFIGS, mine)) {
+            JsonObject filter = new JsonObject();
+            filter.addProperty("consultStatus", status);
+            filter.addProperty("serviceCode", str(service, "serviceCode"));
+            int n = consults(doctorUid, filter).size();
+            JsonObject entry = new JsonObject();
+            entry.addProperty("serviceCode", str(service, "serviceCode"));
+            entry.addProperty("serviceName", str(service, "serviceName"));
+            entry.addProperty("count", String.valueOf(n));
+            answer.add(entry);
+            total += n;
+        }
+        all.addProperty("count", String.valueOf(total));
+        return answer;
+    }
+
+    /** The doctor's consultations counted by status: waiting (2), in progress (3), completed (4), cancelled (5). */
+    private JsonObject statusCounts(String doctorUid) {
+        JsonObject counts = new JsonObject();
+        String[] names = {"waitingForTreatmentCount", "inProgressCount", "completedCount", "cancelCount"};
+        for (int i = 0; i < names.length; i++) {
+            JsonObject filter = new JsonObject();
+            filter.addProperty("consultStatus", String.valueOf(i + 2));
+            counts.addProperty(names[i], String.valueOf(consults(doctorUid, filter).size()));
+        }
+        return counts;
+    }
+
+    /**
+     * The doctor's config as service management keeps it (its first service), with patientCount
+     * (the distinct patients, applyUid, of the doctor's consultations) and praiseRate (the percent
+     * of the doctor's reviews scored 4 or 5).
+     */
+    private JsonObject clinicConfig(String doctorUid) {
+        JsonObject mine = new JsonObject();
+        mine.addProperty("doctorUid", doctorUid);
+        List<JsonObject> kept = store.findHolding(DOCTOR_CONFIGS, mine);
+        JsonObject config = kept.isEmpty() ? mine.deepCopy() : kept.get(0);
+        Set<String> patients = new HashSet<>();
+        for (JsonObject c : consults(doctorUid, new JsonObject())) {
+            if (!str(c, "applyUid").isEmpty()) {
+                patients.add(str(c, "applyUid"));
+            }
+        }
+        config.addProperty("patientCount", String.valueOf(patients.size()));
+        List<JsonObject> reviews = store.findHolding(REVIEWS, mine);
+        int good = 0;
+        for (JsonObject r : reviews) {
+            good += str(r, "appraiseScore").matches("[45]") ? 1 : 0;
+        }
+        config.addProperty("praiseRate", String.valueOf(reviews.isEmpty() ? 0 : Math.round(100.0 * good / reviews.size())));
+        return config;
+    }
+
+    /**
+     * The doctor's clinic room (offline, onlineFlag 0, until put online): read (get), put online or
+     * offline, or closed (showFlag 0: the home no longer lists it); the change is kept.
+     */
+    private JsonObject room(String doctorUid, String action) {
+        JsonObject mine = new JsonObject();
+        mine.addProperty("doctorUid", doctorUid);
+        List<JsonObject> kept = store.findHolding(ROOMS, mine);
+        JsonObject room = kept.isEmpty() ? mine.deepCopy() : kept.get(0);
+        if (!room.has("onlineFlag")) {
+            room.addProperty("onlineFlag", "0");
+        }
+        if (!action.equals("get")) {
+            room.addProperty(action.equals("close") ? "showFlag" : "onlineFlag", action.equals("online") ? "1" : "0");
+            if (kept.isEmpty()) {
+                store.add(ROOMS, room);
+            } else {
+                store.update(ROOMS, mine, room);
+            }
+        }
+        return room;
     }
 
     /**
