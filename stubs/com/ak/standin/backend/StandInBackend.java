@@ -25,7 +25,8 @@
  *   openId is the signing stand-in's user (at signing.server.url) certified with her phone;
  * - logins (password and SMS code) checked against the accounts file (see Accounts), less the
  *   accounts cancelled by uaa/auth/logoff; SMS codes
- *   are generated per phone, printed on standard output and readable by captchaFor(phone);
+ *   are generated per phone, printed on standard output and readable by captchaFor(phone); a
+ *   phone change (uaa/auth/phone/update) needs the code sent to the new phone;
  * - the doctor's CA certificate password (ca/doctor/password/check, updatePassword, setNoSecret)
  *   checked against, and changed on, the CA record kept under zj-infra/external/ca/doctor; a
  *   signature (ca/sign/recipe/sign) needs that password or password-free signing, and the PC's
@@ -99,6 +100,8 @@ public class StandInBackend {
     private static final String QR_CODES = "zj-infra/bus/qrcode";
     private static final String IM_READ = "ums/im/read";
     private static final String COLLABORATIONS = "zj-coop/coopDiagnosisRec";
+    private static final String AUDITS = "urm-prescribe/api/check";
+    private static final String PROFILE_EDITS = "uaa/manage/user/staff/base";
     private static final String ORGS = Store.resource("zj-infra/external/app/dict/org/manage/get");
     private static final String TIME = "yyyy-MM-dd HH:mm:ss";
 
@@ -526,7 +529,11 @@ public class StandInBackend {
                 return tenant == null ? fail("无权访问该租户") : ok(newToken(login.account, tenant));
             }
             case "uaa/auth/current/user/get":
-                return ok(login.account.profile(login.tenant));
+                return ok(withEdits(login.account.profile(login.tenant)));
+            case "uaa/manage/user/staff/base/update":
+                // The doctor's own introduction and skills (introduce, speciality), kept by the profile's uid.
+                b.addProperty("uid", doctorUid(login));
+                return generic(path, parsed);
             case "uaa/auth/platform/token/get":
                 return ok(newToken(login.account, null));
             case "uaa/auth/token/refresh":
@@ -551,6 +558,13 @@ public class StandInBackend {
                     return new Reply(CODE_BAD_REQUEST, "请求参数有误", null);
                 }
                 login.account.setPassword(str(b, "newPassword"));
+                return ok(null);
+            case "uaa/auth/phone/update":
+                // The new phone is proved by the SMS code sent to it; the next login uses it.
+                if (!takeCaptcha(str(b, "phone"), str(b, "captcha"))) {
+                    return fail("验证码错误");
+                }
+                login.account.setPhone(str(b, "phone"));
                 return ok(null);
             case "ums/im/createDialogue":
             case "ums-ms/im/createDialogue": {
@@ -704,7 +718,26 @@ public class StandInBackend {
                 return day;
             }
             case "zj-coop/coopDiagnosisRec/save":
-                return slotHeld(str(b, "sourceNumId")) ? fail("该号源已被预约，请重新选择") : generic(path, parsed);
+                if (slotHeld(str(b, "sourceNumId"))) {
+                    return fail("该号源已被预约，请重新选择");
+                }
+                if (str(b, "status").isEmpty()) {
+                    // A new application waits for its start (status 0), on the workbench's first tab.
+                    b.addProperty("status", "0");
+                }
+                return generic(path, parsed);
+            case "urm-prescribe/api/check/refuse/modify":
+                return audit(b, "8");
+            case "urm-prescribe/api/check/pass/modify":
+                return audit(b, "1");
+            case "urm-prescribe/api/check/page/list":
+                // The audited tab (checkStatus 1) lists the prescriptions passed, timed out (6) and refused (8).
+                if ("1".equals(str(b, "checkStatus"))) {
+                    b.addProperty("checkStatus", "1,6,8");
+                }
+                return generic(path, parsed);
+            case "commerce-ms/order/orderCount":
+                return ordersPerDay(b);
             case "ums/im/setMsgRead":
                 if (b.get("dialogueIdList") instanceof JsonArray) {
                     for (JsonElement d : b.getAsJsonArray("dialogueIdList")) {
@@ -1199,6 +1232,85 @@ public class StandInBackend {
         counts.addProperty("thirtyTotal", String.valueOf(month));
         counts.addProperty("total", String.valueOf(sends.size()));
         return counts;
+    }
+
+    /** The kept orders of the filters sent (orderType, drugStoreCode, orderStatusArray) created each day from startTime to endTime: [{day, coun}]. */
+    private Reply ordersPerDay(JsonObject b) {
+        String from = str(b, "startTime");
+        String to = str(b, "endTime");
+        Map<String, Integer> days = new java.util.LinkedHashMap<>();
+        try {
+            for (java.time.LocalDate d = java.time.LocalDate.parse(from.substring(0, 10)); !d.isAfter(java.time.LocalDate.parse(to.substring(0, 10))); d = d.plusDays(1)) {
+                days.put(d.toString(), 0);
+            }
+        } catch (RuntimeException e) {
+            return new Reply(CODE_BAD_REQUEST, "请求参数有误", null);
+        }
+        b.remove("startTime");
+        b.remove("endTime");
+        for (JsonObject order : store.find("commerce-ms/order", b)) {
+            String created = str(order, "createTime");
+            if (created.length() >= 10 && created.compareTo(from) >= 0 && created.compareTo(to) <= 0 && days.containsKey(created.substring(0, 10))) {
+                days.merge(created.substring(0, 10), 1, Integer::sum);
+            }
+        }
+        JsonArray answer = new JsonArray();
+        for (Map.Entry<String, Integer> day : days.entrySet()) {
+            JsonObject count = new JsonObject();
+            count.addProperty("day", day.getKey());
+            count.addProperty("coun", String.valueOf(day.getValue()));
+            answer.add(count);
+        }
+        return ok(answer);
+    }
+
+    /**
+     * The prescriptions audited (ids: the recipeId the audit list's records carry) passed (checkStatus
+     * 1) or refused (8, with the reason sent), now (checkTime); answers their uniqueIds, which a pass
+     * hands on to signing.
+     */
+    private Reply audit(JsonObject b, String state) {
+        List<JsonObject> recipes = new java.util.ArrayList<>();
+        for (JsonElement id : b.get("ids") instanceof JsonArray ? b.getAsJsonArray("ids") : new JsonArray()) {
+            JsonObject recipe = new JsonObject();
+            recipe.addProperty("recipeId", id.isJsonNull() ? "" : id.getAsString());
+            if (str(recipe, "recipeId").isEmpty() || store.findHolding(AUDITS, recipe).isEmpty()) {
+                return fail("处方不存在");
+            }
+            recipes.add(recipe);
+        }
+        if (recipes.isEmpty()) {
+            return fail("请选择处方");
+        }
+        JsonObject change = new JsonObject();
+        change.addProperty("checkStatus", state);
+        change.addProperty("checkTime", new java.text.SimpleDateFormat(TIME).format(new java.util.Date()));
+        for (String reason : new String[]{"checkRefuseCode", "checkRefuseName", "checkRemark"}) {
+            if (b.has(reason)) {
+                change.add(reason, b.get(reason));
+            }
+        }
+        JsonArray answer = new JsonArray();
+        for (JsonObject recipe : recipes) {
+            store.update(AUDITS, recipe, change);
+            JsonObject unique = new JsonObject();
+            unique.addProperty("uniqueId", str(recipe, "recipeId"));
+            answer.add(unique);
+        }
+        return ok(answer);
+    }
+
+    /** The profile with the doctor's own edits (uaa/manage/user/staff/base/update) kept under its uid. */
+    private JsonObject withEdits(JsonObject profile) {
+        JsonObject mine = new JsonObject();
+        mine.addProperty("uid", str(profile, "uid"));
+        for (JsonObject edit : str(mine, "uid").isEmpty() ? new java.util.ArrayList<JsonObject>() : store.findHolding(PROFILE_EDITS, mine)) {
+            edit.remove("id");
+            for (Map.Entry<String, JsonElement> e : edit.entrySet()) {
+                profile.add(e.getKey(), e.getValue());
+            }
+        }
+        return profile;
     }
 
     /** A collaboration started gets its video room: a number above those of the rooms given so far. */

@@ -18,8 +18,8 @@ import org.robolectric.annotation.Config;
 
 /**
  * Applying for a collaboration, from the workbench: a doctor of the upper org and a slot picked, the
- * patient entered (with a step back from the record and on again) and the reason written; the slot
- * the application holds is taken when the doctor applies again.
+ * patient entered (with a step back from the record and on again) and the reason written; the
+ * application waits on the workbench's first tab, and its slot is taken when the doctor applies again.
  */
 @Config(qualifiers = "h1280dp")
 public class CollaborationApplyJobTest extends WorkbenchRun {
@@ -64,7 +64,13 @@ public class CollaborationApplyJobTest extends WorkbenchRun {
                 && kept.contains("\"sourceStartDate\":\"2026-12-16 09:00:00\""));
         waitFor("the confirmation", () -> windows().size() > 1 && windows().get(windows().size() - 1).findViewById(R.id.queding) != null);
         confirm();
-        started(QBCXiezuo_workplat_listActivity.class);
+        // The new application waits on the workbench's first tab, to be started or cancelled.
+        QBCXiezuo_workplat_listActivity work = follow(QBCXiezuo_workplat_listActivity.class);
+        waitFor("the new application", () -> screenTexts().toString().contains("号源时间：2026-12-16 09:00-09:30"));
+        View waiting = row("号源时间：2026-12-16 09:00-09:30");
+        assertEquals("待接诊", ((TextView) waiting.findViewById(R.id.qbc_wz_zt)).getText().toString());
+        assertTrue(waiting.findViewById(R.id.qbc_wz_ok).isShown() && waiting.findViewById(R.id.qbc_wz_off).isShown());
+        work.finish();
 
         // Applying again, the slot the application holds is taken; the one of the cancelled collaboration is offered.
         clickRow("申请协作");

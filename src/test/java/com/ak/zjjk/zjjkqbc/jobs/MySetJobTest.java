@@ -19,7 +19,10 @@ import com.ak.zjjk.zjjkqbc.activity.main.myset.QBCMySetActivity;
 import com.ak.zjjk.zjjkqbc.activity.main.myset.QBCMySetAnQuanActivity;
 import com.ak.zjjk.zjjkqbc.activity.main.myset.QBCMySetOffActivity;
 import com.ak.zjjk.zjjkqbc.activity.main.myset.QBCMySetRwmActivity;
+import com.ak.zjjk.zjjkqbc.activity.main.myset.QBCMySetJjLyActivity;
 import com.ak.zjjk.zjjkqbc.activity.main.myset.QBCMySetYqysActivity;
+import com.ak.zjjk.zjjkqbc.activity.main.myset.QBCMySteDataActivity;
+import com.ak.zjjk.zjjkqbc.activity.main.myset.QBCXiuGaiActivity;
 import com.ak.zjjk.zjjkqbc.config.QBCAppConfig;
 import com.google.gson.JsonParser;
 import com.google.zxing.BinaryBitmap;
@@ -30,8 +33,8 @@ import com.google.zxing.qrcode.QRCodeReader;
 import org.junit.Test;
 
 /**
- * My settings, from the 我的 tab: the QR card, the invitation code, a password change by SMS that the next login uses,
- * and the cancellation of the account.
+ * My settings, from the 我的 tab: the QR card, the invitation code, a password change by SMS and a
+ * phone change that the next login uses, the introduction edited, and the cancellation of the account.
  */
 public class MySetJobTest extends MainRun {
 
@@ -89,6 +92,62 @@ public class MySetJobTest extends MainRun {
         waitFor("the refusal of the old password", () -> "用户名或密码错误！".equals(lastToast()));
         logIn(login, PHONE, "Genghuan2026");
         follow(QBCMainActivity.class);
+    }
+
+    @Test
+    public void aPhoneChangedInAccountSecurityIsTheOneTheNextLoginUses() throws Exception {
+        QBCMainActivity main = enterMain(null);
+        openMe(main);
+        clickRow("设置");
+        QBCMySetActivity settings = follow(QBCMySetActivity.class);
+        click(settings.findViewById(R.id.myset_1));
+        QBCMySetAnQuanActivity security = follow(QBCMySetAnQuanActivity.class);
+        click(security.findViewById(R.id.myset_3));
+
+        QBCXiuGaiActivity change = follow(QBCXiuGaiActivity.class);
+        type(change, R.id.EditText_sjh, "13900000077");
+        click(change.findViewById(R.id.get_yzm));
+        String code = waitFor("the SMS code", () -> backend.captchaFor("13900000077"));
+        // A code other than the one sent is refused with its message.
+        type(change, R.id.EditText_yzm, code.equals("246810") ? "135791" : "246810");
+        click(change.findViewById(R.id.yzm_ok));
+        waitFor("the refusal of the wrong code", () -> "验证码错误".equals(lastToast()));
+        type(change, R.id.EditText_yzm, code);
+        click(change.findViewById(R.id.yzm_ok));
+        waitFor("the change screen to close", change::isFinishing);
+        assertEquals("13900000077", QBCUserInfoBean.getQBCUserInfoBean(app()).getPhone());
+
+        security.finish();
+        click(settings.findViewById(R.id.xiayibu_tv));
+        confirm();
+        logIn(follow(QBCLoginActivity.class), "13900000077", "Yisheng2024");
+        follow(QBCMainActivity.class);
+        assertEquals("吴医生", QBCUserInfoBean.getQBCUserInfoBean(app()).getRealName());
+    }
+
+    @Test
+    public void theIntroductionEditedIsTheOneTheProfileShows() throws Exception {
+        serve("[" + doctor(PHONE, "Yisheng2024", "doc-12", "孙医生", tenant("doc-12", T1, "示范医院", "第一医院")).replaceFirst("\\{", "{\"introduce\":\"从医十年\",") + "]",
+                "{\"uaa/auth/resource/app/get\":[" + menu("AN-D-BTN", "按钮", "AN-D-BTN-012", "编辑资料") + "]}");
+        logIn(toLogin(), PHONE, "Yisheng2024");
+        QBCMainActivity main = follow(QBCMainActivity.class);
+        waitFor("the menu the home screen loads", QBCAppConfig::has_EditInfo_permission);
+        QBCUserFragment me = openMe(main);
+        click(me.getView().findViewById(R.id.qbc_gzt_tx));
+        QBCMySteDataActivity profile = follow(QBCMySteDataActivity.class);
+        assertEquals("从医十年", ((TextView) profile.findViewById(R.id.myset_tv2)).getText().toString());
+
+        click(profile.findViewById(R.id.Myset_data_3));
+        QBCMySetJjLyActivity edit = follow(QBCMySetJjLyActivity.class);
+        type(edit, R.id.editText, "从医十二年，专注高血压管理");
+        tap("保存");
+        waitFor("the edit screen to close", edit::isFinishing);
+
+        // The profile opened again shows the introduction as edited.
+        profile.finish();
+        click(me.getView().findViewById(R.id.qbc_gzt_tx));
+        QBCMySteDataActivity again = follow(QBCMySteDataActivity.class);
+        assertEquals("从医十二年，专注高血压管理", ((TextView) again.findViewById(R.id.myset_tv2)).getText().toString());
     }
 
     @Test

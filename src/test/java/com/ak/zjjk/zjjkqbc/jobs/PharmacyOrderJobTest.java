@@ -10,13 +10,20 @@ import android.widget.TextView;
 import com.ak.commonlibrary.thirdparty.zxing.QRResultEventBusBean;
 import com.ak.zjjk.zjjkqbc.R;
 import com.ak.zjjk.zjjkqbc.activity.main.ZJJKQBCScanQrcodeActivity;
+import com.ak.zjjk.zjjkqbc.activity.yddy.QBCCharsActivity;
 import com.ak.zjjk.zjjkqbc.activity.yddy.QBCYaoDianOrderZiQvActivity;
 import com.ak.zjjk.zjjkqbc.activity.yddy.QBCYaoDianOrderZiQvDataActivity;
+
+import com.github.mikephil.charting.charts.BarChart;
+import com.github.mikephil.charting.data.BarEntry;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 
-/** Pharmacy orders, from the workbench: the orders waiting for pick-up, one opened by scanning its code and handed over. */
+/**
+ * Pharmacy orders, from the workbench: the orders waiting for pick-up, one opened by scanning its code and handed over;
+ * the chart of the orders of each day.
+ */
 public class PharmacyOrderJobTest extends WorkbenchRun {
 
     /** An order of the pharmacy ORG-1 of 56 yuan (amounts are in thousandths): two drugs of the prescription CF-9 (2 boxes and 1 box). */
@@ -56,5 +63,33 @@ public class PharmacyOrderJobTest extends WorkbenchRun {
         EsignRun.enterCaPassword("112233");
         waitFor("the completed order", () -> "已完成".equals(((TextView) detail.findViewById(R.id.qbc_yddy_zt)).getText().toString()));
         assertEquals(View.GONE, detail.findViewById(R.id.qbc_yddy_b_ok).getVisibility());
+    }
+
+    @Test
+    public void theOrderChartCountsTheOrdersDoneOrWaitingEachDayOfTheWeek() throws Exception {
+        java.time.LocalDate today = java.time.LocalDate.now();
+        // Counted: the pharmacy's orders (type 3) waiting for pick-up (122) or done (190) in the last seven days.
+        serveWorkbench(new String[]{"AN-D-M3-005", "订单统计"}, "\"commerce-ms/order/pageByDrugStoreCode\":["
+                + dayOrder("o-61", today, "190", "3", "ORG-1") + "," + dayOrder("o-62", today, "122", "3", "ORG-1") + ","
+                + dayOrder("o-63", today.minusDays(1), "190", "3", "ORG-1") + "," + dayOrder("o-64", today, "121", "3", "ORG-1") + ","
+                + dayOrder("o-65", today, "190", "1", "ORG-1") + "," + dayOrder("o-66", today, "190", "3", "ORG-9") + ","
+                + dayOrder("o-67", today.minusDays(7), "190", "3", "ORG-1") + "]");
+        BarChart chart = openMenu("订单统计", QBCCharsActivity.class).findViewById(R.id.barChart);
+
+        waitFor("the chart", () -> chart.getVisibility() == View.VISIBLE);
+        StringBuilder bars = new StringBuilder();
+        for (BarEntry day : chart.getData().getDataSets().get(0).getValues()) {
+            bars.append(chart.getXAxis().getFormattedLabel(day.getX())).append('=').append((int) day.getY()).append(' ');
+        }
+        StringBuilder week = new StringBuilder();
+        for (int i = 6; i >= 0; i--) {
+            week.append(today.minusDays(i).toString().substring(5)).append('=').append(i == 0 ? 2 : i == 1 ? 1 : 0).append(' ');
+        }
+        assertEquals(week.toString(), bars.toString());
+    }
+
+    private static String dayOrder(String id, java.time.LocalDate day, String status, String type, String store) {
+        return "{\"id\":\"" + id + "\",\"orderStatus\":\"" + status + "\",\"orderType\":\"" + type + "\",\"drugStoreCode\":\"" + store
+                + "\",\"createTime\":\"" + day + " 10:30:00\"}";
     }
 }

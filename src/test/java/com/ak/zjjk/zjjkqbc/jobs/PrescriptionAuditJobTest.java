@@ -1,0 +1,46 @@
+package com.ak.zjjk.zjjkqbc.jobs;
+
+import static org.junit.Assert.assertTrue;
+
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.ak.zjjk.zjjkqbc.R;
+import com.ak.zjjk.zjjkqbc.activity.studio.shenfang.QBCCFauditActivity;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
+import org.junit.Test;
+
+/** Prescription audit, from the workbench: a pending prescription refused with its reason leaves the pending tab for the audited one. */
+public class PrescriptionAuditJobTest extends WorkbenchRun {
+
+    @Test
+    public void aRefusedPrescriptionIsAuditedAsNotPassed() throws Exception {
+        serveWorkbench(new String[]{"AN-D-M3-001", "处方审核"},
+                "\"urm-prescribe/api/check/page/list\":[{\"id\":\"ck-31\",\"recipeId\":\"rp-31\",\"prescribeGroupNo\":\"G-31\",\"checkStatus\":\"0\",\"checkDoctorId\":\"doc-7\","
+                        + "\"patientName\":\"秦小燕\",\"patientGender\":\"2\",\"patientAge\":\"46\",\"visitDeptName\":\"内科\",\"icdName\":\"高血压\",\"visitDoctorName\":\"钱医生\","
+                        + "\"recipeTime\":\"2026-12-11 15:20:00\",\"drugTypeAmout\":\"1\",\"drugName\":\"苯磺酸氨氯地平片\",\"itemSpec\":\"5mg*28片\",\"drugAmount\":\"1\","
+                        + "\"drugAmountUnit\":\"盒\",\"usageName\":\"口服\",\"drugDosage\":\"5\",\"drugDosageUnit\":\"mg\",\"frequency\":\"每日一次\",\"dayCount\":\"28\"}],"
+                        + "\"zj-infra/std/basic/dict/list\":[{\"dictName\":\"CHECK_REFUSE_REASON\",\"dictCode\":\"2\",\"dictValue\":\"用法用量不适宜\"}]");
+        QBCCFauditActivity audit = openMenu("处方审核", QBCCFauditActivity.class);
+
+        waitFor("the pending prescription", () -> screenTexts().toString().contains("秦小燕"));
+        tap(row("秦小燕").findViewById(R.id.qbc_cfsh_btg));
+        waitFor("the reasons", () -> screenTexts().toString().contains("用法用量不适宜"));
+        View pop = windows().get(windows().size() - 1);
+        click(row("用法用量不适宜").findViewById(R.id.ly));
+        tap(pop.findViewById(R.id.queding));
+
+        waitFor("the refusal", () -> backend.records("urm-prescribe/api/check").contains("\"checkStatus\":\"8\""));
+        assertTrue(backend.records("urm-prescribe/api/check"), backend.records("urm-prescribe/api/check").contains("\"checkRefuseName\":\"用法用量不适宜\""));
+        // The pending tab, reloaded, no longer holds it; the audited tab shows it not passed.
+        ViewPager pager = audit.findViewById(R.id.qbc_wz_ViewPager);
+        RecyclerView pending = ((android.support.v4.app.FragmentPagerAdapter) pager.getAdapter()).getItem(0).getView().findViewById(R.id.qbc_wz_RecyclerView);
+        waitFor("the pending tab emptied", () -> ((BaseQuickAdapter<?, ?>) pending.getAdapter()).getData().isEmpty());
+        tap("已审核");
+        waitFor("the audited prescription", () -> screenTexts().toString().contains("秦小燕")
+                && "不通过".equals(((TextView) row("秦小燕").findViewById(R.id.qbc_cfsh_zt)).getText().toString()));
+    }
+}
