@@ -127,15 +127,12 @@ public class MySetJobTest extends MainRun {
 
     @Test
     public void theIntroductionEditedIsTheOneTheProfileShows() throws Exception {
-        serve("[" + doctor(PHONE, "Yisheng2024", "doc-12", "孙医生", tenant("doc-12", T1, "示范医院", "第一医院")).replaceFirst("\\{", "{\"introduce\":\"从医十年\",") + "]",
-                "{\"uaa/auth/resource/app/get\":[" + menu("AN-D-BTN", "按钮", "AN-D-BTN-012", "编辑资料") + "]}");
-        logIn(toLogin(), PHONE, "Yisheng2024");
-        QBCMainActivity main = follow(QBCMainActivity.class);
+        QBCMainActivity main = enterMain("{\"uaa/auth/resource/app/get\":[" + menu("AN-D-BTN", "按钮", "AN-D-BTN-012", "编辑资料") + "]}");
         waitFor("the menu the home screen loads", QBCAppConfig::has_EditInfo_permission);
         QBCUserFragment me = openMe(main);
         click(me.getView().findViewById(R.id.qbc_gzt_tx));
         QBCMySteDataActivity profile = follow(QBCMySteDataActivity.class);
-        assertEquals("从医十年", ((TextView) profile.findViewById(R.id.myset_tv2)).getText().toString());
+        assertEquals("无", ((TextView) profile.findViewById(R.id.myset_tv2)).getText().toString());
 
         click(profile.findViewById(R.id.Myset_data_3));
         QBCMySetJjLyActivity edit = follow(QBCMySetJjLyActivity.class);

@@ -22,6 +22,7 @@ import com.ak.zjjk.zjjkqbc.activity.login.QBCLogin_Presenter;
 import com.ak.zjjk.zjjkqbc.activity.login.QBCUserInfoBean;
 import com.ak.zjjk.zjjkqbc.activity.login.QBCUserInfo_PingtaiBean;
 import com.ak.zjjk.zjjkqbc.pop.QBCBasePop;
+import com.ak.zjjk.zjjkqbc.utils.QBCBeanUtil;
 import com.ak.zjjk.zjjkqbc.utils.QBCCommonAppCompatActivity;
 import com.ak.zjjk.zjjkqbc.utils.QBCEditTextUtil;
 import com.ak.zjjk.zjjkqbc.utils.QBCTitleView;
@@ -82,9 +83,9 @@ public class QBCMySetJjLyActivity extends QBCCommonAppCompatActivity {
 
     @Override
     protected void initData() {
-        // The "data" extra must not be null, or length() throws. Text longer than 500 chars is cut
+        // A profile without the text yet starts empty. Text longer than 500 chars is cut
         // to 500, and the cut text becomes the baseline that edits are compared against.
-        string = getIntent().getStringExtra("data");
+        string = QBCBeanUtil.getString(getIntent().getStringExtra("data"));
         if (string.length() > 500) {
             string = string.substring(0, 500);
         }
