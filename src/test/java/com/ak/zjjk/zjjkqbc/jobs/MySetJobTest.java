@@ -39,7 +39,7 @@ public class MySetJobTest extends MainRun {
     public void theQrCardEncodesTheDoctorsJumpLink() throws Exception {
         QBCMainActivity main = enterMain("{\"zj-infra/external/app/dict/org/manage/get\":[{\"sysStdOrgDictResp\":{\"appConfig\":\"wx-mini-1\"}}]}");
         QBCUserFragment me = openMe(main);
-        click(me.getView().findViewById(R.id.qbc_my_rwm));
+        tap("我的二维码");
 
         QBCMySetRwmActivity card = follow(QBCMySetRwmActivity.class);
         assertEquals("吴医生", ((TextView) card.findViewById(R.id.name)).getText().toString());

@@ -12,9 +12,11 @@ import com.ak.zjjk.zjjkqbc.activity.main.QBCMainActivity;
 import com.ak.zjjk.zjjkqbc.activity.main.QBCPatientFragment;
 import com.ak.zjjk.zjjkqbc.activity.patient.fuwufangan.QBCPatientFuwufanganActivity;
 import com.ak.zjjk.zjjkqbc.activity.patient.patient_biaoqian.biaoqian_list.QBC_Patient_ListBiaoqian_Activity;
+import com.ak.zjjk.zjjkqbc.activity.patient.patient_biaoqian.patient_list.QBC_AddHuanZheActivity;
 import com.ak.zjjk.zjjkqbc.activity.patient.patient_biaoqian.patient_list.QBC_PatientListWithBiaoqianActivity;
 import com.ak.zjjk.zjjkqbc.activity.patient.jiankangdangan.zhenliaojilu.QBCJianYanData_Activity;
 import com.ak.zjjk.zjjkqbc.activity.patient.jiankangdangan.QBCPatientJiankangdanganActivity;
+import com.ak.zjjk.zjjkqbc.activity.patient.jiankangdangan.QBCXueTangActivity;
 import com.ak.zjjk.zjjkqbc.activity.patient.jiankangdangan.QBCXueyaActivity;
 import com.ak.zjjk.zjjkqbc.activity.patient.patientinfo.QBCPatientInfoActivity;
 import com.ak.zjjk.zjjkqbc.activity.patient.patientlist.QBCPatient_SearchActivity;
@@ -27,6 +29,7 @@ import com.google.gson.Gson;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -67,6 +70,9 @@ public class PatientJobTest extends MainRun {
             + "{\"archiveId\":\"arch-2\",\"type\":\"1\",\"eventTime\":\"2026-02-13\",\"dynamicContentJson\":{\"deptName\":\"骨科\"}}],"
             + "\"urm-his/radar/clinic/check\":[{\"id\":\"lab-2\",\"patientId\":\"H-1\",\"visitNo\":\"V-2\",\"reportTitle\":\"尿常规\"},"
             + "{\"id\":\"lab-1\",\"patientId\":\"H-1\",\"visitNo\":\"V-1\",\"reportTitle\":\"血常规\",\"patientName\":\"张三\",\"applyDeptName\":\"心内科\"}]}";
+
+    /** The terminal of a tenant whose health record lists visits, stays, labs and exams apart. */
+    static final String HENGSHUI = "0f4876386c2d7e739ef378a0afebbbdd";
 
     @Test
     public void aServiceGroupsPatientOpensOnTheirDetails() throws Exception {
@@ -139,6 +145,34 @@ public class PatientJobTest extends MainRun {
     }
 
     @Test
+    public void theGlucoseTrendShowsAWeekFromItsTab() throws Exception {
+        QBCPatientInfoActivity info = openPatient(SEED);
+        click(info.findViewById(R.id.jiankangdanganly));
+        QBCPatientJiankangdanganActivity record = follow(QBCPatientJiankangdanganActivity.class);
+        waitFor("the latest readings", () -> "7.8".equals(text(record, R.id.xuetang_value_tv)));
+        tap("血糖");
+
+        QBCXueTangActivity trend = follow(QBCXueTangActivity.class);
+        tap("周");
+        android.view.View week = shownFragment(trend).getView();
+        assertEquals(LocalDate.parse(text(week, R.id.start_time)).plusDays(6), LocalDate.parse(text(week, R.id.end_time)));
+    }
+
+    @Test
+    public void theCustomRecordListsTheInpatientStaysUnderTheirTab() throws Exception {
+        String seed = SEED.substring(0, SEED.length() - 1) + ",\"urm-convenient/healthRecord/diagnosisRecordList\":["
+                + "{\"type\":\"1\",\"dynamicContent\":{\"diagnoseName\":\"急性咽炎\",\"deptName\":\"耳鼻喉科\"}},"
+                + "{\"type\":\"2\",\"dynamicContent\":{\"diagnoseName\":\"社区获得性肺炎\",\"inDeptName\":\"呼吸内科\"}}]}";
+        QBCPatientInfoActivity info = openPatient(seed, HENGSHUI);
+        click(info.findViewById(R.id.jiankangdanganly));
+        follow(QBCPatientJiankangdanganActivity.class);
+        waitFor("the outpatient visits", () -> screenTexts().toString().contains("急性咽炎"));
+        tap("住院");
+        waitFor("the inpatient stays", () -> screenTexts().toString().contains("社区获得性肺炎"));
+        assertTrue(screenTexts().toString(), !screenTexts().toString().contains("急性咽炎"));
+    }
+
+    @Test
     public void theLabelScreenCountsThePatientsOfEachLabel() throws Exception {
         String seed = SEED.substring(0, SEED.length() - 1) + ",\"urm-special/user/label/manage/list\":["
                 + "{\"detailList\":[{\"labelManageDetailId\":\"l-1\",\"labelName\":\"独居\"}]},"
@@ -163,6 +197,14 @@ public class PatientJobTest extends MainRun {
         waitFor("the label's patients", () -> "标签成员（1）".equals(text(members, R.id.bqcy_tv)));
         String shown = screenTexts().toString();
         assertTrue(shown, shown.contains("张三") && !shown.contains("李四"));
+
+        // Patients are added to it by ticking them: a finger on 选择 ticks, on 完成 adds.
+        tap("添加患者");
+        follow(QBC_AddHuanZheActivity.class);
+        waitFor("the patients to add", () -> screenTexts().toString().contains("李四"));
+        tap("选择");
+        tap("完成(1)");
+        waitFor("李四 given the label", () -> backend.records("urm-special/user/label/add/patient").contains("{\"labelManageDetailId\":\"l-1\",\"archiveIds\":[\"arch-2\"]"));
     }
 
     @Test
@@ -183,7 +225,11 @@ public class PatientJobTest extends MainRun {
      * tab, its 专病患者 entry, the group 高血压随访 and its patient 张三's details.
      */
     static QBCPatientInfoActivity openPatient(String seed) throws Exception {
-        openPatients(enterFresh(seed), "AN-D-ACCESS-011");
+        return openPatient(seed, T1);
+    }
+
+    static QBCPatientInfoActivity openPatient(String seed, String terminal) throws Exception {
+        openPatients(enterFresh(seed, terminal), "AN-D-ACCESS-011");
         waitFor("the granted entries", () -> screenTexts().toString().contains("标签"));
         clickRow("专病患者");
 
@@ -214,11 +260,24 @@ public class PatientJobTest extends MainRun {
      * dropping the menu an earlier test left in memory.
      */
     static QBCMainActivity enterFresh(String seed) throws Exception {
+        return enterFresh(seed, T1);
+    }
+
+    static QBCMainActivity enterFresh(String seed, String terminal) throws Exception {
         QBCAppConfig.QBCAPPMenuBeans = new ArrayList<>();
         serve("[" + doctor(PHONE, "Yisheng2024", "doc-11", "吴医生",
-                tenant("doc-11", T1, "示范医院", "第一医院").replaceFirst("\\{", "{\"tenantId\":\"ten-1\",")) + "]", seed);
+                tenant("doc-11", terminal, "示范医院", "第一医院").replaceFirst("\\{", "{\"tenantId\":\"ten-1\",")) + "]", seed);
         logIn(toLogin(), PHONE, "Yisheng2024");
         return follow(QBCMainActivity.class);
+    }
+
+    static android.support.v4.app.Fragment shownFragment(android.support.v4.app.FragmentActivity a) {
+        for (android.support.v4.app.Fragment f : a.getSupportFragmentManager().getFragments()) {
+            if (f.isVisible()) {
+                return f;
+            }
+        }
+        return null;
     }
 
     static String text(Activity a, int id) {

@@ -68,9 +68,13 @@ public class QuestionnaireRulesTest extends WorkbenchRun {
         QBCWJjiluActivity detail = follow(QBCWJjiluActivity.class);
         waitFor("the receivers", () -> "已填写(1)".equals(((android.widget.TextView) detail.findViewById(R.id.wjjl_OK)).getText().toString()));
         assertEquals("未填写(1)", ((android.widget.TextView) detail.findViewById(R.id.wjjl_ON)).getText().toString());
-        waitFor("the rows", () -> screenTexts().toString().contains("韩二"));
+        // It opens on those who have filled it in; those who have not are under their own tab.
+        waitFor("the rows", () -> screenTexts().toString().contains("沈一"));
         assertEquals("2026-12-14 09:30:00", ((android.widget.TextView) row("沈一").findViewById(R.id.tv2)).getText().toString());
+        assertTrue(screenTexts().toString(), !screenTexts().toString().contains("韩二"));
+        tap("未填写(1)");
         assertEquals(detail.findViewById(R.id.rv_on), row("韩二").getParent());
+        assertTrue(screenTexts().toString(), !screenTexts().toString().contains("沈一"));
     }
 
     /** A send kept by the server: the sender, the kind (1 article, 2 questionnaire), its title and when. */

@@ -55,6 +55,9 @@ public class ServiceHoursJobTest extends WorkbenchRun {
         // The list is reloaded when the hours screen hands back its result.
         shadowOf(hours).receiveResult(edit.getIntent(), shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
         waitFor("the listed hours", () -> screenTexts().toString().contains("08:00 -- 11:30") && screenTexts().toString().contains("周一、周三"));
+        // A finger on the hour's 启用 switches it (kept without a flag, it counts as on).
+        tap("启用");
+        waitFor("the hour switched off", () -> backend.records("urm-consult/work/schedule").contains("\"enableFlag\":\"0\""));
     }
 
     /** Opens the time picker of this field, turns its wheels to the hour and minute and confirms. */

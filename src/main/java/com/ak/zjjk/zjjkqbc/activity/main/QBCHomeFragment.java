@@ -422,6 +422,7 @@ public class QBCHomeFragment extends QBCCommonFragment implements
                 }else{
                     ivClear.setVisibility(View.VISIBLE);
                 }
+                mSearchView.findViewById(R.id.iv_clear_word).setVisibility(ivClear.getVisibility());
             }
         });
         serach_et.setOnEditorActionListener(new TextView.OnEditorActionListener() {

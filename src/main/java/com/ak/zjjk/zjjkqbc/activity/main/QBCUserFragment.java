@@ -112,6 +112,7 @@ public class QBCUserFragment extends QBCCommonFragment {
         } else {
             qbc_my_rwm.setVisibility(View.INVISIBLE);
         }
+        HeadView.findViewById(R.id.qbc_my_rwm_word).setVisibility(qbc_my_rwm.getVisibility());
 
 
         // The adapter is built on list_3 itself, and menudata() refills that list in place before
