@@ -1,6 +1,7 @@
 // Stand-in for SmartRefreshLayout 1.x (com.scwang.smartrefresh, not served on Maven Central): a
 // container around one scrolling content view. Pulling down at the top calls the refresh listener,
-// pulling up at the end calls the load-more listener; finishRefresh/finishLoadMore end them.
+// pulling up at the end (or dragging the content on to its end) calls the load-more listener;
+// finishRefresh/finishLoadMore end them.
 package com.scwang.smartrefresh.layout;
 
 import android.content.Context;
@@ -132,32 +133,14 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
                 && (content == null || !content.canScrollVertically(1));
     }
 
+    /**
+     * Watches each drag as it passes to the content (the list keeps scrolling under the finger):
+     * a drag down that leaves the content at its top refreshes, a drag up that leaves it at its end
+     * loads more, when the finger lifts.
+     */
     @Override
-    public boolean onInterceptTouchEvent(MotionEvent ev) {
-        switch (ev.getActionMasked()) {
-            case MotionEvent.ACTION_DOWN:
-                mDownY = ev.getY();
-                mDragDirection = 0;
-                break;
-            case MotionEvent.ACTION_MOVE:
-                float dy = ev.getY() - mDownY;
-                if (dy > mTouchSlop && canPullDown()) {
-                    mDragDirection = 1;
-                    return true;
-                }
-                if (dy < -mTouchSlop && canPullUp()) {
-                    mDragDirection = -1;
-                    return true;
-                }
-                break;
-            default:
-                break;
-        }
-        return super.onInterceptTouchEvent(ev);
-    }
-
-    @Override
-    public boolean onTouchEvent(MotionEvent ev) {
+    public boolean dispatchTouchEvent(MotionEvent ev) {
+        boolean handled = super.dispatchTouchEvent(ev);
         switch (ev.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
                 mDownY = ev.getY();
@@ -165,14 +148,8 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
                 return true;
             case MotionEvent.ACTION_MOVE:
                 float dy = ev.getY() - mDownY;
-                if (mDragDirection == 0) {
-                    if (dy > mTouchSlop && canPullDown()) {
-                        mDragDirection = 1;
-                    } else if (dy < -mTouchSlop && canPullUp()) {
-                        mDragDirection = -1;
-                    }
-                }
-                return true;
+                mDragDirection = dy > mTouchSlop && canPullDown() ? 1 : dy < -mTouchSlop && canPullUp() ? -1 : 0;
+                break;
             case MotionEvent.ACTION_UP:
                 if (mDragDirection == 1) {
                     startRefresh();
@@ -180,12 +157,13 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
                     startLoadMore();
                 }
                 mDragDirection = 0;
-                return true;
+                break;
             case MotionEvent.ACTION_CANCEL:
                 mDragDirection = 0;
-                return true;
+                break;
             default:
-                return super.onTouchEvent(ev);
+                break;
         }
+        return handled;
     }
 }

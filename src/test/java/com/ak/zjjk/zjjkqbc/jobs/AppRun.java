@@ -183,6 +183,23 @@ public abstract class AppRun {
         idle();
     }
 
+    /** Drags a finger up this shown view, from near its bottom to near its top, as a person scrolls on. */
+    protected static void dragUp(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float from = at[1] + view.getHeight() * 0.9f;
+        float to = at[1] + view.getHeight() * 0.1f;
+        View root = view.getRootView();
+        root.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, from, 0));
+        for (int step = 1; step <= 20; step++) {
+            root.dispatchTouchEvent(MotionEvent.obtain(0, step * 16, MotionEvent.ACTION_MOVE, x, from + (to - from) * step / 20, 0));
+            idle();
+        }
+        root.dispatchTouchEvent(MotionEvent.obtain(0, 21 * 16, MotionEvent.ACTION_UP, x, to, 0));
+        idleFor(1000);
+    }
+
     /** Types the phone and password on the login screen and taps the login button. */
     protected static void logIn(QBCLoginActivity login, String phone, String password) {
         type(login, R.id.et_tel, phone);

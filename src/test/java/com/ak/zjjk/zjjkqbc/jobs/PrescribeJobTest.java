@@ -17,6 +17,7 @@ import com.ak.zjjk.zjjkqbc.activity.chat.kaichufang.kaichufang_yaopinxiangqing.Q
 import com.ak.zjjk.zjjkqbc.activity.chat.moban.QBCBingli_MobanActivity;
 import com.ak.zjjk.zjjkqbc.activity.main.QBCMainActivity;
 import com.ak.zjjk.zjjkqbc.activity.main.lieshibingli.QBCLsBlDataActivity;
+import com.ak.zjjk.zjjkqbc.activity.main.lieshibingli.QBCLsYyActivity;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.example.myim.QBCImSingleBean;
@@ -114,6 +115,28 @@ public class PrescribeJobTest extends PrescribeRun {
         waitFor("the prescription", () -> !backend.records(PRESCRIPTION_ADD).equals("[]"));
         String sent = backend.records(PRESCRIPTION_ADD);
         assertTrue(sent, sent.contains("\"opspDiseCode\":\"M00100\""));
+    }
+
+    @Test
+    public void thePatientsPastPrescriptionsShowTheirSecondPageWhenTheListIsDraggedToItsEnd() throws Exception {
+        // 25 past prescriptions of the patient: a page of 20, then 5 more.
+        StringBuilder past = new StringBuilder(",\"urm-prescribe/history/records/getMasterList\":[");
+        for (int i = 1; i <= 25; i++) {
+            past.append(i > 1 ? "," : "").append(String.format(Locale.ROOT, "{\"id\":\"past-rx-%d\",\"patientIdCardNo\":\"330102198003150013\","
+                    + "\"visitTime\":\"2025-02-%02d\",\"icdName\":\"旧方诊断%d\"}", i, i, i));
+        }
+        QBCKaichufangActivity rx = openPrescribing(SEED + past + "]");
+        fillRecordFromTemplate(rx);
+        click(rx.findViewById(R.id.xiayibu_tv));
+        tap("历史用药");
+        QBCLsYyActivity history = follow(QBCLsYyActivity.class);
+        RecyclerView list = history.findViewById(R.id.lsbl_RecyclerView);
+        waitFor("the first page", () -> screenTexts().toString().contains("诊断名称：1、旧方诊断1"));
+
+        dragUp(list);
+        waitFor("the second page", () -> ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() == 25);
+        dragUp(list);
+        waitFor("the last row shown", () -> screenTexts().toString().contains("诊断名称：1、旧方诊断25"));
     }
 
     /** The tenant audits prescriptions with the rational-use engine, which finds this about the drug (severity 9 blocks). */
