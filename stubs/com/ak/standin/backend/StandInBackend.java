@@ -193,6 +193,7 @@ public class StandInBackend {
 
     /** Endpoints named with a list verb whose callers read one object: the first match. */
     private static final Set<String> ONE_ANSWERS = new HashSet<>(Arrays.asList(
+            "urm-special/plan/user/list/bd",
             "zj-coop/coop/scheduling/time/list"));
 
     /** Endpoints that read the records of another path's resource: path, resource. */
@@ -208,6 +209,8 @@ public class StandInBackend {
         // The doctor's sends (group sends and those from a chat) that send/messages/add/mass and add/chat keep.
         READ_ANSWERS.put("urm-edu/send/messages/list/edu", SENDS);
         READ_ANSWERS.put("urm-edu/send/messages/get/detail", SENDS);
+        // A service-plan chat's plan: the patient's plan (plan/user) kept with the chat's dialogueId.
+        READ_ANSWERS.put("urm-special/plan/user/list/bd", "urm-special/plan/user");
     }
 
     /** Endpoints named without a verb that change a record of another resource: path, resource. */
@@ -662,6 +665,30 @@ public class StandInBackend {
                     b.addProperty("patientId", str(b, "serviceObjectId"));
                 }
                 return generic(path, parsed);
+            case "urm-special/chronic/patient/search/list":
+                return ok(chronicSearch(b));
+            case "zj-hrdc/external/app/monitor/list":
+                // A chart's days (startDate, endDate) bound its readings' monitorTime.
+                if (b.has("startDate")) {
+                    b.add("monitorTimeStart", b.remove("startDate"));
+                }
+                if (b.has("endDate")) {
+                    b.add("monitorTimeEnd", b.remove("endDate"));
+                }
+                return generic(path, parsed);
+            case "zj-hrdc/bus/monitor/intervene":
+                return intervene(b);
+            case "urm-special/user/abnormal/intervene": {
+                // Whether the intervention took: the patient (archiveId) has a handled abnormal reading.
+                JsonObject handled = new JsonObject();
+                handled.addProperty("archiveId", str(b, "archiveId"));
+                handled.addProperty("interveneStatus", "1");
+                return ok(new JsonPrimitive(!str(b, "archiveId").isEmpty() && !store.findHolding(ABNORMAL, handled).isEmpty()));
+            }
+            case "urm-special/user/abnormal/last":
+                return ok(lastAbnormal());
+            case "urm-his/hospital/patient/manage/statistics":
+                return ok(inpatientCounts(b));
             case "urm-special/user/label/manage/list":
                 return ok(labelPatients(str(b, "labelManageDetailId"), "0".equals(str(b, "showSelectedFlag")), str(b, "patientName")));
             case "zj-infra/std/org/low/org/list": {
@@ -1080,6 +1107,104 @@ public class StandInBackend {
         answer.add("serviceList", service);
         answer.add("manageList", manage);
         return answer;
+    }
+
+    /**
+     * The chronic patients whose name holds the typed text (serviceObjectName): those of the groups
+     * that the chronic patient list reads (chronic/patient/app/list, by labelGroupCode and
+     * doctorUid), each with its group's sceneName.
+     */
+    private JsonArray chronicSearch(JsonObject b) {
+        String name = str(b, "serviceObjectName");
+        b.remove("serviceObjectName");
+        JsonArray found = new JsonArray();
+        for (JsonObject group : store.find(Store.resource("urm-special/chronic/patient/app/list"), b)) {
+            for (JsonElement e : group.get("patientList") instanceof JsonArray ? group.getAsJsonArray("patientList") : new JsonArray()) {
+                if (e.isJsonObject() && str(e.getAsJsonObject(), "serviceObjectName").contains(name)) {
+                    e.getAsJsonObject().addProperty("sceneName", str(group, "sceneName"));
+                    found.add(e);
+                }
+            }
+        }
+        return found;
+    }
+
+    /** The monitoring centre's abnormal readings: sourceId the reading's id, interveneStatus 1 once handled. */
+    private static final String ABNORMAL = "urm-special/user/abnormal";
+    private static final String MONITOR = Store.resource("zj-hrdc/external/app/monitor/list");
+
+    /**
+     * A doctor's intervention on a reading (its id), kept on the reading (as its screen reads it
+     * back) with its time; the abnormal readings of it are handled (interveneStatus 1).
+     */
+    private Reply intervene(JsonObject b) {
+        JsonObject reading = new JsonObject();
+        reading.addProperty("id", str(b, "id"));
+        JsonObject kept = new JsonObject();
+        for (String field : new String[]{"interveneName", "interveneType", "interveneContent"}) {
+            kept.addProperty(field, str(b, field));
+        }
+        kept.addProperty("interveneTime", new java.text.SimpleDateFormat(TIME).format(new java.util.Date()));
+        if (str(b, "id").isEmpty() || store.update(MONITOR, reading, kept) == 0) {
+            return fail("监测数据不存在");
+        }
+        JsonObject source = new JsonObject();
+        source.addProperty("sourceId", str(b, "id"));
+        kept.addProperty("interveneStatus", "1");
+        store.update(ABNORMAL, source, kept);
+        return ok(null);
+    }
+
+    /**
+     * The home's monitoring entry: the latest (monitorTime) abnormal reading not yet handled, or
+     * the latest handled when all are, with the number not handled (totalCount); null when none.
+     */
+    private JsonObject lastAbnormal() {
+        JsonObject latest = null;
+        String latestKey = "";
+        int open = 0;
+        for (JsonObject r : store.all(ABNORMAL)) {
+            boolean handled = "1".equals(str(r, "interveneStatus"));
+            open += handled ? 0 : 1;
+            String key = (handled ? "0" : "1") + str(r, "monitorTime");
+            if (latest == null || key.compareTo(latestKey) > 0) {
+                latest = r;
+                latestKey = key;
+            }
+        }
+        if (latest != null) {
+            latest.addProperty("totalCount", String.valueOf(open));
+        }
+        return latest;
+    }
+
+    /**
+     * The statistics of the in-hospital patients the list's filters name, whatever the tab's state:
+     * how many (total), those not ignored (needManageCount), of those the ones reported by the QR
+     * code (reportCount: not manageStatus 2, 未报到) and given a plan (manageCount: nor 3, 无方案),
+     * the last two also as percentages of the second.
+     */
+    private JsonObject inpatientCounts(JsonObject b) {
+        b.remove("manageStatus");
+        List<JsonObject> patients = store.find("urm-his/hospital/patient", b);
+        int need = 0;
+        int reported = 0;
+        int managed = 0;
+        for (JsonObject p : patients) {
+            String state = str(p, "manageStatus");
+            boolean ignored = "1".equals(str(p, "ignoreFlag"));
+            need += ignored ? 0 : 1;
+            reported += ignored || "2".equals(state) ? 0 : 1;
+            managed += ignored || "2".equals(state) || "3".equals(state) ? 0 : 1;
+        }
+        JsonObject counts = new JsonObject();
+        counts.addProperty("total", String.valueOf(patients.size()));
+        counts.addProperty("needManageCount", String.valueOf(need));
+        counts.addProperty("reportCount", String.valueOf(reported));
+        counts.addProperty("reportRate", String.valueOf(need == 0 ? 0 : Math.round(100.0 * reported / need)));
+        counts.addProperty("manageCount", String.valueOf(managed));
+        counts.addProperty("manageRate", String.valueOf(need == 0 ? 0 : Math.round(100.0 * managed / need)));
+        return counts;
     }
 
     private static JsonObject searchRow(String id, String name, String gender, String age, String active, String joined) {

@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import com.ak.zjjk.zjjkqbc.R;
 import com.ak.zjjk.zjjkqbc.activity.chat.QBCChatActivity;
+import com.ak.zjjk.zjjkqbc.activity.chat.QBCChatUsersActivity;
 import com.ak.zjjk.zjjkqbc.activity.chat.QBCChatbean;
 import com.ak.zjjk.zjjkqbc.activity.chat.kuaijiehuifu.QBCKuaijieInputActivity;
 import com.ak.zjjk.zjjkqbc.activity.chat.QBCRecordButtonMp3;
@@ -166,6 +167,30 @@ public class ChatJobTest extends AppRun {
         String kept = backend.records("ums/im/message");
         assertTrue(kept, kept.contains("\"uid\":\"doc-1\""));
         waitFor("the answer in the chat", () -> chatContents(chat).contains("请问有发热吗？"));
+    }
+
+    @Test
+    public void aServicePlanChatOpensForTheTeamDoctorWithItsMembers() throws Exception {
+        // A service plan's group dialogue, and the plan kept with it: doc-1 is of its team and may chat.
+        serve("[" + doctor(PHONE, "Yisheng2024", "doc-1", "李医生", tenant("doc-1", T1, "示范医院", "第一医院")) + "]",
+                "{\"ums/im/dialogue\":[{\"dialogueId\":\"" + DIALOGUE + "\",\"type\":2,\"scene\":\"SERVICE_SCHEME\",\"name\":\"张三\","
+                        + "\"dialogueMembers\":[{\"uid\":\"doc-1\"},{\"uid\":\"pat-1\"},{\"uid\":\"doc-5\"}]}],"
+                        + "\"urm-special/plan/user/list/bd\":[{\"id\":\"plan-31\",\"dialogueId\":\"dlg-9\",\"chatFlag\":\"1\",\"serviceObjectName\":\"钱六\","
+                        + "\"doctorTeamList\":[{\"doctorId\":\"doc-5\"}],\"dialogueDoctorList\":[]},"
+                        + "{\"id\":\"plan-32\",\"dialogueId\":\"" + DIALOGUE + "\",\"uid\":\"pat-1\",\"serviceObjectId\":\"arch-32\","
+                        + "\"serviceObjectName\":\"张三\",\"chatFlag\":\"1\",\"expireTime\":\"2027-06-30\","
+                        + "\"doctorTeamList\":[{\"doctorId\":\"doc-5\"},{\"doctorId\":\"doc-1\"}],"
+                        + "\"dialogueDoctorList\":[{\"doctorId\":\"doc-5\",\"doctorName\":\"孙医生\",\"label\":\"健康管理师\"},"
+                        + "{\"doctorId\":\"doc-1\",\"doctorName\":\"李医生\",\"label\":\"家庭医生\"}]}]" + DEVICES + "}");
+        QBCChatActivity chat = openChatFromHome("医生，这周的血糖记录发您了");
+        waitFor("the input row", () -> chat.findViewById(R.id.rl_input_content).isShown());
+        assertEquals("2027-06-30", ((TextView) chat.findViewById(R.id.qunliaotime)).getText().toString());
+
+        tap("更多");
+        follow(QBCChatUsersActivity.class);
+        waitFor("the chat's members", () -> screenTexts().toString().contains("孙医生"));
+        String shown = screenTexts().toString();
+        assertTrue(shown, shown.contains("服务对象") && shown.contains("健康管理师") && shown.contains("家庭医生") && !shown.contains("钱六"));
     }
 
     @Test

@@ -3,7 +3,9 @@ package com.ak.zjjk.zjjkqbc.jobs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.ak.zjjk.zjjkqbc.R;
 import com.ak.zjjk.zjjkqbc.activity.manbing.qbcmb.QBCMbPatientListActivity_New;
+import com.ak.zjjk.zjjkqbc.activity.manbing.qbcmb.QBCMbPatientSearchActivity;
 import com.ak.zjjk.zjjkqbc.activity.patient.patientinfo.QBCPatientInfoActivity;
 
 import org.junit.Test;
@@ -36,5 +38,30 @@ public class ChronicDiseaseJobTest extends WorkbenchRun {
         clickRow("李四");
         QBCPatientInfoActivity info = follow(QBCPatientInfoActivity.class);
         assertEquals("arch-2", info.getIntent().getStringExtra("id"));
+    }
+
+    @Test
+    public void aSearchByNameFindsTheChronicPatientsOfTheDoctorsGroups() throws Exception {
+        // The chronic groups (label group 003) and a high-risk one (002), as the chronic patient list reads them.
+        serveWorkbench(new String[]{"AN-D-M5-002", "慢病管理"},
+                "\"urm-special/shared/chronic/disease/all/patients\":["
+                        + "{\"archiveId\":\"arch-41\",\"patientName\":\"王芳\",\"gender\":\"2\",\"age\":\"58\",\"labelCodeGroup\":\"0030001\"}],"
+                        + "\"urm-special/chronic/patient/app/list\":["
+                        + "{\"labelGroupCode\":\"003\",\"sceneName\":\"高血压随访\",\"patientList\":["
+                        + "{\"serviceObjectId\":\"arch-41\",\"serviceObjectName\":\"王芳\"},{\"serviceObjectId\":\"arch-42\",\"serviceObjectName\":\"李明\"}]},"
+                        + "{\"labelGroupCode\":\"002\",\"sceneName\":\"高危随访\",\"patientList\":[{\"serviceObjectId\":\"arch-43\",\"serviceObjectName\":\"王强\"}]}]");
+        openMenu("慢病管理", QBCMbPatientListActivity_New.class);
+        waitFor("the disease groups", () -> screenTexts().toString().contains("慢性肾病"));
+        tap("搜索患者");
+
+        QBCMbPatientSearchActivity search = follow(QBCMbPatientSearchActivity.class);
+        waitFor("the group's patients", () -> screenTexts().toString().contains("李明"));
+        assertTrue(!screenTexts().toString().contains("王强"));
+        type(search, R.id.et_search, "王");
+        waitFor("the match", () -> !screenTexts().toString().contains("李明"));
+        String shown = screenTexts().toString();
+        assertTrue(shown, shown.contains("王芳") && shown.contains("@高血压随访") && !shown.contains("王强"));
+        clickRow("王芳");
+        assertEquals("arch-41", follow(QBCPatientInfoActivity.class).getIntent().getStringExtra("id"));
     }
 }

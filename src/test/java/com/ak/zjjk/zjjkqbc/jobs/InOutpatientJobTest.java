@@ -40,6 +40,38 @@ public class InOutpatientJobTest extends MainRun {
     }
 
     @Test
+    public void theDischargeStatisticsCountTheWardsDischargedPatients() throws Exception {
+        // Discharged from the ward within the last month: 冯一 with a plan, 陈二 reported without a
+        // plan, 褚三 not reported, 卫四 ignored; 蒋五 left months ago, 沈六 is still in, 韩七 left another ward.
+        QBCMainActivity main = PatientJobTest.enterFresh("{\"uaa/auth/resource/app/get\":[" + menu("AN-D-M5", "患者",
+                "AN-D-ACCESS-009", "患者住院菜单权限") + "],"
+                + "\"uaa/manage/user/staff/listBizDept\":[{\"deptName\":\"神经内科病区\",\"deptCode\":\"D-3\",\"thirdDeptCode\":\"H-D-3\",\"deptGroup\":\"ZY\"}],"
+                + "\"urm-his/hospital/patient/list\":[" + discharged("冯一", "H-D-3", 3, "4", "0") + "," + discharged("陈二", "H-D-3", 5, "3", "0") + ","
+                + discharged("褚三", "H-D-3", 2, "2", "0") + "," + discharged("卫四", "H-D-3", 4, "2", "1") + ","
+                + discharged("蒋五", "H-D-3", 90, "4", "0") + "," + discharged("沈六", "H-D-3", 1, "4", "0").replace("\"out\"", "\"in\"") + ","
+                + discharged("韩七", "H-D-4", 3, "4", "0") + "]}");
+        PatientJobTest.openPatients(main, "AN-D-ACCESS-009");
+        waitFor("the granted entry", () -> screenTexts().toString().contains("住院患者"));
+        clickRow("住院患者");
+        follow(QBCZhuYuanMainActivity.class);
+        waitFor("the ward", () -> screenTexts().toString().contains("神经内科病区"));
+        tap("出院");
+
+        waitFor("the discharge tab", () -> screenTexts().toString().contains("统计"));
+        tap("统计");
+        waitFor("the counts", () -> screenTexts().toString().contains("合计：4人"));
+        String shown = screenTexts().toString();
+        assertTrue(shown, shown.contains("应管理：3人") && shown.contains("扫码报道：2人") && shown.contains("随访率：67%")
+                && shown.contains("新增方案：1人") && shown.contains("随访成功率：33%"));
+    }
+
+    /** A patient of the ward who left it this many days ago, in this managing state, ignored (1) or not (0). */
+    private static String discharged(String name, String ward, int daysAgo, String manageStatus, String ignoreFlag) {
+        return "{\"patientName\":\"" + name + "\",\"deptCode\":\"" + ward + "\",\"inOrOut\":\"out\",\"outTime\":\""
+                + java.time.LocalDate.now().minusDays(daysAgo) + " 10:00:00\",\"manageStatus\":\"" + manageStatus + "\",\"ignoreFlag\":\"" + ignoreFlag + "\"}";
+    }
+
+    @Test
     public void theFirstClinicsOutpatientsAreListed() throws Exception {
         QBCMainActivity main = PatientJobTest.enterFresh("{\"uaa/auth/resource/app/get\":[" + menu("AN-D-M5", "患者",
                 "AN-D-ACCESS-010", "患者门诊菜单权限") + "],"

@@ -27,6 +27,7 @@ import com.google.gson.Gson;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -53,10 +54,12 @@ public class PatientJobTest extends MainRun {
             + "\"zj-hrdc/external/app/monitor/guid/get/all\":[{\"guid\":\"g-1\","
             + "\"pressureAndhearto\":[{\"monitorTime\":\"2026-03-01 08:00\",\"highVoltage\":\"150\",\"lowVoltage\":\"95\"}],"
             + "\"sugar\":[{\"monitorTime\":\"2026-03-02 07:00\",\"bloodSugar\":\"7.8\",\"monitorPeriod\":\"空腹\"}]}],"
-            + "\"zj-hrdc/external/app/monitor/list\":[{\"guid\":\"g-1\",\"type\":\"pressure\",\"monitorTime\":\"2026-03-01 08:00:00\","
+            + "\"zj-hrdc/external/app/monitor/list\":[{\"guid\":\"g-1\",\"type\":\"pressure\",\"monitorTime\":\"" + LocalDate.now() + " 08:00:00\","
             + "\"highVoltage\":\"150\",\"lowVoltage\":\"95\",\"statueRespList\":[{\"statue\":\"pressure\",\"statueName\":\"偏高\"}]},"
-            + "{\"guid\":\"g-1\",\"type\":\"pressure\",\"monitorTime\":\"2026-02-28 20:00:00\",\"highVoltage\":\"118\",\"lowVoltage\":\"76\","
+            + "{\"guid\":\"g-1\",\"type\":\"pressure\",\"monitorTime\":\"" + LocalDate.now() + " 06:30:00\",\"highVoltage\":\"118\",\"lowVoltage\":\"76\","
             + "\"statueRespList\":[{\"statue\":\"pressure\",\"statueName\":\"正常\"}]},"
+            + "{\"guid\":\"g-1\",\"type\":\"pressure\",\"monitorTime\":\"" + LocalDate.now().minusDays(1) + " 21:00:00\",\"highVoltage\":\"165\","
+            + "\"lowVoltage\":\"100\",\"statueRespList\":[{\"statue\":\"pressure\",\"statueName\":\"偏高\"}]},"
             + "{\"guid\":\"g-1\",\"type\":\"sugar\",\"monitorTime\":\"2026-03-02 07:00:00\",\"bloodSugar\":\"7.8\"}],"
             + "\"urm-special/user/event/page/list\":["
             + "{\"archiveId\":\"arch-1\",\"type\":\"1\",\"eventTime\":\"2026-02-10\",\"dynamicContentJson\":{\"deptName\":\"心内科\",\"diagnoseName\":\"原发性高血压\",\"doctorName\":\"王医生\"}},"
@@ -134,8 +137,9 @@ public class PatientJobTest extends MainRun {
         waitFor("the readings", () -> screenTexts().toString().contains("正常:  118/76mmhg"));
         List<List<String>> windows = screenTexts();
         String shown = windows.get(windows.size() - 1).toString();
-        assertTrue(shown, shown.contains("偏高:  150/95mmhg") && shown.contains("测量时间 2026-03-01 08:00:00"));
-        assertTrue(shown, !shown.contains("7.8"));
+        assertTrue(shown, shown.contains("偏高:  150/95mmhg") && shown.contains("测量时间 " + LocalDate.now() + " 08:00:00"));
+        // The day's readings only: not yesterday's, nor the glucose.
+        assertTrue(shown, !shown.contains("165/100") && !shown.contains("7.8"));
     }
 
     @Test
