@@ -162,7 +162,6 @@ public class StandInBackend {
             "urm-prescribe/recipe/prescribe/platform/prescribe",
             "urm-prescribe/recipe/prescribe/prescribeGroupNo",
             "urm-special/chronic/patient/app/list",
-            "urm-special/chronic/patient/search/list",
             "urm-special/chronic/plan/count/list",
             "urm-special/familysign/find/user/scheme",
             "urm-special/familysign/label/list",
