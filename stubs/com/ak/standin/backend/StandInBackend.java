@@ -181,6 +181,7 @@ public class StandInBackend {
             "urm-consult/consult/details/doctor/order",
             "urm-convenient/hospitalized/cost",
             "urm-convenient/outpatient/cost",
+            "urm-convenient/report/examine/report",
             "urm-convenient/report/inspection/report",
             "urm-familysign/fdsLabelCurrentRec/getAlternations",
             "urm-prescribe/api/collected/history/prescription",
@@ -664,6 +665,24 @@ public class StandInBackend {
                 return generic(path, parsed);
             case "urm-special/user/label/manage/list":
                 return ok(labelPatients(str(b, "labelManageDetailId"), "0".equals(str(b, "showSelectedFlag")), str(b, "patientName")));
+            case "urm-special/user/label/set/list":
+                return ok(labelSets(str(b, "id")));
+            case "urm-special/user/lm/add/patient": {
+                // A new label of the doctor's own (a personal group, without labelGroupName), given to the patients chosen.
+                JsonObject label = new JsonObject();
+                label.addProperty("labelManageDetailId", hex(8));
+                label.addProperty("labelName", str(b, "labelName"));
+                JsonObject group = new JsonObject();
+                group.add("detailList", array(java.util.Collections.singletonList(label)));
+                store.add("urm-special/user/label/manage", group);
+                JsonObject given = new JsonObject();
+                given.add("labelManageDetailId", label.get("labelManageDetailId"));
+                given.add("archiveIds", b.get("archiveIds") instanceof JsonArray ? b.get("archiveIds") : new JsonArray());
+                store.add("urm-special/user/label/patient", given);
+                return ok(null);
+            }
+            case "urm-familysign/fdsTeamMemberRec/getMemberList":
+                return ok(teamMembers(b));
             case "zj-infra/std/org/low/org/list": {
                 // The organisations below the one sent (the doctor's): those whose parentOrgCode it is.
                 JsonObject below = new JsonObject();
@@ -963,9 +982,9 @@ public class StandInBackend {
 
     /**
      * {personalLabel, systemLabelList}: the label groups kept under urm-special/user/label/manage
-     * (the group without a labelGroupName is the doctor's personal one), each label with the count
-     * of patients given it by label/add (a patient's labels, the latest per archiveId) or
-     * label/add/patient (a label's patients).
+     * (the groups without a labelGroupName are the doctor's personal one: those seeded and those
+     * lm/add/patient adds), each label with the count of patients given it by label/add (a
+     * patient's labels, the latest per archiveId) or label/add/patient (a label's patients).
      */
     private JsonObject labelCounts() {
         Map<String, Set<String>> patients = labelsGiven();
@@ -979,13 +998,51 @@ public class StandInBackend {
                     d.getAsJsonObject().addProperty("count", String.valueOf(given == null ? 0 : given.size()));
                 }
             }
-            if (str(group, "labelGroupName").isEmpty()) {
+            if (str(group, "labelGroupName").isEmpty() && answer.get("personalLabel") instanceof JsonObject
+                    && answer.getAsJsonObject("personalLabel").get("detailList") instanceof JsonArray && group.get("detailList") instanceof JsonArray) {
+                answer.getAsJsonObject("personalLabel").getAsJsonArray("detailList").addAll(group.getAsJsonArray("detailList"));
+            } else if (str(group, "labelGroupName").isEmpty()) {
                 answer.add("personalLabel", group);
             } else {
                 system.add(group);
             }
         }
         answer.add("systemLabelList", system);
+        return answer;
+    }
+
+    /**
+     * A patient's label screen: the label groups as labelCounts answers them, each label ticked (IS)
+     * where the patient (archive id) is given it, and platformList: the names of the patient's
+     * labels (the archive's patientLabelList) that are in none of the doctor's groups.
+     */
+    private JsonObject labelSets(String archiveId) {
+        JsonObject answer = labelCounts();
+        Map<String, Set<String>> given = labelsGiven();
+        JsonArray groups = new JsonArray();
+        groups.addAll(answer.getAsJsonArray("systemLabelList"));
+        if (answer.get("personalLabel") instanceof JsonObject) {
+            groups.add(answer.get("personalLabel"));
+        }
+        Set<String> doctors = new HashSet<>();
+        for (JsonElement group : groups) {
+            for (JsonElement d : group.getAsJsonObject().get("detailList") instanceof JsonArray ? group.getAsJsonObject().getAsJsonArray("detailList") : new JsonArray()) {
+                String id = str(d.getAsJsonObject(), "labelManageDetailId");
+                d.getAsJsonObject().addProperty("IS", given.getOrDefault(id, new HashSet<>()).contains(archiveId));
+                doctors.add(id);
+            }
+        }
+        JsonArray platform = new JsonArray();
+        JsonObject patient = new JsonObject();
+        patient.addProperty("id", archiveId);
+        for (JsonObject p : archiveId.isEmpty() ? new java.util.ArrayList<JsonObject>() : store.findHolding("urm-special/user/patient", patient)) {
+            for (JsonElement l : p.get("patientLabelList") instanceof JsonArray ? p.getAsJsonArray("patientLabelList") : new JsonArray()) {
+                if (l.isJsonObject() && !doctors.contains(str(l.getAsJsonObject(), "labelManageDetailId"))) {
+                    platform.add(str(l.getAsJsonObject(), "labelName"));
+                }
+            }
+        }
+        answer.add("platformList", platform);
         return answer;
     }
 
@@ -1091,6 +1148,33 @@ public class StandInBackend {
         row.addProperty("activeStatus", active);
         row.addProperty("joinTime", joined);
         return row;
+    }
+
+    /**
+     * A team's members (teamId): those its team record keeps (members, as fdsTeamInfoRec/modify
+     * sends them when members are added or removed), each as its member record of the team where
+     * one is kept; the team's member records (fdsTeamMemberRec) while the team was never changed.
+     */
+    private JsonArray teamMembers(JsonObject b) {
+        List<JsonObject> kept = store.find("urm-familysign/fdsTeamMemberRec", b);
+        JsonObject team = new JsonObject();
+        team.addProperty("id", str(b, "teamId"));
+        List<JsonObject> teams = str(b, "teamId").isEmpty() ? new java.util.ArrayList<>() : store.findHolding("urm-familysign/fdsTeamInfoRec", team);
+        if (teams.isEmpty() || !(teams.get(0).get("members") instanceof JsonArray)) {
+            return array(kept);
+        }
+        JsonArray answer = new JsonArray();
+        for (JsonElement m : teams.get(0).getAsJsonArray("members")) {
+            JsonObject member = m.getAsJsonObject();
+            member.addProperty("teamId", str(b, "teamId"));
+            for (JsonObject r : kept) {
+                if (str(r, "doctorUid").equals(str(member, "doctorUid"))) {
+                    member = r;
+                }
+            }
+            answer.add(member);
+        }
+        return answer;
     }
 
     /** Adds the audit state of the consultation's refund application, when one is kept. */

@@ -217,6 +217,16 @@ public abstract class AppRun {
         return (T) open(intent);
     }
 
+    /** Brings the screen back once the screens over it have finished, as the system does: paused, then resumed. */
+    protected static void backTo(Activity screen) {
+        for (ActivityController<? extends Activity> c : opened) {
+            if (c.get() == screen) {
+                c.pause().resume();
+            }
+        }
+        idle();
+    }
+
     /** Runs what is due on the main looper. */
     protected static void idle() {
         shadowOf(Looper.getMainLooper()).idle();

@@ -2,6 +2,7 @@ package com.ak.zjjk.zjjkqbc.jobs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
@@ -12,10 +13,14 @@ import com.ak.zjjk.zjjkqbc.activity.main.QBCMainActivity;
 import com.ak.zjjk.zjjkqbc.activity.main.QBCPatientFragment;
 import com.ak.zjjk.zjjkqbc.activity.patient.fuwufangan.QBCPatientFuwufanganActivity;
 import com.ak.zjjk.zjjkqbc.activity.patient.patient_biaoqian.biaoqian_list.QBC_Patient_ListBiaoqian_Activity;
+import com.ak.zjjk.zjjkqbc.activity.patient.patient_biaoqian.patient_list.QBC_AddHuanZheActivity;
+import com.ak.zjjk.zjjkqbc.activity.patient.patient_biaoqian.patient_list.QBC_Add_BiaoqianActivity;
 import com.ak.zjjk.zjjkqbc.activity.patient.patient_biaoqian.patient_list.QBC_PatientListWithBiaoqianActivity;
 import com.ak.zjjk.zjjkqbc.activity.patient.jiankangdangan.zhenliaojilu.QBCJianYanData_Activity;
 import com.ak.zjjk.zjjkqbc.activity.patient.jiankangdangan.QBCPatientJiankangdanganActivity;
+import com.ak.zjjk.zjjkqbc.activity.patient.jiankangdangan.bshs.QBCJiuZhenDataActivity;
 import com.ak.zjjk.zjjkqbc.activity.patient.jiankangdangan.QBCXueyaActivity;
+import com.ak.zjjk.zjjkqbc.activity.patient.patientinfo.QBCHZBiaoQianSetActivity;
 import com.ak.zjjk.zjjkqbc.activity.patient.patientinfo.QBCPatientInfoActivity;
 import com.ak.zjjk.zjjkqbc.activity.patient.patientlist.QBCPatient_SearchActivity;
 import com.ak.zjjk.zjjkqbc.activity.patient.patientlist.qbcfwzx.QBCFuwuzhongxinListActivity;
@@ -32,8 +37,8 @@ import java.util.List;
 
 /**
  * Patients from the main screen's 患者 tab: the entries the doctor's menu grants, the service
- * groups with their patients, a patient's details, service plans and health record (latest blood
- * pressure and glucose, the blood-pressure trend, visits, exams, labs).
+ * groups with their patients, a patient's details, labels, service plans and health record (latest
+ * blood pressure and glucose, the blood-pressure trend, visits, exams, labs), the doctor's labels.
  */
 @Config(qualifiers = "w400dp-h3000dp")
 public class PatientJobTest extends MainRun {
@@ -166,6 +171,106 @@ public class PatientJobTest extends MainRun {
     }
 
     @Test
+    public void aVisitsExamTabListsTheExamsOfThatVisit() throws Exception {
+        // A tenant whose records come from the hospital (its terminal): the health record lists
+        // 张三's outpatient visits, and a visit's tabs its own exams.
+        String day = java.time.LocalDate.now().minusDays(3).toString();
+        String seed = SEED.replace("\"guid\":\"g-1\"}", "\"guid\":\"g-1\",\"idCardNo\":\"330106195001016631\"}");
+        seed = seed.substring(0, seed.length() - 1) + ",\"urm-convenient/healthRecord/diagnosisRecordList\":["
+                + "{\"type\":\"1\",\"idCardNo\":\"330106195001016631\",\"dynamicContent\":{\"diagnoseName\":\"冠状动脉粥样硬化\",\"deptName\":\"心血管内科\","
+                + "\"visitStaffName\":\"孔医生\",\"patientId\":\"H-61\",\"visitTime\":\"" + day + "\",\"visitNo\":\"V-61\"},"
+                + "\"diagnosisInfo\":{\"deptName\":\"心血管内科\",\"diagnoseName\":\"冠状动脉粥样硬化\"}},"
+                + "{\"type\":\"1\",\"idCardNo\":\"330106197703036632\",\"dynamicContent\":{\"diagnoseName\":\"腰椎间盘突出\",\"visitNo\":\"V-63\"}}],"
+                + "\"urm-convenient/report/examine/report\":["
+                + "{\"idCardNo\":\"330106195001016631\",\"visitNo\":\"V-61\",\"visitType\":\"0\",\"examTime\":\"" + day + " 09:30:00\","
+                + "\"reportTitle\":\"冠脉CTA\",\"reportTime\":\"" + day + " 15:00:00\"},"
+                + "{\"idCardNo\":\"330106195001016631\",\"visitNo\":\"V-62\",\"visitType\":\"0\",\"examTime\":\"" + day + " 10:00:00\","
+                + "\"reportTitle\":\"腹部B超\",\"reportTime\":\"" + day + " 16:00:00\"}]}";
+        QBCAppConfig.QBCAPPMenuBeans = new ArrayList<>();
+        serve("[" + doctor(PHONE, "Yisheng2024", "doc-11", "吴医生", tenant("doc-11", "aec8f4d4cd4d1973ff5b87255fd0ecaa", "示范医院", "第二医院")) + "]", seed);
+        logIn(toLogin(), PHONE, "Yisheng2024");
+        QBCPatientInfoActivity info = openPatient(follow(QBCMainActivity.class));
+        click(info.findViewById(R.id.jiankangdanganly));
+        follow(QBCPatientJiankangdanganActivity.class);
+        waitFor("the visits", () -> screenTexts().toString().contains("冠状动脉粥样硬化"));
+        assertTrue(!screenTexts().toString().contains("腰椎间盘突出"));
+        tap("冠状动脉粥样硬化");
+
+        follow(QBCJiuZhenDataActivity.class);
+        tap("检查记录");
+        waitFor("the visit's exams", () -> screenTexts().toString().contains("冠脉CTA"));
+        String shown = screenTexts().toString();
+        assertTrue(shown, shown.contains(day + " 15:00:00") && !shown.contains("腹部B超"));
+    }
+
+    @Test
+    public void aPatientsLabelScreenTicksTheirLabelsAndSaveKeepsThem() throws Exception {
+        // 张三 was given 行动不便; the platform's 家庭签约 is among the labels his archive shows.
+        String seed = SEED.replace("\"guid\":\"g-1\"}", "\"guid\":\"g-1\",\"patientLabelList\":[{\"labelManageDetailId\":\"pl-1\",\"labelName\":\"家庭签约\"}]}");
+        seed = seed.substring(0, seed.length() - 1) + ",\"urm-special/user/label/manage/list\":["
+                + "{\"detailList\":[{\"labelManageDetailId\":\"l-31\",\"labelName\":\"行动不便\"}]},"
+                + "{\"labelGroupName\":\"心肺\",\"detailList\":[{\"labelManageDetailId\":\"l-32\",\"labelName\":\"冠心病\"},"
+                + "{\"labelManageDetailId\":\"l-33\",\"labelName\":\"慢阻肺\"}]}],"
+                + "\"urm-special/user/label/add\":[{\"archiveId\":\"arch-1\",\"labelManageDetailIdList\":[\"l-31\"]},"
+                + "{\"archiveId\":\"arch-2\",\"labelManageDetailIdList\":[\"l-33\"]}]}";
+        QBCPatientInfoActivity info = openPatient(seed);
+        tap(info.findViewById(R.id.biaoqianly));
+
+        QBCHZBiaoQianSetActivity labels = follow(QBCHZBiaoQianSetActivity.class);
+        waitFor("the labels", () -> screenTexts().toString().contains("慢阻肺"));
+        int ticked = labels.getResources().getColor(R.color.qbc_main);
+        assertEquals(ticked, textView("行动不便").getCurrentTextColor());
+        assertEquals(ticked, textView("家庭签约").getCurrentTextColor());
+        assertTrue(ticked != textView("冠心病").getCurrentTextColor() && ticked != textView("慢阻肺").getCurrentTextColor());
+        tap("冠心病");
+        tap("保存");
+        waitFor("the labels saved", labels::isFinishing);
+
+        String kept = backend.records("urm-special/user/label");
+        assertTrue(kept, kept.contains("{\"archiveId\":\"arch-1\",\"labelManageDetailIdList\":[\"l-31\",\"l-32\"]"));
+    }
+
+    @Test
+    public void aNewLabelWithItsPatientsJoinsTheDoctorsLabels() throws Exception {
+        String seed = SEED.substring(0, SEED.length() - 1) + ",\"urm-special/user/label/manage/list\":["
+                + "{\"detailList\":[{\"labelManageDetailId\":\"l-41\",\"labelName\":\"空巢老人\"}]},"
+                + "{\"labelGroupName\":\"随访\",\"detailList\":[{\"labelManageDetailId\":\"l-42\",\"labelName\":\"失访\"}]}],"
+                + "\"urm-special/user/label/add\":[{\"archiveId\":\"arch-1\",\"labelManageDetailIdList\":[\"l-41\"]}]}";
+        openPatients(enterFresh(seed), "AN-D-ACCESS-012");
+        waitFor("the granted entries", () -> screenTexts().toString().contains("标签"));
+        clickRow("标签");
+        QBC_Patient_ListBiaoqian_Activity labels = follow(QBC_Patient_ListBiaoqian_Activity.class);
+        waitFor("the labels", () -> screenTexts().toString().contains("空巢老人"));
+
+        tap("添加");
+        QBC_Add_BiaoqianActivity add = follow(QBC_Add_BiaoqianActivity.class);
+        type(add, R.id.et_search, "术后康复");
+        tap("添加成员");
+        QBC_AddHuanZheActivity pick = follow(QBC_AddHuanZheActivity.class);
+        waitFor("the patients", () -> screenTexts().toString().contains("李四"));
+        tap(row("李四").findViewById(R.id.onv_img_addhz));
+        tap("完成(1)");
+        // The system hands the pick back to the screen that asked for it.
+        shadowOf(add).receiveResult(pick.getIntent(), shadowOf(pick).getResultCode(), shadowOf(pick).getResultIntent());
+        idle();
+        assertEquals("标签成员（1）", text(add, R.id.bqcy_tv));
+        tap("保存");
+        waitFor("the label added", add::isFinishing);
+
+        // Back on the labels, the new one is among the doctor's own, with its patient.
+        backTo(labels);
+        waitFor("the new label", () -> screenTexts().toString().contains("术后康复"));
+        assertEquals("1", text(row("术后康复"), R.id.content_tv_num));
+        assertEquals("1", text(row("空巢老人"), R.id.content_tv_num));
+        clickRow("术后康复");
+        QBC_PatientListWithBiaoqianActivity members = follow(QBC_PatientListWithBiaoqianActivity.class);
+        waitFor("the label's patients", () -> "标签成员（1）".equals(text(members, R.id.bqcy_tv)));
+        List<List<String>> windows = screenTexts();
+        String shown = windows.get(windows.size() - 1).toString();
+        assertTrue(shown, shown.contains("李四") && !shown.contains("张三"));
+    }
+
+    @Test
     public void aSearchByNameShowsOnlyTheMatchingPatient() throws Exception {
         QBCMainActivity main = enterFresh(SEED);
         openPatients(main, "AN-D-ACCESS-011");
@@ -183,7 +288,12 @@ public class PatientJobTest extends MainRun {
      * tab, its 专病患者 entry, the group 高血压随访 and its patient 张三's details.
      */
     static QBCPatientInfoActivity openPatient(String seed) throws Exception {
-        openPatients(enterFresh(seed), "AN-D-ACCESS-011");
+        return openPatient(enterFresh(seed));
+    }
+
+    /** As openPatient(seed), from the main screen the doctor has logged in to. */
+    static QBCPatientInfoActivity openPatient(QBCMainActivity main) throws Exception {
+        openPatients(main, "AN-D-ACCESS-011");
         waitFor("the granted entries", () -> screenTexts().toString().contains("标签"));
         clickRow("专病患者");
 
