@@ -27,7 +27,8 @@
  *   accounts cancelled by uaa/auth/logoff; SMS codes
  *   are generated per phone, printed on standard output and readable by captchaFor(phone);
  * - the doctor's CA certificate password (ca/doctor/password/check, updatePassword, setNoSecret)
- *   checked against, and changed on, the CA record kept under zj-infra/external/ca/doctor; a
+ *   checked against, and changed on, the CA record kept under zj-infra/external/ca/doctor (getByUser
+ *   answers the logged-in doctor's: the one kept with the doctor's uid); a
  *   signature (ca/sign/recipe/sign) needs that password or password-free signing, and the PC's
  *   prescriptions (recipe/master/pwd) a certificate so unlocked, or the signing vendor's;
  * - the slider puzzle (zj-infra/captcha/graphic/get, check) that logins and SMS codes need where
@@ -208,6 +209,10 @@ public class StandInBackend {
         // The doctor's sends (group sends and those from a chat) that send/messages/add/mass and add/chat keep.
         READ_ANSWERS.put("urm-edu/send/messages/list/edu", SENDS);
         READ_ANSWERS.put("urm-edu/send/messages/get/detail", SENDS);
+        // The patient's past prescriptions (历史用药) and their drugs (by prescriptionId) are kept
+        // apart from the past records (历史病历) that getList and getDiagnosisDetail read.
+        READ_ANSWERS.put("urm-prescribe/history/records/getMasterList", "urm-prescribe/history/records/master");
+        READ_ANSWERS.put("urm-prescribe/history/records/getPrescribeDetail", "urm-prescribe/history/records/drug");
     }
 
     /** Endpoints named without a verb that change a record of another resource: path, resource. */
@@ -302,6 +307,9 @@ public class StandInBackend {
     private static final String MESSAGES = "user-ms/user/msg";
     private static final String STAFF_HOMES = "ih-ms/ih/home/staffHome";
     private static final String READINGS = "zjjk-ih/api/ih/inquiry/explain/report";
+    private static final String STAFF_TAGS = Store.resource("zjjk-ih/api/inquiry/staff/tag/getTagStatueByStaff");
+    private static final String ACTIVITIES = Store.resource("urm-edu/activity/app/list");
+    private static final String APPLICATIONS = "urm-edu/activity/apply";
     private final java.util.concurrent.atomic.AtomicLong imOffsets = new java.util.concurrent.atomic.AtomicLong();
     private final File files;
     private HttpServer server;
@@ -594,6 +602,13 @@ public class StandInBackend {
                 }
                 return ok(null);
             }
+            case "zj-infra/external/ca/doctor/getByUser": {
+                // The logged-in doctor's CA record: the one kept with the doctor's uid.
+                JsonObject mine = new JsonObject();
+                mine.addProperty("uid", doctorUid(login));
+                List<JsonObject> ca = store.findHolding(CA_RECORDS, mine);
+                return ok(ca.isEmpty() ? null : ca.get(0));
+            }
             case "urm-prescribe/ca/sign/recipe/sign": {
                 // Signs with the doctor's CA certificate: its password, or none with password-free
                 // signing on the CA record; the signed ids are kept (without the password).
@@ -734,6 +749,31 @@ public class StandInBackend {
                 return decrypt(str(b, "idCardNo"), str(b, "phone"));
             case "zj-infra/bus/org/extend/org/get":
                 return ok(orgSettings(str(b, "orgCode")));
+            case "urm-prescribe/history/records/getPrescribeDetail": {
+                // The drugs of the past prescription whose id is sent.
+                JsonObject of = new JsonObject();
+                of.addProperty("prescriptionId", str(b, "id"));
+                return ok(array(str(b, "id").isEmpty() ? new java.util.ArrayList<>() : store.findHolding(READ_ANSWERS.get(path), of)));
+            }
+            case "urm-edu/activity/app/list": {
+                // Each activity with the state of the logged-in doctor's application to it, if any.
+                Reply activities = generic(path, parsed);
+                for (JsonElement a : activities.data.getAsJsonObject().getAsJsonArray("list")) {
+                    a.getAsJsonObject().remove("applyStatus");
+                    for (JsonObject mine : store.findHolding(APPLICATIONS, application(login, str(a.getAsJsonObject(), "id")))) {
+                        a.getAsJsonObject().add("applyStatus", mine.get("applyStatus"));
+                    }
+                }
+                return activities;
+            }
+            case "urm-edu/activity/apply/add":
+                return apply(login, b);
+            case "urm-edu/activity/apply/listByUid":
+                return ok(page(applications(login), b));
+            case "urm-edu/activity/apply/cancel":
+                // The history's row is the activity applied for: its id names the doctor's application.
+                return str(b, "id").isEmpty() || store.delete(APPLICATIONS, application(login, str(b, "id"))) == 0
+                        ? fail("报名记录不存在") : ok(null);
             case "zj-infra/file/transform":
                 // Files here are served as they are: the access URL is the stored URL.
                 return ok(new JsonPrimitive(str(b, "url")));
@@ -871,6 +911,8 @@ public class StandInBackend {
                 }
                 return generic(path, parsed);
             }
+            case "zjjk-ih/api/inquiry/staff/tag/setTag":
+                return setTags(staffId(sessions.get(session)), str(b, "tagClassify"), str(b, "tagIdList"));
             case "zjjk-ih/api/ih/inquiry/explain/report/explain":
                 // A reading submitted: one without an id is a new reading, one with an id is changed.
                 return ok(str(b, "id").isEmpty() ? store.add(READINGS, b) : store.save(READINGS, b, true));
@@ -1102,6 +1144,42 @@ public class StandInBackend {
                 consult.add("auditStatus", r.get("auditStatus"));
             }
         }
+    }
+
+    /** The key of the logged-in doctor's application to the activity: its activityId and the doctor's uid. */
+    private static JsonObject application(Login login, String activityId) {
+        JsonObject key = new JsonObject();
+        key.addProperty("activityId", activityId);
+        key.addProperty("uid", doctorUid(login));
+        return key;
+    }
+
+    /** An application to a kept activity, kept with the doctor (uid) and the activity's title and times; one a doctor. */
+    private Reply apply(Login login, JsonObject b) {
+        JsonObject id = new JsonObject();
+        id.addProperty("id", str(b, "activityId"));
+        List<JsonObject> activity = str(b, "activityId").isEmpty() ? new java.util.ArrayList<>() : store.findHolding(ACTIVITIES, id);
+        JsonObject mine = application(login, str(b, "activityId"));
+        if (activity.isEmpty() || !store.findHolding(APPLICATIONS, mine).isEmpty()) {
+            return fail(activity.isEmpty() ? "活动不存在" : "已报名该活动");
+        }
+        JsonObject kept = Store.data(b);
+        kept.add("uid", mine.get("uid"));
+        for (String field : new String[]{"title", "startTime", "endTime"}) {
+            kept.add(field, activity.get(0).get(field));
+        }
+        return ok(store.add(APPLICATIONS, kept));
+    }
+
+    /** The logged-in doctor's applications as the rows of the activities applied for (id: the activity's). */
+    private List<JsonObject> applications(Login login) {
+        JsonObject mine = new JsonObject();
+        mine.addProperty("uid", doctorUid(login));
+        List<JsonObject> rows = store.findHolding(APPLICATIONS, mine);
+        for (JsonObject row : rows) {
+            row.add("id", row.get("activityId"));
+        }
+        return rows;
     }
 
     /**
@@ -1382,6 +1460,33 @@ public class StandInBackend {
     private String staffId(Accounts.Account a) {
         JsonObject home = a == null ? null : home(a);
         return home == null ? "" : str(home.getAsJsonObject("staff"), "id");
+    }
+
+    /**
+     * The nurse's tags of the classify, kept as getTagStatueByStaff answers them (staffId,
+     * tagClassify, systemTagList and staffTagList of {id, tagName, active}): the chosen ids (comma
+     * separated) active, the others not.
+     */
+    private Reply setTags(String staffId, String classify, String chosen) {
+        JsonObject mine = new JsonObject();
+        mine.addProperty("staffId", staffId);
+        mine.addProperty("tagClassify", classify);
+        List<JsonObject> kept = staffId.isEmpty() ? new java.util.ArrayList<>() : store.findHolding(STAFF_TAGS, mine);
+        if (kept.isEmpty()) {
+            return fail("人员信息不存在");
+        }
+        Set<String> ids = new HashSet<>(Arrays.asList(chosen.split(",")));
+        JsonObject change = new JsonObject();
+        for (String part : new String[]{"systemTagList", "staffTagList"}) {
+            if (kept.get(0).get(part) instanceof JsonArray) {
+                for (JsonElement tag : kept.get(0).getAsJsonArray(part)) {
+                    tag.getAsJsonObject().addProperty("active", ids.contains(str(tag.getAsJsonObject(), "id")));
+                }
+                change.add(part, kept.get(0).get(part));
+            }
+        }
+        store.update(STAFF_TAGS, mine, change);
+        return ok(null);
     }
 
     /**

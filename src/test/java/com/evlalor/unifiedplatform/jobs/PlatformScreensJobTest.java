@@ -188,6 +188,51 @@ public class PlatformScreensJobTest extends PlatformRun {
     }
 
     @Test
+    public void theTagsChosenOnTheMePageAreKeptForTheNurse() throws Exception {
+        HomeActivity home = home("", ",\"zjjk-ih/api/inquiry/staff/tag/getTagStatueByStaff\":[{\"staffId\":\"staff-6\",\"tagClassify\":\"1\","
+                + "\"customizeFlag\":false,\"systemTagList\":[{\"id\":\"tg-61\",\"tagName\":\"伤口护理\",\"active\":true},"
+                + "{\"id\":\"tg-62\",\"tagName\":\"居家护理\",\"active\":false}]}]");
+        waitFor("the nurse on the home", () -> screenTexts().toString().contains("周护士"));
+        click(textView("我的"));
+        waitFor("her tags", () -> tag(home, "居家护理"));
+        assertTrue(chosen(home, "伤口护理"));
+        assertFalse(chosen(home, "居家护理"));
+        tapBelow("伤口护理");
+        tapBelow("居家护理");
+        tapBelow("保存");
+        waitFor("the tags saved", () -> "处理成功".equals(lastToast()));
+
+        // Opened again from the start, the me page shows the tags as she chose them.
+        home.finish();
+        welcome();
+        HomeActivity again = reach(HomeActivity.class);
+        click(again.findViewById(R.id.tv_tabMe));
+        waitFor("her tags", () -> tag(again, "居家护理"));
+        assertTrue(chosen(again, "居家护理"));
+        assertFalse(chosen(again, "伤口护理"));
+    }
+
+    /** Scrolls the page down to the word, as a finger would, and taps it. */
+    private static void tapBelow(String word) {
+        View v = textView(word);
+        v.requestRectangleOnScreen(new android.graphics.Rect(0, 0, v.getWidth(), v.getHeight()), true);
+        idle();
+        tap(v);
+    }
+
+    /** The tag of this name on the screen, or null. */
+    private static TextView tag(android.app.Activity screen, String name) {
+        java.util.ArrayList<View> found = new java.util.ArrayList<>();
+        screen.getWindow().getDecorView().findViewsWithText(found, name, View.FIND_VIEWS_WITH_TEXT);
+        return found.isEmpty() ? null : (TextView) found.get(0);
+    }
+
+    /** Whether the tag shows as chosen: drawn with the chosen tags' white word. */
+    private static boolean chosen(android.app.Activity screen, String name) {
+        return tag(screen, name).getCurrentTextColor() == android.graphics.Color.WHITE;
+    }
+
+    @Test
     public void prescribeManageFindsNoCertificateOrStampOnANewDevice() throws Exception {
         home("", "");
         meRow("周护士", "处方管理");

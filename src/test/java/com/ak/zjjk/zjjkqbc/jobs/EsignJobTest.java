@@ -3,7 +3,9 @@ package com.ak.zjjk.zjjkqbc.jobs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,13 +23,15 @@ import com.ak.zjjk.zjjkqbc.activity.yiwangqianUtils.QBCCAmimaActivity;
 import com.ak.zjjk.zjjkqbc.activity.yiwangqianUtils.YwqActivity;
 import com.ak.zjjk.zjjkqbc.activity.yiwangqianUtils.YwqUtils;
 import com.ak.zjjk.zjjkqbc.config.QBCAppConfig;
+import com.ak.zjjk.zjjkqbc.utils.autograph.QBCAutographActivity;
 
 import org.junit.Test;
 
 /**
  * E-signature with the CA certificate on the platform: a prescription made on the PC is brought
  * by its QR code, and the doctor signs it with the certificate password; on the signature screen
- * of 我的 the password is changed, and password-free signing turned on with it. Where the org's CA
+ * of 我的 the password is changed, and password-free signing turned on with it, and the seal drawn
+ * on its 签章配置 is kept on the doctor's own certificate. Where the org's CA
  * type is 2 the certificate is the signing vendor's: downloaded to the device with an SMS code, it
  * signs with the drawn stamp and the PIN.
  */
@@ -70,6 +74,25 @@ public class EsignJobTest extends EsignRun {
         waitFor("the change screen to close", change::isFinishing);
         assertEquals("密码修改成功", lastToast());
         assertTrue(backend.records("zj-infra/external/ca/doctor").contains("\"password\":\"445566\""));
+    }
+
+    @Test
+    public void aSealDrawnOnTheSignatureScreenIsKeptOnTheDoctorsOwnCertificate() throws Exception {
+        // Another doctor's CA record is kept before this doctor's.
+        QBCMainActivity main = enterMain("{\"zj-infra/external/ca/doctor\":[{\"uid\":\"doc-14\",\"userType\":\"1\",\"certSubjectId\":\"cs-14\","
+                + "\"sealInfo\":\"seal-14\"}," + CA.substring(CA.indexOf('[') + 1) + "}");
+        shadowOf(app()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        openSignature(main);
+        tap("签章配置");
+        QBCAutographActivity pad = follow(QBCAutographActivity.class);
+        View seal = pad.findViewById(R.id.view_signature);
+        seal.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 30, 30, 0));
+        seal.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 140, 90, 0));
+        seal.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, 140, 90, 0));
+        tap("保存");
+        waitFor("the seal screen to close", pad::isFinishing);
+        String kept = backend.records("zj-infra/external/ca/doctor/seal");
+        assertTrue(kept, kept.contains("\"certSubjectId\":\"cs-11\"") && kept.contains("\"sealName\":\"吴医生印章\"") && !kept.contains("cs-14"));
     }
 
     @Test

@@ -32,7 +32,7 @@ public class EsignRulesTest extends EsignRun {
 
     @Test
     public void aCaRecordWithoutACertificateIsRefused() throws Exception {
-        QBCPCKaiFanActivity confirm = scanPrescriptions(enterMain("{\"zj-infra/external/ca/doctor\":[{\"userType\":\"1\",\"sealInfo\":\"seal-11\"}]}"), "rx-1");
+        QBCPCKaiFanActivity confirm = scanPrescriptions(enterMain("{\"zj-infra/external/ca/doctor\":[{\"uid\":\"doc-11\",\"userType\":\"1\",\"sealInfo\":\"seal-11\"}]}"), "rx-1");
         click(confirm.findViewById(R.id.pc_dl));
         waitFor("the refusal", () -> "证书id为空".equals(lastToast()));
         assertFalse(screenTexts().toString().contains("请输入6位证书密码"));

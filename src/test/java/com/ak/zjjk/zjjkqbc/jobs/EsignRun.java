@@ -24,8 +24,8 @@ import java.util.List;
 /** E-signature: the doctor's CA record on the backend, and a PC prescription brought by its QR code. */
 public abstract class EsignRun extends MainRun {
 
-    /** The doctor's CA record (certificate id, seal and certificate password) as getByUser answers it. */
-    protected static final String CA = "\"zj-infra/external/ca/doctor\":[{\"userType\":\"1\",\"certSubjectId\":\"cs-11\","
+    /** The doctor's (doc-11) CA record (certificate id, seal and certificate password) as getByUser answers it. */
+    protected static final String CA = "\"zj-infra/external/ca/doctor\":[{\"uid\":\"doc-11\",\"userType\":\"1\",\"certSubjectId\":\"cs-11\","
             + "\"sealInfo\":\"seal-11\",\"signNoSecret\":\"0\",\"password\":\"112233\"}]";
 
     /** The org's setting that makes the certificate the signing vendor's (CA type 2). */

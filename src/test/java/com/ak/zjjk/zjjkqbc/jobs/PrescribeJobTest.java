@@ -1,6 +1,7 @@
 package com.ak.zjjk.zjjkqbc.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.support.v4.app.Fragment;
@@ -16,7 +17,10 @@ import com.ak.zjjk.zjjkqbc.activity.chat.kaichufang.QBCTianjiayaopinFragment;
 import com.ak.zjjk.zjjkqbc.activity.chat.kaichufang.kaichufang_yaopinxiangqing.QBCKaichufang_yaopinxiangqingActivity;
 import com.ak.zjjk.zjjkqbc.activity.chat.moban.QBCBingli_MobanActivity;
 import com.ak.zjjk.zjjkqbc.activity.main.QBCMainActivity;
+import com.ak.zjjk.zjjkqbc.activity.main.lieshibingli.QBCLsBlActivity;
 import com.ak.zjjk.zjjkqbc.activity.main.lieshibingli.QBCLsBlDataActivity;
+import com.ak.zjjk.zjjkqbc.activity.main.lieshibingli.QBCLsYyActivity;
+import com.ak.zjjk.zjjkqbc.activity.main.lieshibingli.QBCYyDataActivity;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.example.myim.QBCImSingleBean;
@@ -36,7 +40,8 @@ import java.util.Locale;
 /**
  * A western prescription from the chat with a patient: the doctor (with a CA certificate that signs
  * without a password) fills the record from a record template, adds a drug from the hospital's
- * catalogue, and sends the prescription, which the server keeps and the CA signs.
+ * catalogue, and sends the prescription, which the server keeps and the CA signs; or carries the
+ * drugs of a past prescription into it (历史用药, 复用).
  */
 // A tall screen, as the home screen's generated layout needs (see ChatJobTest).
 @Config(qualifiers = "h1280dp")
@@ -44,7 +49,7 @@ public class PrescribeJobTest extends PrescribeRun {
 
     /** Prescribing rights, the CA certificate, the org (in-hospital only), a record template, the catalogue. */
     static final String SEED = "," + menus() + ","
-            + "\"zj-infra/external/ca/doctor/getByUser\":[{\"certSubjectId\":\"cert-1\",\"sealInfo\":\"seal-1\",\"signNoSecret\":\"1\"}],"
+            + "\"zj-infra/external/ca/doctor/getByUser\":[{\"uid\":\"doc-1\",\"certSubjectId\":\"cert-1\",\"sealInfo\":\"seal-1\",\"signNoSecret\":\"1\"}],"
             + "\"zj-infra/external/app/dict/org/manage/get\":[{\"sysStdOrgDictResp\":{\"preTenantId\":\"\"}}],"
             + "\"urm-prescribe/typical/diagnosis/template/list\":[{\"id\":\"bl-1\",\"templateName\":\"上呼吸道感染\",\"icdCode\":\"J06.9\","
             + "\"icdName\":\"急性上呼吸道感染\",\"mainDescribe\":\"咽痛三天\",\"nowIllRecord\":\"咽痛伴低热\",\"pastIllRecord\":\"无\","
@@ -114,6 +119,53 @@ public class PrescribeJobTest extends PrescribeRun {
         waitFor("the prescription", () -> !backend.records(PRESCRIPTION_ADD).equals("[]"));
         String sent = backend.records(PRESCRIPTION_ADD);
         assertTrue(sent, sent.contains("\"opspDiseCode\":\"M00100\""));
+    }
+
+    /** A past record of the patient, and a past prescription (胃溃疡) with its two drugs. */
+    static final String HISTORY = ",\"urm-prescribe/history/records/getList\":[{\"id\":\"his-31\",\"visitTime\":\"2026-02-11\",\"icdName\":\"慢性胃炎\"}],"
+            + "\"urm-prescribe/history/records/getMasterList\":[{\"id\":\"hrx-31\",\"visitTime\":\"2026-03-02\",\"icdName\":\"胃溃疡\"}],"
+            + "\"urm-prescribe/history/records/getPrescribeDetail\":[" + pastDrug("Y101", "奥美拉唑肠溶胶囊", "20mg*14粒", "20", "mg", "18.6") + ","
+            + pastDrug("Y102", "铝碳酸镁咀嚼片", "0.5g*20片", "1", "g", "9.8") + "]";
+
+    static String pastDrug(String code, String name, String spec, String dose, String unit, String price) {
+        return "{\"prescriptionId\":\"hrx-31\",\"itemCode\":\"" + code + "\",\"itemName\":\"" + name + "\",\"drugName\":\"" + name
+                + "\",\"itemSpec\":\"" + spec + "\",\"itemQuantity\":\"1\",\"itemUnit\":\"盒\",\"itemPrice\":\"" + price + "\",\"drugDosage\":\"" + dose
+                + "\",\"drugDosageUnit\":\"" + unit + "\",\"drugAmount\":\"1\",\"drugAmountUnit\":\"盒\",\"usageCode\":\"po\",\"usageName\":\"口服\","
+                + "\"frequencyCode\":\"bid\",\"frequencyName\":\"一日两次\",\"frequency\":\"一日两次\",\"dayCount\":\"5\",\"platDrugCode\":\"P-" + code + "\"}";
+    }
+
+    @Test
+    public void aPastPrescriptionsDrugsAreReusedWithTheirNamesDosesAndPrices() throws Exception {
+        QBCKaichufangActivity rx = openPrescribing(SEED + HISTORY);
+        fillRecordFromTemplate(rx);
+        click(rx.findViewById(R.id.xiayibu_tv));
+        tap("历史用药");
+        follow(QBCLsYyActivity.class);
+        tap(waitFor("the past prescription", () -> textView("诊断名称：1、胃溃疡")));
+        assertFalse(screenTexts().toString(), screenTexts().toString().contains("慢性胃炎"));
+        QBCYyDataActivity drugs = follow(QBCYyDataActivity.class);
+        waitFor("its drugs", () -> screenTexts().toString().contains("铝碳酸镁咀嚼片(0.5g*20片*1盒/盒)"));
+        assertEquals(2, ((RecyclerView) drugs.findViewById(R.id.recycleview)).getAdapter().getItemCount());
+        tap("复用");
+
+        waitFor("the drugs in the prescription", () -> screenTexts().toString().contains("铝碳酸镁咀嚼片"));
+        assertTrue(screenTexts().toString(), screenTexts().toString().contains("奥美拉唑肠溶胶囊, 用药5天, 口服   20mg/次   一日两次"));
+
+        // Back on the record page, 历史病历 lists the past records alone.
+        View page = drugPage(rx).getView();
+        click(page.findViewById(R.id.shangyibu_tv));
+        tap("历史病历");
+        QBCLsBlActivity records = follow(QBCLsBlActivity.class);
+        waitFor("the past record", () -> screenTexts().toString().contains("诊断名称：1、慢性胃炎"));
+        assertFalse(screenTexts().toString(), screenTexts().toString().contains("胃溃疡"));
+        records.finish();
+
+        click(rx.findViewById(R.id.xiayibu_tv));
+        click(page.findViewById(R.id.shenhe_tv));
+        waitFor("the prescription signed", () -> !backend.records("urm-prescribe/ca/state/new/modify").equals("[]"));
+        String sent = backend.records(PRESCRIPTION_ADD);
+        assertTrue(sent, sent.contains("\"itemName\":\"奥美拉唑肠溶胶囊\"") && sent.contains("\"itemPrice\":\"18.6\"")
+                && sent.contains("\"itemName\":\"铝碳酸镁咀嚼片\"") && sent.contains("\"itemPrice\":\"9.8\"") && sent.contains("\"itemCode\":\"Y102\""));
     }
 
     /** The tenant audits prescriptions with the rational-use engine, which finds this about the drug (severity 9 blocks). */

@@ -25,14 +25,9 @@ public class QBCYuanfanghuodongAdapter extends BaseQuickAdapter<QBCActivitylistB
     protected void convert(AutoViewHolder helper, QBCActivitylistBean.ListBean item) {
         helper.setText(R.id.yfhd_title, QBCBeanUtil.getString(item.getTitle()));
         helper.setText(R.id.yfhd_time, QBCBeanUtil.getString(item.getStartTime()) + " - " + QBCBeanUtil.getString(item.getEndTime()));
-        if (history) {
-            // Application state "0" is still waiting for approval.
-            helper.setText(R.id.yfhd_status, "0".equals(item.getApplyStatus()) ? "待审核" : "");
-            helper.setText(R.id.yfhd_btn, "取消报名");
-        } else {
-            helper.setText(R.id.yfhd_status, "");
-            helper.setText(R.id.yfhd_btn, "报名");
-        }
+        // Application state "0" is still waiting for approval; an activity without one is not applied for.
+        helper.setText(R.id.yfhd_status, "0".equals(item.getApplyStatus()) ? "待审核" : "");
+        helper.setText(R.id.yfhd_btn, history ? "取消报名" : item.getApplyStatus() == null ? "报名" : "已报名");
         helper.addOnClickListener(R.id.yfhd_btn);
     }
 }

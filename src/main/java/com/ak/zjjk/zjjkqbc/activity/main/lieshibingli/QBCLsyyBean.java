@@ -13,6 +13,17 @@ public class QBCLsyyBean {
     private String frequency;
     private String dayCount;
     private String drugAmount;
+    // Not shown in the list: carried by 复用 (as JSON) into the new prescription's drugs, which read them.
+    private String itemName;
+    private String itemCode;
+    private String itemPrice;
+    private String drugDosage;
+    private String drugDosageUnit;
+    private String usageCode;
+    private String frequencyCode;
+    private String frequencyName;
+    private String platDrugCode;
+    private String factoryName;
 
     public String getDrugName() {
         return drugName;
