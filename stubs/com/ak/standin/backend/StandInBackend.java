@@ -763,6 +763,12 @@ public class StandInBackend {
             }
             case "urm-familysign/fdsTeamMemberRec/getMemberList":
                 return ok(teamMembers(b));
+            case "urm-familysign/fdsTeamInfoRec/modify":
+                // A team changed with its members counts them, as the team list shows (memberCount).
+                if (b.get("members") instanceof JsonArray) {
+                    b.addProperty("memberCount", String.valueOf(b.getAsJsonArray("members").size()));
+                }
+                return generic(path, parsed);
             case "zj-infra/std/org/low/org/list": {
                 // The organisations below the one sent (the doctor's): those whose parentOrgCode it is.
                 JsonObject below = new JsonObject();

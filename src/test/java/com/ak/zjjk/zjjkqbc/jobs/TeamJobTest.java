@@ -57,7 +57,7 @@ public class TeamJobTest extends MainRun {
         openWorkbench(main);
         waitFor("the workbench menu", () -> screenTexts().toString().contains("我的团队"));
         clickRow("我的团队");
-        follow(QBCMyTeamActivity.class);
+        QBCMyTeamActivity teams = follow(QBCMyTeamActivity.class);
         waitFor("the team list", () -> screenTexts().toString().contains("康宁家医团队(3人)"));
         click(row("康宁家医团队(3人)").findViewById(R.id.onv));
         QBCMyTeamDataActivity team = follow(QBCMyTeamDataActivity.class);
@@ -87,6 +87,10 @@ public class TeamJobTest extends MainRun {
         });
         String shown = screenTexts().toString();
         assertTrue(shown, shown.contains("吴医生") && !shown.contains("蒋医生"));
+        // And the team list counts them.
+        team.finish();
+        backTo(teams);
+        waitFor("the team's count", () -> screenTexts().toString().contains("康宁家医团队(2人)"));
     }
 
     private static String doctor(String uid, String name) {
