@@ -244,6 +244,14 @@ public abstract class AppRun {
         shadowOf(Looper.getMainLooper()).idleFor(ms, TimeUnit.MILLISECONDS);
     }
 
+    /** Lets 600 ms pass and draws the shown windows, as the screen does: a pager's slide moves on only as it is drawn. */
+    protected static void frame() {
+        idleFor(600);
+        for (View v : windows()) {
+            v.draw(new Canvas(Bitmap.createBitmap(Math.max(1, v.getWidth()), Math.max(1, v.getHeight()), Bitmap.Config.ARGB_8888)));
+        }
+    }
+
     /**
      * Polls until a non-null, non-false value, running the main looper a frame at a time so that Rx
      * results posted to the main thread arrive and new windows are laid out.

@@ -62,6 +62,11 @@ public class PrescribeJobTest extends PrescribeRun {
         QBCKaichufangActivity rx = openPrescribing(SEED);
         fillRecordFromTemplate(rx);
         click(rx.findViewById(R.id.xiayibu_tv));
+        // Once each page has slid in: the drug page's 上一步 shows the record again, whose 下一步 comes back.
+        frame();
+        tap("上一步");
+        frame();
+        tap("下一步");
 
         View drugs = drugPage(rx).getView();
         tapChild(drugs.findViewById(R.id.qbc_RecyclerView), 0, R.id.content_tv);
