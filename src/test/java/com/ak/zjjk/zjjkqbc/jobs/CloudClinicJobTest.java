@@ -44,6 +44,7 @@ public class CloudClinicJobTest extends WorkbenchRun {
         waitFor("the counts", () -> screenTexts().toString().contains("待接诊(3)") && screenTexts().toString().contains("进行中(1)"));
         waitFor("the waiting consultations", () -> page(clinic, "2").contains("咳嗽一周") && page(clinic, "2").contains("手臂皮疹"));
         assertTrue(page(clinic, "2"), page(clinic, "2").contains("全部(3)") && page(clinic, "2").contains("视频(1)") && !page(clinic, "2").contains("复诊咨询"));
+        assertTrue(page(clinic, "2"), page(clinic, "2").contains("沈一|图文问诊|"));
         waitFor("the consultation in progress", () -> page(clinic, "3").contains("复诊咨询"));
         assertFalse(screenTexts().toString().contains("腹泻"));
         tap("图文(2)");
