@@ -143,9 +143,12 @@ public class PlatformHomeJobTest extends PlatformRun {
         WebView page = ordersPage(home);
         Object bridge = shadowOf(page).getJavascriptInterface("andInvokeObj");
         bridge.getClass().getMethod("showMenuView", String.class).invoke(bridge,
-                "{\"menuType\":\"KeyboardAccessoryView\",\"parameters\":{},\"callbacks\":\"onNote(#)\"}");
+                "{\"menuType\":\"KeyboardAccessoryView\",\"parameters\":{\"placeholder\":\"请输入上门备注\",\"maxLength\":\"120\"},\"callbacks\":\"onNote(#)\"}");
 
         KeyboardAccessoryActivity keyboard = reach(KeyboardAccessoryActivity.class);
+        // The page's hint and length stand on the accessory.
+        assertEquals("请输入上门备注", String.valueOf(((TextView) keyboard.findViewById(R.id.edit_content)).getHint()));
+        assertTrue(textView("/ 120").isShown());
         type(keyboard, R.id.edit_content, "下午三点上门换药");
         tap("确定");
         waitFor("the keyboard accessory to close", keyboard::isFinishing);

@@ -25,6 +25,34 @@ public class ConfigNavigation implements Parcelable {
     private String filePath;
     private String folderStr;
     private String message;
+    // The keyboard accessory's settings (KeyboardEditViewModel reads them from these parameters).
+    private String maxLength;
+    private String placeholder;
+    private String text;
+
+    public String getMaxLength() {
+        return maxLength;
+    }
+
+    public void setMaxLength(String maxLength) {
+        this.maxLength = maxLength;
+    }
+
+    public String getPlaceholder() {
+        return placeholder;
+    }
+
+    public void setPlaceholder(String placeholder) {
+        this.placeholder = placeholder;
+    }
+
+    public String getText() {
+        return text;
+    }
+
+    public void setText(String text) {
+        this.text = text;
+    }
 
     public String getMessage() {
         return message;
