@@ -25,8 +25,13 @@ import java.util.List;
 public abstract class EsignRun extends MainRun {
 
     /** The doctor's (doc-11) CA record (certificate id, seal and certificate password) as getByUser answers it. */
-    protected static final String CA = "\"zj-infra/external/ca/doctor\":[{\"uid\":\"doc-11\",\"userType\":\"1\",\"certSubjectId\":\"cs-11\","
-            + "\"sealInfo\":\"seal-11\",\"signNoSecret\":\"0\",\"password\":\"112233\"}]";
+    protected static final String CA = ca("doc-11");
+
+    /** A CA record (the same certificate, seal and password) kept for the doctor of this uid. */
+    protected static String ca(String uid) {
+        return "\"zj-infra/external/ca/doctor\":[{\"uid\":\"" + uid + "\",\"userType\":\"1\",\"certSubjectId\":\"cs-11\","
+                + "\"sealInfo\":\"seal-11\",\"signNoSecret\":\"0\",\"password\":\"112233\"}]";
+    }
 
     /** The org's setting that makes the certificate the signing vendor's (CA type 2). */
     protected static final String VENDOR_CA = "{\"zj-infra/external/app/dict/org/manage/get\":[{\"sysOrgExtendDictResp\":{\"caType\":\"2\"}}]}";

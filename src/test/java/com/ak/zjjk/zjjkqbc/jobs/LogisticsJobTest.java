@@ -22,7 +22,7 @@ public class LogisticsJobTest extends WorkbenchRun {
         serveWorkbench(new String[]{"AN-D-M3-004", "物流配送"},
                 "\"commerce-ms/order/pageByDrugStoreCode\":[" + PharmacyOrderJobTest.order("o-5", "WL-005", "121").replace("\"deliveryMode\":\"2\"",
                         "\"deliveryMode\":\"1\",\"receiveName\":\"吴用\",\"receivePhone\":\"13700000005\",\"receiveAddress\":\"杭州市西湖区文三路5号\"") + "],"
-                        + "\"zj-infra/std/basic/dict/list\":[{\"dictName\":\"EXPRESS_TYPE\",\"dictCode\":\"SF\",\"dictValue\":\"顺丰速运\"}]," + EsignRun.CA + ","
+                        + "\"zj-infra/std/basic/dict/list\":[{\"dictName\":\"EXPRESS_TYPE\",\"dictCode\":\"SF\",\"dictValue\":\"顺丰速运\"}]," + EsignRun.ca("doc-7") + ","
                         + "\"zj-infra/external/app/dict/org/manage/get\":[{\"sysStdOrgDictResp\":{\"orgCode\":\"ORG-1\",\"senderName\":\"第一医院药房\","
                         + "\"senderPhone\":\"057188880001\",\"senderAddress\":\"杭州市上城区解放路1号\"}}]");
         openMenu("物流配送", QBCLogisticsActivity.class);

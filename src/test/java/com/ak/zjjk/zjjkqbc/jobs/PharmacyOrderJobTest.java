@@ -37,7 +37,7 @@ public class PharmacyOrderJobTest extends WorkbenchRun {
     @Test
     public void aWaitingOrderOpenedByItsCodeIsHandedOverWithTheCertificate() throws Exception {
         serveWorkbench(new String[]{"AN-D-M3-003", "药店订单"},
-                "\"commerce-ms/order/pageByDrugStoreCode\":[" + order("o-1", "YD-001", "124") + "," + order("o-0", "YD-000", "190") + "]," + EsignRun.CA);
+                "\"commerce-ms/order/pageByDrugStoreCode\":[" + order("o-1", "YD-001", "124") + "," + order("o-0", "YD-000", "190") + "]," + EsignRun.ca("doc-7"));
         openMenu("药店订单", QBCYaoDianOrderZiQvActivity.class);
 
         waitFor("the waiting order", () -> screenTexts().toString().contains("订单编号：YD-001"));
