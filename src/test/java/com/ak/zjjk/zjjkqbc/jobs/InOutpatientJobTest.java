@@ -57,7 +57,8 @@ public class InOutpatientJobTest extends MainRun {
         waitFor("the ward", () -> screenTexts().toString().contains("神经内科病区"));
         tap("出院");
 
-        waitFor("the discharge tab", () -> screenTexts().toString().contains("统计"));
+        // 统计 counts the ward and doctor the discharge tab has loaded.
+        waitFor("the discharge tab's ward and doctor", () -> screenTexts().toString().contains("统计") && screenTexts().toString().contains("吴医生"));
         tap("统计");
         waitFor("the counts", () -> screenTexts().toString().contains("合计：4人"));
         String shown = screenTexts().toString();

@@ -14,6 +14,8 @@ import com.ak.zjjk.zjjkqbc.activity.main.myteam.QBCMyTeamActivity;
 import com.ak.zjjk.zjjkqbc.activity.main.myteam.QBCMyTeamDataActivity;
 import com.ak.zjjk.zjjkqbc.activity.main.myteam.QBCOffChengYuanActivity;
 
+import java.util.List;
+
 import org.junit.Test;
 
 /** Team, from the workbench: the leader opens the team, sees its members, adds a doctor of the organisation or removes a member. */
@@ -67,7 +69,11 @@ public class TeamJobTest extends MainRun {
         QBCOffChengYuanActivity off = follow(QBCOffChengYuanActivity.class);
         tap("选择成员");
         QBCMyDelDataActivity pick = follow(QBCMyDelDataActivity.class);
-        waitFor("the team's members", () -> screenTexts().toString().contains("卫医生"));
+        // The team's screen below shows them too: wait for the picker's own list, the top window.
+        waitFor("the team's members", () -> {
+            List<List<String>> shown = screenTexts();
+            return shown.get(shown.size() - 1).contains("卫医生");
+        });
         click(row("褚医生").findViewById(R.id.onv));
         click(pick.findViewById(R.id.off_tuandui));
         // The system hands the pick back to the screen that asked for it.
