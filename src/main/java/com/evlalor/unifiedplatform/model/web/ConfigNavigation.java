@@ -5,9 +5,10 @@ import android.os.Parcelable;
 
 /**
  * Parcelable navigation bar and page settings; the flag-like fields such as isShowBackItem and
- * isHomePage are strings, not booleans.
+ * isHomePage are strings, not booleans. It also carries the keyboard accessory's settings, which
+ * the accessory reads as a KeyboardEditViewModel.
  */
-public class ConfigNavigation implements Parcelable {
+public class ConfigNavigation extends KeyboardEditViewModel implements Parcelable {
 
     private String isShowBackItem;
     private String title;
@@ -25,34 +26,6 @@ public class ConfigNavigation implements Parcelable {
     private String filePath;
     private String folderStr;
     private String message;
-    // The keyboard accessory's settings (KeyboardEditViewModel reads them from these parameters).
-    private String maxLength;
-    private String placeholder;
-    private String text;
-
-    public String getMaxLength() {
-        return maxLength;
-    }
-
-    public void setMaxLength(String maxLength) {
-        this.maxLength = maxLength;
-    }
-
-    public String getPlaceholder() {
-        return placeholder;
-    }
-
-    public void setPlaceholder(String placeholder) {
-        this.placeholder = placeholder;
-    }
-
-    public String getText() {
-        return text;
-    }
-
-    public void setText(String text) {
-        this.text = text;
-    }
 
     public String getMessage() {
         return message;
