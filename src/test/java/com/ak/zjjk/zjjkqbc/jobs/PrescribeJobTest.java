@@ -168,7 +168,8 @@ public class PrescribeJobTest extends PrescribeRun {
         click(rx.findViewById(R.id.xiayibu_tv));
         tap("历史用药");
         follow(QBCLsYyActivity.class);
-        tap(waitFor("the past prescription", () -> textView("诊断名称：1、胃溃疡")));
+        waitFor("the past prescription", () -> screenTexts().toString().contains("诊断名称：1、胃溃疡"));
+        tap("诊断名称：1、胃溃疡");
         assertFalse(screenTexts().toString(), screenTexts().toString().contains("慢性胃炎"));
         QBCYyDataActivity drugs = follow(QBCYyDataActivity.class);
         waitFor("its drugs", () -> screenTexts().toString().contains("铝碳酸镁咀嚼片(0.5g*20片*1盒/盒)"));
