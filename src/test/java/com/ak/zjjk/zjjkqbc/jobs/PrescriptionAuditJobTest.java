@@ -22,7 +22,9 @@ public class PrescriptionAuditJobTest extends WorkbenchRun {
                 "\"urm-prescribe/api/check/page/list\":[{\"id\":\"ck-31\",\"recipeId\":\"rp-31\",\"prescribeGroupNo\":\"G-31\",\"checkStatus\":\"0\",\"checkDoctorId\":\"doc-7\","
                         + "\"patientName\":\"秦小燕\",\"patientGender\":\"2\",\"patientAge\":\"46\",\"visitDeptName\":\"内科\",\"icdName\":\"高血压\",\"visitDoctorName\":\"钱医生\","
                         + "\"recipeTime\":\"2026-12-11 15:20:00\",\"drugTypeAmout\":\"1\",\"drugName\":\"苯磺酸氨氯地平片\",\"itemSpec\":\"5mg*28片\",\"drugAmount\":\"1\","
-                        + "\"drugAmountUnit\":\"盒\",\"usageName\":\"口服\",\"drugDosage\":\"5\",\"drugDosageUnit\":\"mg\",\"frequency\":\"每日一次\",\"dayCount\":\"28\"}],"
+                        + "\"drugAmountUnit\":\"盒\",\"usageName\":\"口服\",\"drugDosage\":\"5\",\"drugDosageUnit\":\"mg\",\"frequency\":\"每日一次\",\"dayCount\":\"28\"},"
+                        + "{\"id\":\"ck-32\",\"recipeId\":\"rp-32\",\"checkStatus\":\"1\",\"checkDoctorId\":\"doc-7\",\"patientName\":\"韦建国\",\"visitDeptName\":\"外科\",\"icdName\":\"痛风\",\"visitDoctorName\":\"孙医生\","
+                        + "\"checkTime\":\"" + new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date()) + " 09:10:00\"}],"
                         + "\"zj-infra/std/basic/dict/list\":[{\"dictName\":\"CHECK_REFUSE_REASON\",\"dictCode\":\"2\",\"dictValue\":\"用法用量不适宜\"}]");
         QBCCFauditActivity audit = openMenu("处方审核", QBCCFauditActivity.class);
 
@@ -42,5 +44,10 @@ public class PrescriptionAuditJobTest extends WorkbenchRun {
         tap("已审核");
         waitFor("the audited prescription", () -> screenTexts().toString().contains("秦小燕")
                 && "不通过".equals(((TextView) row("秦小燕").findViewById(R.id.qbc_cfsh_zt)).getText().toString()));
+        RecyclerView audited = ((android.support.v4.app.FragmentPagerAdapter) pager.getAdapter()).getItem(1).getView().findViewById(R.id.qbc_wz_RecyclerView);
+        assertTrue(((BaseQuickAdapter<?, ?>) audited.getAdapter()).getData().size() == 2); // with 韦建国's, passed before
+        // The audited tab's date range reads from one date 至 the other.
+        String range = PrescribeJobTest.texts((View) textView("至").getParent());
+        assertTrue(range, range.matches("\\d{4}-\\d\\d-\\d\\d\n至\n\\d{4}-\\d\\d-\\d\\d\n"));
     }
 }
