@@ -3,6 +3,9 @@ package com.ak.zjjk.zjjkqbc.jobs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.ColorDrawable;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.ak.zjjk.zjjkqbc.R;
@@ -35,6 +38,9 @@ public class AppraisalJobTest extends WorkbenchRun {
 
         waitFor("the evaluation", () -> "随访很细致".equals(((TextView) evaluation.findViewById(R.id.hzpj_tv)).getText().toString()));
         assertEquals("很满意", ((TextView) evaluation.findViewById(R.id.qbc_mianyi)).getText().toString());
+        // Four stars lit; the fifth keeps its grey placeholder.
+        assertTrue(((ImageView) evaluation.findViewById(R.id.hp_4)).getDrawable() instanceof BitmapDrawable
+                && ((ImageView) evaluation.findViewById(R.id.hp_5)).getDrawable() instanceof ColorDrawable);
         type(evaluation, R.id.sr_EditText, "感谢认可，下月再来随访");
         click(evaluation.findViewById(R.id.yshf_qr));
         waitFor("the reply to be kept", () -> backend.records("urm-familysign/fdsPerformeEvaluationRec").contains("\"evaluation\":\"感谢认可，下月再来随访\""));

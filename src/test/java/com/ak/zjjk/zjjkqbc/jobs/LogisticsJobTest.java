@@ -3,7 +3,10 @@ package com.ak.zjjk.zjjkqbc.jobs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.ColorDrawable;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.ak.zjjk.zjjkqbc.R;
@@ -70,6 +73,9 @@ public class LogisticsJobTest extends WorkbenchRun {
         QBCPinJiaDataActivity appraisal1 = follow(QBCPinJiaDataActivity.class);
         waitFor("the appraisal", () -> "医生很耐心".equals(((TextView) appraisal1.findViewById(R.id.hzpj_tv)).getText().toString()));
         assertEquals("很满意", ((TextView) appraisal1.findViewById(R.id.qbc_mianyi)).getText().toString());
+        // Four stars lit; the fifth keeps its grey placeholder.
+        assertTrue(((ImageView) appraisal1.findViewById(R.id.hp_4)).getDrawable() instanceof BitmapDrawable
+                && ((ImageView) appraisal1.findViewById(R.id.hp_5)).getDrawable() instanceof ColorDrawable);
 
         type(appraisal1, R.id.sr_EditText, "谢谢您的认可，按时服药");
         click(appraisal1.findViewById(R.id.yshf_qr));
