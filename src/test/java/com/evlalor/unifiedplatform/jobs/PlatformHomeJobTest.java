@@ -150,6 +150,11 @@ public class PlatformHomeJobTest extends PlatformRun {
         assertEquals("请输入上门备注", String.valueOf(((TextView) keyboard.findViewById(R.id.edit_content)).getHint()));
         assertTrue(textView("/ 120").isShown());
         type(keyboard, R.id.edit_content, "下午三点上门换药");
+        // The count stands on one line with the length: 8 / 120.
+        int[] count = new int[2], max = new int[2];
+        textView("8").getLocationInWindow(count);
+        textView("/ 120").getLocationInWindow(max);
+        assertTrue(count[1] == max[1] && count[0] < max[0]);
         tap("确定");
         waitFor("the keyboard accessory to close", keyboard::isFinishing);
         shadowOf(home).receiveResult(keyboard.getIntent(), shadowOf(keyboard).getResultCode(), shadowOf(keyboard).getResultIntent());
