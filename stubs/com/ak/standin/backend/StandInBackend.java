@@ -816,6 +816,8 @@ public class StandInBackend {
                     // A new application waits for its start (status 0), on the workbench's first tab.
                     b.addProperty("status", "0");
                 }
+                // Kept with the time it was sent (the detail's 递交时间).
+                b.addProperty("createTime", new java.text.SimpleDateFormat(TIME).format(new java.util.Date()));
                 return generic(path, parsed);
             case "urm-prescribe/api/check/refuse/modify":
                 return audit(b, "8");
@@ -1727,11 +1729,17 @@ public class StandInBackend {
         return profile;
     }
 
-    /** A collaboration started gets its video room: a number above those of the rooms given so far. */
+    /**
+     * A collaboration started gets its video room: a number above those of the rooms given so far;
+     * one without an end of its service serves until the end of its booked slot (sourceEndDate).
+     */
     private void giveRoom(JsonObject b) {
         JsonObject id = new JsonObject();
         id.addProperty("id", str(b, "id"));
         List<JsonObject> kept = str(b, "id").isEmpty() ? new java.util.ArrayList<>() : store.findHolding(COLLABORATIONS, id);
+        if (!kept.isEmpty() && str(kept.get(0), "serveEndDate").isEmpty() && !str(kept.get(0), "sourceEndDate").isEmpty()) {
+            b.addProperty("serveEndDate", str(kept.get(0), "sourceEndDate"));
+        }
         if (kept.isEmpty() || !str(kept.get(0), "roomId").isEmpty()) {
             return;
         }

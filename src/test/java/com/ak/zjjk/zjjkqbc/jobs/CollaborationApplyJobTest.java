@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.ak.zjjk.zjjkqbc.R;
 import com.ak.zjjk.zjjkqbc.activity.xiezuo.QBCXiezuo_ApplyActivity;
+import com.ak.zjjk.zjjkqbc.activity.xiezuo.workplat.QBCXiezuoOneDetialActivity;
 import com.ak.zjjk.zjjkqbc.activity.xiezuo.workplat.QBCXiezuo_workplat_listActivity;
 import com.ak.zjjk.zjjkqbc.activity.xiezuo.workplat.QBCshenqingDataActivity;
 
@@ -54,6 +55,7 @@ public class CollaborationApplyJobTest extends WorkbenchRun {
         assertEquals("许医生", ((TextView) record.findViewById(R.id.xz_ys)).getText().toString());
 
         writeReason(apply, "胸痛待查，请上级会诊");
+        String sent = now();
         click(record.findViewById(R.id.xiayibu_tv));
 
         waitFor("the application", () -> backend.records("zj-coop/coopDiagnosisRec").contains("陈小明"));
@@ -70,6 +72,14 @@ public class CollaborationApplyJobTest extends WorkbenchRun {
         View waiting = row("号源时间：2026-12-16 09:00-09:30");
         assertEquals("待接诊", ((TextView) waiting.findViewById(R.id.qbc_wz_zt)).getText().toString());
         assertTrue(waiting.findViewById(R.id.qbc_wz_ok).isShown() && waiting.findViewById(R.id.qbc_wz_off).isShown());
+        // Its detail shows when it was sent.
+        tap("号源时间：2026-12-16 09:00-09:30");
+        Activity detail = follow(QBCXiezuoOneDetialActivity.class);
+        TextView given = detail.findViewById(R.id.xiezuo_jigou_dijiaotime);
+        waitFor("the detail", () -> given.getText().toString().startsWith("递交时间:"));
+        String at = given.getText().toString().substring(5);
+        assertTrue(at + " sent at " + sent, at.length() == sent.length() && at.compareTo(sent) >= 0 && at.compareTo(now()) <= 0);
+        detail.finish();
         work.finish();
 
         // Applying again, the slot the application holds is taken; the one of the cancelled collaboration is offered.
@@ -82,6 +92,10 @@ public class CollaborationApplyJobTest extends WorkbenchRun {
         org.robolectric.shadows.ShadowToast.reset();
         click(row("14:00-14:30").findViewById(R.id.qbc_hysj_AutoRelativeLayout));
         assertEquals(null, lastToast());
+    }
+
+    private static String now() {
+        return new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date());
     }
 
     /** Writes the reason on its own screen, opened from the record step, and hands it back. */

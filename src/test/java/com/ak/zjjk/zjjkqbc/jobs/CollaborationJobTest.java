@@ -37,12 +37,15 @@ public class CollaborationJobTest extends WorkbenchRun {
         assertEquals("已取消", ((android.widget.TextView) row("取消原因：患者已转院").findViewById(R.id.qbc_wz_zt)).getText().toString());
     }
 
+    /** A new application, booked for a slot that began ten minutes ago and ends in twenty, is started; its room stays open until the slot's end. */
     @Test
     public void aWaitingCollaborationIsStartedInItsOwnDialogue() throws Exception {
+        java.time.format.DateTimeFormatter time = java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
+        java.time.LocalDateTime now = java.time.LocalDateTime.now();
         serveWorkbench(new String[]{"AN-D-M2-008", "协作工作台"},
                 "\"zj-coop/coopDiagnosisRec/list\":[{\"id\":\"x-2\",\"status\":\"0\",\"applyUid\":\"doc-7\",\"acceptUid\":\"doc-8\",\"patientName\":\"杨小红\","
-                        + "\"applyDoctorName\":\"周医生\",\"acceptDoctorName\":\"许医生\",\"acceptOrgName\":\"第二医院\",\"serveEndDate\":\""
-                        + java.time.LocalDate.now().plusDays(1) + " 18:00:00\"}]");
+                        + "\"applyDoctorName\":\"周医生\",\"acceptDoctorName\":\"许医生\",\"acceptOrgName\":\"第二医院\",\"sourceStartDate\":\""
+                        + now.minusMinutes(10).format(time) + "\",\"sourceEndDate\":\"" + now.plusMinutes(20).format(time) + "\"}]");
         openMenu("协作工作台", QBCXiezuo_workplat_listActivity.class);
 
         waitFor("the waiting collaboration", () -> screenTexts().toString().contains("许医生"));
@@ -55,6 +58,12 @@ public class CollaborationJobTest extends WorkbenchRun {
 
         // The started collaboration has its video room, which the call screen opens by number.
         waitFor("the collaboration's details", () -> "结束问诊".equals(((com.ak.zjjk.zjjkqbc.utils.QBCTitleView) detail.findViewById(R.id.title_view)).getRightTv().getText().toString()));
+        // The room counts down the time left to the slot's end, and stays open as it ticks.
+        android.widget.TextView left = detail.findViewById(R.id.end_time);
+        String first = waitFor("the time left", () -> "00:00:00".equals(left.getText().toString()) ? null : left.getText().toString());
+        waitFor("the next tick", () -> !first.equals(left.getText().toString()));
+        assertTrue(first, first.compareTo("00:19:00") > 0 && first.compareTo("00:20:00") < 0);
+        assertTrue(screenTexts().toString(), !screenTexts().toString().contains("当前协作已结束"));
         click(detail.findViewById(R.id.goshipintv));
         String room = started(QBCRoomBaseCallActivity.class).getStringExtra("roomId");
         assertTrue(room + backend.records("zj-coop/coopDiagnosisRec"), room != null && Integer.parseInt(room) > 0);
