@@ -823,6 +823,10 @@ public class StandInBackend {
                 return audit(b, "8");
             case "urm-prescribe/api/check/pass/modify":
                 return audit(b, "1");
+            case "urm-prescribe/ca/state/check/modify":
+                // The pass signed with the doctor's certificate (caType not 2): the prescriptions signed take the checkStatus sent.
+                b.add("ids", b.get("recipeMasterIds"));
+                return audit(b, str(b, "checkStatus"));
             case "urm-prescribe/api/check/page/list":
                 // The audited tab (checkStatus 1) lists the prescriptions passed, timed out (6) and refused (8).
                 if ("1".equals(str(b, "checkStatus"))) {

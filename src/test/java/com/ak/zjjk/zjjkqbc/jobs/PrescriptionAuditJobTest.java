@@ -1,5 +1,6 @@
 package com.ak.zjjk.zjjkqbc.jobs;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.support.v4.view.ViewPager;
@@ -9,11 +10,16 @@ import android.widget.TextView;
 
 import com.ak.zjjk.zjjkqbc.R;
 import com.ak.zjjk.zjjkqbc.activity.studio.shenfang.QBCCFauditActivity;
+import com.ak.zjjk.zjjkqbc.activity.studio.shenfang.QBCCFauditBean;
+import com.ak.zjjk.zjjkqbc.config.QBCAppConfig;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import org.junit.Test;
 
-/** Prescription audit, from the workbench: a pending prescription refused with its reason leaves the pending tab for the audited one. */
+/**
+ * Prescription audit, from the workbench: a pending prescription refused with its reason, or passed
+ * and signed with the doctor's certificate, leaves the pending tab for the audited one.
+ */
 public class PrescriptionAuditJobTest extends WorkbenchRun {
 
     @Test
@@ -42,5 +48,47 @@ public class PrescriptionAuditJobTest extends WorkbenchRun {
         tap("已审核");
         waitFor("the audited prescription", () -> screenTexts().toString().contains("秦小燕")
                 && "不通过".equals(((TextView) row("秦小燕").findViewById(R.id.qbc_cfsh_zt)).getText().toString()));
+    }
+
+    /** In the usual CA setting (the org's caType not 2), 通过 signs with the doctor's certificate and passes that prescription only. */
+    @Test
+    public void aPassedPrescriptionIsAuditedAndTheOtherStaysPending() throws Exception {
+        serveWorkbench(new String[]{"AN-D-M3-001", "处方审核"},
+                "\"urm-prescribe/api/check/page/list\":[" + pending("41", "贺小芳") + "," + pending("42", "温小军") + "],"
+                        + "\"zj-infra/external/ca/doctor\":[{\"uid\":\"doc-7\",\"certSubjectId\":\"cs-41\",\"sealInfo\":\"seal-41\",\"signNoSecret\":\"1\"}],"
+                        + "\"zj-infra/external/app/dict/org/manage/get\":[{\"sysOrgExtendDictResp\":{\"caType\":\"1\"}}]");
+        QBCCFauditActivity audit = openMenu("处方审核", QBCCFauditActivity.class);
+        waitFor("the org's CA type", () -> "0".equals(QBCAppConfig.CANSHUFENFA_CA));
+
+        waitFor("the pending prescriptions", () -> pendingPatients(audit).equals("[贺小芳, 温小军]"));
+        tap(row("贺小芳").findViewById(R.id.qbc_cfsh_tg));
+        // Signed and passed, the audit closes; opened again, only the other one is pending.
+        waitFor("the pass", audit::isFinishing);
+        clickRow("处方审核");
+        QBCCFauditActivity again = follow(QBCCFauditActivity.class);
+        waitFor("the pending tab", () -> !pendingPatients(again).equals("[]"));
+        assertEquals("[温小军]", pendingPatients(again));
+        tap("已审核");
+        waitFor("the audited prescription", () -> screenTexts().toString().contains("贺小芳")
+                && "审核通过".equals(((TextView) row("贺小芳").findViewById(R.id.qbc_cfsh_zt)).getText().toString()));
+    }
+
+    /** The patients of the prescriptions the pending tab lists. */
+    private static String pendingPatients(QBCCFauditActivity audit) {
+        RecyclerView list = ((android.support.v4.app.FragmentPagerAdapter) ((ViewPager) audit.findViewById(R.id.qbc_wz_ViewPager)).getAdapter())
+                .getItem(0).getView().findViewById(R.id.qbc_wz_RecyclerView);
+        java.util.List<String> names = new java.util.ArrayList<>();
+        for (Object p : ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData()) {
+            names.add(((QBCCFauditBean.ListBean) p).getPatientName());
+        }
+        return names.toString();
+    }
+
+    /** A prescription waiting for doc-7's audit. */
+    private static String pending(String n, String patient) {
+        return "{\"id\":\"ck-" + n + "\",\"recipeId\":\"rp-" + n + "\",\"prescribeGroupNo\":\"G-" + n + "\",\"checkStatus\":\"0\",\"checkDoctorId\":\"doc-7\","
+                + "\"patientName\":\"" + patient + "\",\"visitDeptName\":\"全科\",\"visitDoctorName\":\"孙医生\",\"recipeTime\":\"2026-12-12 10:00:00\","
+                + "\"drugTypeAmout\":\"1\",\"drugName\":\"二甲双胍片\",\"itemSpec\":\"0.5g*20片\",\"drugAmount\":\"1\",\"drugAmountUnit\":\"盒\",\"usageName\":\"口服\","
+                + "\"drugDosage\":\"0.5\",\"drugDosageUnit\":\"g\",\"frequency\":\"每日两次\",\"dayCount\":\"10\"}";
     }
 }
