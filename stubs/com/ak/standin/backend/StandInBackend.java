@@ -816,11 +816,17 @@ public class StandInBackend {
                     // A new application waits for its start (status 0), on the workbench's first tab.
                     b.addProperty("status", "0");
                 }
+                // Kept with the time it was sent (the detail's 递交时间).
+                b.addProperty("createTime", new java.text.SimpleDateFormat(TIME).format(new java.util.Date()));
                 return generic(path, parsed);
             case "urm-prescribe/api/check/refuse/modify":
                 return audit(b, "8");
             case "urm-prescribe/api/check/pass/modify":
                 return audit(b, "1");
+            case "urm-prescribe/ca/state/check/modify":
+                // The pass signed with the doctor's certificate (caType not 2): the prescriptions signed take the checkStatus sent.
+                b.add("ids", b.get("recipeMasterIds"));
+                return audit(b, str(b, "checkStatus"));
             case "urm-prescribe/api/check/page/list":
                 // The audited tab (checkStatus 1) lists the prescriptions passed, timed out (6) and refused (8).
                 if ("1".equals(str(b, "checkStatus"))) {
@@ -1727,11 +1733,17 @@ public class StandInBackend {
         return profile;
     }
 
-    /** A collaboration started gets its video room: a number above those of the rooms given so far. */
+    /**
+     * A collaboration started gets its video room: a number above those of the rooms given so far;
+     * one without an end of its service serves until the end of its booked slot (sourceEndDate).
+     */
     private void giveRoom(JsonObject b) {
         JsonObject id = new JsonObject();
         id.addProperty("id", str(b, "id"));
         List<JsonObject> kept = str(b, "id").isEmpty() ? new java.util.ArrayList<>() : store.findHolding(COLLABORATIONS, id);
+        if (!kept.isEmpty() && str(kept.get(0), "serveEndDate").isEmpty() && !str(kept.get(0), "sourceEndDate").isEmpty()) {
+            b.addProperty("serveEndDate", str(kept.get(0), "sourceEndDate"));
+        }
         if (kept.isEmpty() || !str(kept.get(0), "roomId").isEmpty()) {
             return;
         }
