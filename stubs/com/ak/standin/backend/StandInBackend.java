@@ -630,6 +630,20 @@ public class StandInBackend {
                 List<JsonObject> ca = store.findHolding(CA_RECORDS, mine);
                 return ok(ca.isEmpty() ? null : ca.get(0));
             }
+            case "zj-infra/external/seal/add":
+            case "zj-infra/external/ca/doctor/seal/update": {
+                // The seal drawn on 签章配置 (the first one added, a later one updated) is kept as the
+                // sealInfo of the logged-in doctor's CA record of the certificate sent.
+                JsonObject mine = new JsonObject();
+                mine.addProperty("uid", doctorUid(login));
+                mine.addProperty("certSubjectId", str(b, "certSubjectId"));
+                JsonObject seal = new JsonObject();
+                seal.add("sealInfo", Store.data(b));
+                if (str(b, "certSubjectId").isEmpty() || store.update(CA_RECORDS, mine, seal) == 0) {
+                    return fail("证书不存在");
+                }
+                return ok(seal.get("sealInfo"));
+            }
             case "urm-prescribe/ca/sign/recipe/sign": {
                 // Signs with the doctor's CA certificate: its password, or none with password-free
                 // signing on the CA record; the signed ids are kept (without the password).

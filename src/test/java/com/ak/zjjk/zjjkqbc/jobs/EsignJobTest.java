@@ -25,13 +25,17 @@ import com.ak.zjjk.zjjkqbc.activity.yiwangqianUtils.YwqUtils;
 import com.ak.zjjk.zjjkqbc.config.QBCAppConfig;
 import com.ak.zjjk.zjjkqbc.utils.autograph.QBCAutographActivity;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
 import org.junit.Test;
 
 /**
  * E-signature with the CA certificate on the platform: a prescription made on the PC is brought
  * by its QR code, and the doctor signs it with the certificate password; on the signature screen
  * of 我的 the password is changed, and password-free signing turned on with it, and the seal drawn
- * on its 签章配置 is kept on the doctor's own certificate. Where the org's CA
+ * on its 签章配置 is kept on the doctor's own certificate, which then signs. Where the org's CA
  * type is 2 the certificate is the signing vendor's: downloaded to the device with an SMS code, it
  * signs with the drawn stamp and the PIN.
  */
@@ -77,12 +81,12 @@ public class EsignJobTest extends EsignRun {
     }
 
     @Test
-    public void aSealDrawnOnTheSignatureScreenIsKeptOnTheDoctorsOwnCertificate() throws Exception {
-        // Another doctor's CA record is kept before this doctor's.
+    public void aFirstSealDrawnOnTheSignatureScreenGoesOnTheDoctorsOwnCertificateAndSigns() throws Exception {
+        // Another doctor's CA record is kept before this doctor's, whose certificate has no seal yet.
         QBCMainActivity main = enterMain("{\"zj-infra/external/ca/doctor\":[{\"uid\":\"doc-14\",\"userType\":\"1\",\"certSubjectId\":\"cs-14\","
-                + "\"sealInfo\":\"seal-14\"}," + CA.substring(CA.indexOf('[') + 1) + "}");
+                + "\"sealInfo\":\"seal-14\"}," + CA.substring(CA.indexOf('[') + 1).replace("cs-11", "cs-15").replace("\"sealInfo\":\"seal-11\",", "") + "}");
         shadowOf(app()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        openSignature(main);
+        YwqActivity signature = openSignature(main);
         tap("签章配置");
         QBCAutographActivity pad = follow(QBCAutographActivity.class);
         View seal = pad.findViewById(R.id.view_signature);
@@ -91,8 +95,20 @@ public class EsignJobTest extends EsignRun {
         seal.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, 140, 90, 0));
         tap("保存");
         waitFor("the seal screen to close", pad::isFinishing);
-        String kept = backend.records("zj-infra/external/ca/doctor/seal");
-        assertTrue(kept, kept.contains("\"certSubjectId\":\"cs-11\"") && kept.contains("\"sealName\":\"吴医生印章\"") && !kept.contains("cs-14"));
+        JsonArray kept = new JsonParser().parse(backend.records("zj-infra/external/ca/doctor")).getAsJsonArray();
+        assertEquals("seal-14", kept.get(0).getAsJsonObject().get("sealInfo").getAsString());
+        JsonObject mine = kept.get(1).getAsJsonObject().getAsJsonObject("sealInfo");
+        assertEquals("cs-15", mine.get("certSubjectId").getAsString());
+        assertEquals("吴医生印章", mine.get("sealName").getAsString());
+        signature.finish();
+
+        // Signing finds the seal: the certificate password is asked for, not 签章配置.
+        QBCPCKaiFanActivity confirm = scanPrescriptions(main, "rx-15");
+        click(confirm.findViewById(R.id.pc_dl));
+        enterCaPassword("112233");
+        waitFor("the signed prescription's confirmation to close", confirm::isFinishing);
+        String signed = backend.records("urm-prescribe/recipe/master/pwd");
+        assertTrue(signed, signed.contains("[\"rx-15\"]") && signed.contains("\"certSubjectId\":\"cs-15\""));
     }
 
     @Test
