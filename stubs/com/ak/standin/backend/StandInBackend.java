@@ -267,14 +267,6 @@ public class StandInBackend {
         STATE_ANSWERS.put("ih-ms/ih/api/inquiry/scheduling/source/closeSource", new String[]{"ih-ms/ih/api/inquiry/scheduling/source", "status", "0"});
     }
 
-    /** List filters whose value stands for every state (a 全部 tab): path, {field, value}. */
-    private static final Map<String, String[]> ALL_STATES = new HashMap<>();
-
-    static {
-        // The in-hospital patients' 全部 tab (manageStatus 9) lists them whatever their state.
-        ALL_STATES.put("urm-his/hospital/patient/list", new String[]{"manageStatus", "9"});
-    }
-
     private static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
 
     /** Who a token belongs to: the account, and the tenant after the tenant login. */
@@ -755,6 +747,25 @@ public class StandInBackend {
             }
             case "urm-special/user/abnormal/last":
                 return ok(lastAbnormal());
+            case "urm-his/hospital/patient/list": {
+                // 待管理 (manageStatus 0) lists the patients not 已完成 (4), 全部 (9) every one, both
+                // narrowed to the state picked (queryStatus; 9 any) as the statistics read the states:
+                // 1 ignored (ignoreFlag), else the manageStatus (2 未报到, 3 无方案).
+                String tab = str(b, "manageStatus");
+                String picked = "9".equals(str(b, "queryStatus")) ? "" : str(b, "queryStatus");
+                if (!"4".equals(tab)) {
+                    b.remove("manageStatus");
+                }
+                b.remove("queryStatus");
+                List<JsonObject> patients = new java.util.ArrayList<>();
+                for (JsonObject p : store.find("urm-his/hospital/patient", b)) {
+                    String state = "1".equals(str(p, "ignoreFlag")) ? "1" : str(p, "manageStatus");
+                    if (!("0".equals(tab) && "4".equals(str(p, "manageStatus"))) && (picked.isEmpty() || picked.equals(state))) {
+                        patients.add(p);
+                    }
+                }
+                return ok(page(patients, b));
+            }
             case "urm-his/hospital/patient/manage/statistics":
                 return ok(inpatientCounts(b));
             case "urm-special/user/label/manage/list":
@@ -1069,10 +1080,6 @@ public class StandInBackend {
             for (Map.Entry<String, JsonElement> e : b.remove("reqParam").getAsJsonObject().entrySet()) {
                 b.add(e.getKey(), e.getValue());
             }
-        }
-        String[] all = ALL_STATES.get(path);
-        if (all != null && all[1].equals(str(b, all[0]))) {
-            b.remove(all[0]);
         }
         String[] state = STATE_ANSWERS.get(path);
         if (state != null) {

@@ -43,27 +43,43 @@ public class InOutpatientJobTest extends MainRun {
     public void theDischargeStatisticsCountTheWardsDischargedPatients() throws Exception {
         // Discharged from the ward within the last month: 冯一 with a plan, 陈二 reported without a
         // plan, 褚三 not reported, 卫四 ignored; 蒋五 left months ago, 沈六 is still in, 韩七 left another ward.
-        QBCMainActivity main = PatientJobTest.enterFresh("{\"uaa/auth/resource/app/get\":[" + menu("AN-D-M5", "患者",
-                "AN-D-ACCESS-009", "患者住院菜单权限") + "],"
-                + "\"uaa/manage/user/staff/listBizDept\":[{\"deptName\":\"神经内科病区\",\"deptCode\":\"D-3\",\"thirdDeptCode\":\"H-D-3\",\"deptGroup\":\"ZY\"}],"
-                + "\"urm-his/hospital/patient/list\":[" + discharged("冯一", "H-D-3", 3, "4", "0") + "," + discharged("陈二", "H-D-3", 5, "3", "0") + ","
+        openDischarge("神经内科病区", "H-D-3", discharged("冯一", "H-D-3", 3, "4", "0") + "," + discharged("陈二", "H-D-3", 5, "3", "0") + ","
                 + discharged("褚三", "H-D-3", 2, "2", "0") + "," + discharged("卫四", "H-D-3", 4, "2", "1") + ","
                 + discharged("蒋五", "H-D-3", 90, "4", "0") + "," + discharged("沈六", "H-D-3", 1, "4", "0").replace("\"out\"", "\"in\"") + ","
-                + discharged("韩七", "H-D-4", 3, "4", "0") + "]}");
-        PatientJobTest.openPatients(main, "AN-D-ACCESS-009");
-        waitFor("the granted entry", () -> screenTexts().toString().contains("住院患者"));
-        clickRow("住院患者");
-        follow(QBCZhuYuanMainActivity.class);
-        waitFor("the ward", () -> screenTexts().toString().contains("神经内科病区"));
-        tap("出院");
-
-        // 统计 counts the ward and doctor the discharge tab has loaded.
-        waitFor("the discharge tab's ward and doctor", () -> screenTexts().toString().contains("统计") && screenTexts().toString().contains("吴医生"));
+                + discharged("韩七", "H-D-4", 3, "4", "0"));
         tap("统计");
         waitFor("the counts", () -> screenTexts().toString().contains("合计：4人"));
         String shown = screenTexts().toString();
         assertTrue(shown, shown.contains("应管理：3人") && shown.contains("扫码报道：2人") && shown.contains("随访率：67%")
                 && shown.contains("新增方案：1人") && shown.contains("随访成功率：33%"));
+    }
+
+    @Test
+    public void theDischargeTabsToManageListNarrowsToTheStatePicked() throws Exception {
+        // Discharged from the ward, both still to be managed: 杨九 not reported, 朱十 reported without a plan.
+        openDischarge("呼吸内科病区", "H-D-5", discharged("杨九", "H-D-5", 2, "2", "0") + "," + discharged("朱十", "H-D-5", 6, "3", "0"));
+        waitFor("待管理's patients in every state", () -> screenTexts().toString().contains("杨九") && screenTexts().toString().contains("朱十"));
+        tap("状态");
+        tap("未报到");
+        waitFor("the patient not reported alone", () -> screenTexts().toString().contains("杨九") && !screenTexts().toString().contains("朱十"));
+        tap("状态");
+        tap("无方案");
+        waitFor("the patient without a plan alone", () -> screenTexts().toString().contains("朱十") && !screenTexts().toString().contains("杨九"));
+    }
+
+    /** From the 患者 tab: 住院患者 with this one ward and its patients, then its 出院 tab once it has loaded its ward and doctor (which 统计 counts). */
+    private static void openDischarge(String ward, String wardCode, String patients) throws Exception {
+        QBCMainActivity main = PatientJobTest.enterFresh("{\"uaa/auth/resource/app/get\":[" + menu("AN-D-M5", "患者",
+                "AN-D-ACCESS-009", "患者住院菜单权限") + "],"
+                + "\"uaa/manage/user/staff/listBizDept\":[{\"deptName\":\"" + ward + "\",\"deptCode\":\"" + wardCode.substring(2) + "\",\"thirdDeptCode\":\""
+                + wardCode + "\",\"deptGroup\":\"ZY\"}],\"urm-his/hospital/patient/list\":[" + patients + "]}");
+        PatientJobTest.openPatients(main, "AN-D-ACCESS-009");
+        waitFor("the granted entry", () -> screenTexts().toString().contains("住院患者"));
+        clickRow("住院患者");
+        follow(QBCZhuYuanMainActivity.class);
+        waitFor("the ward", () -> screenTexts().toString().contains(ward));
+        tap("出院");
+        waitFor("the discharge tab's ward and doctor", () -> screenTexts().toString().contains("统计") && screenTexts().toString().contains("吴医生"));
     }
 
     /** A patient of the ward who left it this many days ago, in this managing state, ignored (1) or not (0). */

@@ -73,8 +73,8 @@ public class PatientAddJobTest extends MainRun {
         waitFor("the granted entry", () -> screenTexts().toString().contains("住院患者"));
         clickRow("住院患者");
         QBCZhuYuanMainActivity ward = follow(QBCZhuYuanMainActivity.class);
-        // The ward, its doctor and its states each load the first tab's list (待管理, which 赵六 is
-        // not in): 全部 is tapped once those answers are in, so none of them replaces its list.
+        // The ward, its doctor and its states each load the first tab's list (待管理): 全部 is
+        // tapped once those answers are in, so none of them replaces its list.
         waitFor("the first tab's lists", () -> {
             if (!wardLoaded()) {
                 return null;
