@@ -28,7 +28,14 @@ public class AppraisalJobTest extends WorkbenchRun {
 
         // The list opens on the services not yet evaluated; the evaluated ones are the other tab.
         waitFor("the unevaluated service", () -> screenTexts().toString().contains("服务内容：血压测量"));
-        click(list.findViewById(R.id.pj_ypj));
+        // The tabs stand side by side over the list, the shown one in the chosen tab's colour.
+        assertEquals(list.findViewById(R.id.pj_wpj).getTop(), list.findViewById(R.id.pj_ypj).getTop());
+        assertEquals(list.getResources().getColor(R.color.blue_4785ff), textView("未评价").getCurrentTextColor());
+        tap("已评价");
+        waitFor("the evaluated service", () -> screenTexts().toString().contains("服务内容：上门随访") && !screenTexts().toString().contains("服务内容：血压测量"));
+        tap("未评价");
+        waitFor("the unevaluated again", () -> screenTexts().toString().contains("服务内容：血压测量") && !screenTexts().toString().contains("服务内容：上门随访"));
+        tap("已评价");
         waitFor("the evaluated service", () -> screenTexts().toString().contains("服务内容：上门随访"));
         click(row("服务内容：上门随访").findViewById(R.id.qbc_pj_ck));
         QBCMyPinJiaDataActivity evaluation = follow(QBCMyPinJiaDataActivity.class);

@@ -64,7 +64,14 @@ public class LogisticsJobTest extends WorkbenchRun {
 
         // The list opens on the consultations not yet appraised; the appraised ones are the other tab.
         waitFor("the unappraised consultation", () -> screenTexts().toString().contains("问题描述：头晕"));
-        click(appraisals.findViewById(R.id.pj_ypj));
+        // The tabs stand side by side over the list, the shown one in the chosen tab's colour.
+        assertEquals(appraisals.findViewById(R.id.pj_wpj).getTop(), appraisals.findViewById(R.id.pj_ypj).getTop());
+        assertEquals(appraisals.getResources().getColor(R.color.blue_4785ff), textView("未评价").getCurrentTextColor());
+        tap("已评价");
+        waitFor("the appraised consultation", () -> screenTexts().toString().contains("问题描述：咳嗽一周") && !screenTexts().toString().contains("问题描述：头晕"));
+        tap("未评价");
+        waitFor("the unappraised again", () -> screenTexts().toString().contains("问题描述：头晕") && !screenTexts().toString().contains("问题描述：咳嗽一周"));
+        tap("已评价");
         waitFor("the appraised consultation", () -> screenTexts().toString().contains("问题描述：咳嗽一周"));
         click(row("问题描述：咳嗽一周").findViewById(R.id.qbc_pj_ck));
         QBCPinJiaDataActivity appraisal1 = follow(QBCPinJiaDataActivity.class);

@@ -72,9 +72,14 @@ public class QuestionnaireRulesTest extends WorkbenchRun {
         waitFor("the rows", () -> screenTexts().toString().contains("沈一"));
         assertEquals("2026-12-14 09:30:00", ((android.widget.TextView) row("沈一").findViewById(R.id.tv2)).getText().toString());
         assertTrue(screenTexts().toString(), !screenTexts().toString().contains("韩二"));
+        // The two tabs stand side by side over the list, the one shown in the chosen tab's colour.
+        assertEquals(detail.findViewById(R.id.rl_OK).getTop(), detail.findViewById(R.id.rl_ON).getTop());
+        assertEquals(detail.getResources().getColor(R.color.blue_4785ff), textView("已填写(1)").getCurrentTextColor());
         tap("未填写(1)");
         assertEquals(detail.findViewById(R.id.rv_on), row("韩二").getParent());
         assertTrue(screenTexts().toString(), !screenTexts().toString().contains("沈一"));
+        tap("已填写(1)");
+        assertTrue(screenTexts().toString(), screenTexts().toString().contains("沈一") && !screenTexts().toString().contains("韩二"));
     }
 
     /** A send kept by the server: the sender, the kind (1 article, 2 questionnaire), its title and when. */
