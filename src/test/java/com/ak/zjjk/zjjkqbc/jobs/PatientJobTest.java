@@ -126,6 +126,10 @@ public class PatientJobTest extends MainRun {
         // The lab (检验) row is the third of the patient's events of the listed kinds; follow-ups are not listed.
         RecyclerView visits = record.findViewById(R.id.qbc_zljl_RecyclerView);
         assertEquals(3, ((BaseQuickAdapter<?, ?>) visits.getAdapter()).getData().size());
+        // One type filter shows; its 检验 leaves the labs alone in the list.
+        assertEquals(1, java.util.Collections.frequency(screenTexts().get(screenTexts().size() - 1), "问卷"));
+        tap("检验");
+        waitFor("the labs alone", () -> !screenTexts().toString().contains("项目:心脏彩超") && !screenTexts().toString().contains("科室:心内科"));
 
         // The lab opens on its report, that of the visit it was made in.
         ChatJobTest.tapRow(visits, "血常规", 0);
