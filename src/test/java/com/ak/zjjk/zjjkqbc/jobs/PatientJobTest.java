@@ -270,7 +270,13 @@ public class PatientJobTest extends MainRun {
         assertEquals(ticked, textView("行动不便").getCurrentTextColor());
         assertEquals(ticked, textView("家庭签约").getCurrentTextColor());
         assertTrue(ticked != textView("冠心病").getCurrentTextColor() && ticked != textView("慢阻肺").getCurrentTextColor());
+        // Each group's name stands above its labels, and a label's tick background lies behind its word.
+        TextView word = textView("冠心病");
+        android.view.View tick = ((android.view.View) word.getParent()).findViewById(R.id.biaoqian_bg);
+        assertTrue(textView("心肺").getBottom() <= ((android.view.View) word.getParent().getParent()).getTop());
+        assertTrue(tick.getTop() == word.getTop() && tick.getBottom() == word.getBottom());
         tap("冠心病");
+        assertEquals(ticked, textView("冠心病").getCurrentTextColor());
         tap("保存");
         waitFor("the labels saved", labels::isFinishing);
 
