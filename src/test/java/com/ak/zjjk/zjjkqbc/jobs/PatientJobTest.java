@@ -126,6 +126,10 @@ public class PatientJobTest extends MainRun {
         // The lab (检验) row is the third of the patient's events of the listed kinds; follow-ups are not listed.
         RecyclerView visits = record.findViewById(R.id.qbc_zljl_RecyclerView);
         assertEquals(3, ((BaseQuickAdapter<?, ?>) visits.getAdapter()).getData().size());
+        // One type filter shows; its 检验 leaves the labs alone in the list.
+        assertEquals(1, java.util.Collections.frequency(screenTexts().get(screenTexts().size() - 1), "问卷"));
+        tap("检验");
+        waitFor("the labs alone", () -> !screenTexts().toString().contains("项目:心脏彩超") && !screenTexts().toString().contains("科室:心内科"));
 
         // The lab opens on its report, that of the visit it was made in.
         ChatJobTest.tapRow(visits, "血常规", 0);
@@ -266,7 +270,13 @@ public class PatientJobTest extends MainRun {
         assertEquals(ticked, textView("行动不便").getCurrentTextColor());
         assertEquals(ticked, textView("家庭签约").getCurrentTextColor());
         assertTrue(ticked != textView("冠心病").getCurrentTextColor() && ticked != textView("慢阻肺").getCurrentTextColor());
+        // Each group's name stands above its labels, and a label's tick background lies behind its word.
+        TextView word = textView("冠心病");
+        android.view.View tick = ((android.view.View) word.getParent()).findViewById(R.id.biaoqian_bg);
+        assertTrue(textView("心肺").getBottom() <= ((android.view.View) word.getParent().getParent()).getTop());
+        assertTrue(tick.getTop() == word.getTop() && tick.getBottom() == word.getBottom());
         tap("冠心病");
+        assertEquals(ticked, textView("冠心病").getCurrentTextColor());
         tap("保存");
         waitFor("the labels saved", labels::isFinishing);
 
