@@ -185,11 +185,20 @@ public abstract class AppRun {
 
     /** Drags a finger up this shown view, from near its bottom to near its top, as a person scrolls on. */
     protected static void dragUp(View view) {
+        drag(view, 0.9f, 0.1f);
+    }
+
+    /** Drags a finger down this shown view, from near its top to near its bottom, as a person scrolls back or pulls to refresh. */
+    protected static void dragDown(View view) {
+        drag(view, 0.1f, 0.9f);
+    }
+
+    private static void drag(View view, float fromPart, float toPart) {
         int[] at = new int[2];
         view.getLocationInWindow(at);
         float x = at[0] + view.getWidth() / 2f;
-        float from = at[1] + view.getHeight() * 0.9f;
-        float to = at[1] + view.getHeight() * 0.1f;
+        float from = at[1] + view.getHeight() * fromPart;
+        float to = at[1] + view.getHeight() * toPart;
         View root = view.getRootView();
         root.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, from, 0));
         for (int step = 1; step <= 20; step++) {

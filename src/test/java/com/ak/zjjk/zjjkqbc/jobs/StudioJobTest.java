@@ -90,6 +90,34 @@ public class StudioJobTest extends WorkbenchRun {
     }
 
     @Test
+    public void theDeathsPageOnOnlyAtTheListsEndAndAPullAtItsTopReloads() throws Exception {
+        StringBuilder deaths = new StringBuilder();
+        for (int i = 1; i <= 23; i++) {
+            deaths.append(i > 1 ? "," : "").append("{\"patientName\":\"韩").append(i).append("\",\"deathDate\":\"")
+                    .append(java.time.LocalDate.now().minusDays(i)).append("\",\"age\":\"9").append(i % 10).append("\",\"sex\":\"2\"}");
+        }
+        serveWorkbench(new String[]{"AN-D-M7-010", "死亡信息"}, "\"urm-familysign/fdsPatientDeathRec/findPage\":[" + deaths + "]");
+        android.support.v7.widget.RecyclerView list = openMenu("死亡信息", DeathinfoActivity.class).findViewById(R.id.rv_content);
+        java.util.concurrent.Callable<Integer> rows = () -> ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size();
+        waitFor("the first page", () -> screenTexts().toString().contains("共23人"));
+
+        // A drag up scrolls through the first twenty; the next page is asked for once the list's end is reached.
+        dragUp(list);
+        assertEquals(true, list.canScrollVertically(1) && rows.call() == 20);
+        for (int i = 0; i < 40 && rows.call() == 20; i++) {
+            dragUp(list);
+        }
+        waitFor("the second page", () -> rows.call() == 23);
+        // Dragged back down, the list scrolls; a pull at its top reloads the first page.
+        dragDown(list);
+        assertEquals(23, (int) rows.call());
+        for (int i = 0; i < 40 && rows.call() == 23; i++) {
+            dragDown(list);
+        }
+        waitFor("the first page again", () -> rows.call() == 20);
+    }
+
+    @Test
     public void aTextIsSentToTheChosenPatients() throws Exception {
         serveWorkbench(new String[]{"AN-D-M1-002", "群发助手"},
                 "\"urm-special/doctor/pm/scan/list\":[{\"doctorUid\":\"doc-7\",\"patientUid\":\"pu-1\",\"patientArchiveId\":\"a-11\",\"patientName\":\"褚一\"},"
