@@ -91,6 +91,24 @@ public class PatientJobTest extends MainRun {
         // The first of the patient's plans, and how many they have.
         waitFor("the patient's plan", () -> "高血压管理(1/3)".equals(text(info, R.id.fangan_name)));
         assertEquals("查看更多(1)", text(info, R.id.fangan));
+
+        // The archive's address changed elsewhere (another doctor's device): a pull at the page's top shows it.
+        com.ak.zjjk.zjjkqbc.activity.patient.patientinfo.QBCPatientsimplegetBean moved = new com.ak.zjjk.zjjkqbc.activity.patient.patientinfo.QBCPatientsimplegetBean();
+        moved.setId("arch-1");
+        moved.setDetailedAddress("杭州市拱墅区湖墅南路8号");
+        new com.ak.zjjk.zjjkqbc.activity.patient.patientinfo.QBCPatientInfo_Presenter(app()).patientmodify(moved, new com.ak.commonlibrary.rxandroid.SubscriberNetWork<Object>() {
+            @Override
+            public void showNetResult(Object o) {
+            }
+
+            @Override
+            public void showErrorInfo(String errorInfo) {
+            }
+        });
+        waitFor("the archive changed", () -> backend.records("urm-special/user/patient").contains("湖墅南路8号"));
+        assertEquals("杭州市西湖区文三路1号", text(info, R.id.qbc_patient_address));
+        dragDown(info.findViewById(R.id.qbc_SmartRefreshLayout));
+        waitFor("the page reloaded", () -> "杭州市拱墅区湖墅南路8号".equals(text(info, R.id.qbc_patient_address)));
     }
 
     @Test
