@@ -19,11 +19,13 @@ import com.github.mikephil.charting.data.BarEntry;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
 
 /**
  * Pharmacy orders, from the workbench: the orders waiting for pick-up, one opened by scanning its code and handed over;
- * the chart of the orders of each day.
+ * the chart of the orders of each day. Text is measured as drawn (native graphics), so a row takes the room it takes on a phone.
  */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PharmacyOrderJobTest extends WorkbenchRun {
 
     /** An order of the pharmacy ORG-1 of 56 yuan (amounts are in thousandths): two drugs of the prescription CF-9 (2 boxes and 1 box). */
@@ -38,16 +40,20 @@ public class PharmacyOrderJobTest extends WorkbenchRun {
     public void aWaitingOrderOpenedByItsCodeIsHandedOverWithTheCertificate() throws Exception {
         serveWorkbench(new String[]{"AN-D-M3-003", "药店订单"},
                 "\"commerce-ms/order/pageByDrugStoreCode\":[" + order("o-1", "YD-001", "124") + "," + order("o-0", "YD-000", "190") + "]," + EsignRun.ca("doc-7"));
-        openMenu("药店订单", QBCYaoDianOrderZiQvActivity.class);
+        QBCYaoDianOrderZiQvActivity orders = openMenu("药店订单", QBCYaoDianOrderZiQvActivity.class);
 
         waitFor("the waiting order", () -> screenTexts().toString().contains("订单编号：YD-001"));
         View row = row("订单编号：YD-001");
         assertEquals("待取药", ((TextView) row.findViewById(R.id.qbc_yddy_zt)).getText().toString());
         assertEquals("共3件商品，合计：￥56.00", ((TextView) row.findViewById(R.id.yddy_ddje)).getText().toString());
+        // 展开, beside the row's other buttons, unfolds the prescription's details.
+        tap(row.findViewById(R.id.qbc_yaodian_xx));
+        View unfolded = row("订单编号：YD-001");
+        assertEquals(true, unfolded.findViewById(R.id.wlps_fayao_1).isShown());
 
         shadowOf(app()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        click(row.findViewById(R.id.yddy_smfy));
+        tap(unfolded.findViewById(R.id.yddy_smfy));
         started(ZJJKQBCScanQrcodeActivity.class);
         // The patient's code names the order and the pharmacy it is to be picked up at.
         EventBus.getDefault().post(new QRResultEventBusBean<>("BUY_DRUG:o-1,ORG-1", null));
@@ -63,6 +69,11 @@ public class PharmacyOrderJobTest extends WorkbenchRun {
         EsignRun.enterCaPassword("112233");
         waitFor("the completed order", () -> "已完成".equals(((TextView) detail.findViewById(R.id.qbc_yddy_zt)).getText().toString()));
         assertEquals(View.GONE, detail.findViewById(R.id.qbc_yddy_b_ok).getVisibility());
+
+        // The orders' 返回, at the top, leaves them.
+        assertEquals(0, orders.findViewById(R.id.title_view).getTop());
+        tap(orders.findViewById(R.id.common_back));
+        assertEquals(true, orders.isFinishing());
     }
 
     @Test
