@@ -19,13 +19,11 @@ import com.github.mikephil.charting.data.BarEntry;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
-import org.robolectric.annotation.GraphicsMode;
 
 /**
  * Pharmacy orders, from the workbench: the orders waiting for pick-up, one opened by scanning its code and handed over;
- * the chart of the orders of each day. Text is measured as drawn (native graphics), so a row takes the room it takes on a phone.
+ * the chart of the orders of each day.
  */
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PharmacyOrderJobTest extends WorkbenchRun {
 
     /** An order of the pharmacy ORG-1 of 56 yuan (amounts are in thousandths): two drugs of the prescription CF-9 (2 boxes and 1 box). */
@@ -46,7 +44,8 @@ public class PharmacyOrderJobTest extends WorkbenchRun {
         View row = row("订单编号：YD-001");
         assertEquals("待取药", ((TextView) row.findViewById(R.id.qbc_yddy_zt)).getText().toString());
         assertEquals("共3件商品，合计：￥56.00", ((TextView) row.findViewById(R.id.yddy_ddje)).getText().toString());
-        // 展开, beside the row's other buttons, unfolds the prescription's details.
+        // 展开, beside the row's other buttons at its foot (come up as the list is scrolled on), unfolds the prescription's details.
+        dragUp((View) row.getParent());
         tap(row.findViewById(R.id.qbc_yaodian_xx));
         View unfolded = row("订单编号：YD-001");
         assertEquals(true, unfolded.findViewById(R.id.wlps_fayao_1).isShown());
