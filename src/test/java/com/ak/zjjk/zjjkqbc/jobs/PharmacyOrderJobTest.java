@@ -38,16 +38,21 @@ public class PharmacyOrderJobTest extends WorkbenchRun {
     public void aWaitingOrderOpenedByItsCodeIsHandedOverWithTheCertificate() throws Exception {
         serveWorkbench(new String[]{"AN-D-M3-003", "药店订单"},
                 "\"commerce-ms/order/pageByDrugStoreCode\":[" + order("o-1", "YD-001", "124") + "," + order("o-0", "YD-000", "190") + "]," + EsignRun.ca("doc-7"));
-        openMenu("药店订单", QBCYaoDianOrderZiQvActivity.class);
+        QBCYaoDianOrderZiQvActivity orders = openMenu("药店订单", QBCYaoDianOrderZiQvActivity.class);
 
         waitFor("the waiting order", () -> screenTexts().toString().contains("订单编号：YD-001"));
         View row = row("订单编号：YD-001");
         assertEquals("待取药", ((TextView) row.findViewById(R.id.qbc_yddy_zt)).getText().toString());
         assertEquals("共3件商品，合计：￥56.00", ((TextView) row.findViewById(R.id.yddy_ddje)).getText().toString());
+        // 展开, beside the row's other buttons at its foot (come up as the list is scrolled on), unfolds the prescription's details.
+        dragUp((View) row.getParent());
+        tap(row.findViewById(R.id.qbc_yaodian_xx));
+        View unfolded = row("订单编号：YD-001");
+        assertEquals(true, unfolded.findViewById(R.id.wlps_fayao_1).isShown());
 
         shadowOf(app()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        click(row.findViewById(R.id.yddy_smfy));
+        tap(unfolded.findViewById(R.id.yddy_smfy));
         started(ZJJKQBCScanQrcodeActivity.class);
         // The patient's code names the order and the pharmacy it is to be picked up at.
         EventBus.getDefault().post(new QRResultEventBusBean<>("BUY_DRUG:o-1,ORG-1", null));
@@ -63,6 +68,11 @@ public class PharmacyOrderJobTest extends WorkbenchRun {
         EsignRun.enterCaPassword("112233");
         waitFor("the completed order", () -> "已完成".equals(((TextView) detail.findViewById(R.id.qbc_yddy_zt)).getText().toString()));
         assertEquals(View.GONE, detail.findViewById(R.id.qbc_yddy_b_ok).getVisibility());
+
+        // The orders' 返回, at the top, leaves them.
+        assertEquals(0, orders.findViewById(R.id.title_view).getTop());
+        tap(orders.findViewById(R.id.common_back));
+        assertEquals(true, orders.isFinishing());
     }
 
     @Test
