@@ -101,7 +101,7 @@ public class StandInBackend {
     private static final String QR_CODES = "zj-infra/bus/qrcode";
     private static final String IM_READ = "ums/im/read";
     private static final String COLLABORATIONS = "zj-coop/coopDiagnosisRec";
-    private static final String CONSULTS = "urm-consult/consult/details/doctor/order";
+    private static final String CONSULTS = "urm-consult/consult/details";
     private static final String DOCTOR_CONFIGS = Store.resource("urm-consult/doctor/config/list/uid");
     private static final String REVIEWS = Store.resource("urm-consult/consult/appraise/doctor/list");
     private static final String ROOMS = "urm-consult/room/config";
@@ -210,8 +210,9 @@ public class StandInBackend {
     static {
         // All the doctor's favourite drugs, kept by collected/add/drug (collected/page/drug pages them).
         READ_ANSWERS.put("urm-prescribe/api/collected/drugs", "urm-prescribe/api/collected/drug");
-        // A consultation is one record, read by its id or by its dialogue.
-        READ_ANSWERS.put("urm-consult/consult/details/get/dialogue", "urm-consult/consult/details");
+        // A consultation is one record, read by its id, by its dialogue or in the doctor's lists.
+        READ_ANSWERS.put("urm-consult/consult/details/get/dialogue", CONSULTS);
+        READ_ANSWERS.put("urm-consult/consult/details/doctor/order", CONSULTS);
         // The prescription templates that collected/add, modify and delete keep.
         READ_ANSWERS.put("urm-prescribe/api/collected/recipe", "urm-prescribe/api/collected");
         // The doctor's sends (group sends and those from a chat) that send/messages/add/mass and add/chat keep.

@@ -31,9 +31,9 @@ public class CloudClinicJobTest extends WorkbenchRun {
     public void theClinicListsTheDoctorsConsultationsAndKeepsTheOnlineSwitch() throws Exception {
         String waiting = consult("c-51", "doc-7", "GRAPHIC_CONSULT", "2", "p-51", "沈一", "咳嗽一周");
         serve("[" + doctor(PHONE, "Yisheng2024", "doc-7", "周医生", tenant("doc-7", T1, "示范医院", "第一医院").replaceFirst("\\{", "{\"deptName\":\"全科\",")) + "]",
-                "{\"uaa/auth/resource/app/get\":[" + menu("AN-D-M2", "工作室", "AN-D-M2-009", "云诊室") + "],\"urm-consult/consult/details/doctor/order\":[" + waiting + "," + consult("c-52", "doc-7", "GRAPHIC_CONSULT", "2", "p-52", "韩二", "头晕三天") + ","
+                "{\"uaa/auth/resource/app/get\":[" + menu("AN-D-M2", "工作室", "AN-D-M2-009", "云诊室") + "],\"urm-consult/consult/details\":[" + waiting + "," + consult("c-52", "doc-7", "GRAPHIC_CONSULT", "2", "p-52", "韩二", "头晕三天") + ","
                         + consult("c-55", "doc-7", "VIDEO_CONSULT", "2", "p-55", "朱五", "手臂皮疹") + "," + consult("c-53", "doc-7", "GRAPHIC_CONSULT", "3", "p-51", "沈一", "复诊咨询") + ","
-                        + consult("c-54", "doc-9", "GRAPHIC_CONSULT", "2", "p-54", "杨四", "腹泻") + "],\"urm-consult/consult/details/get\":[" + waiting + "],"
+                        + consult("c-54", "doc-9", "GRAPHIC_CONSULT", "2", "p-54", "杨四", "腹泻") + "],"
                         + "\"urm-consult/doctor/config/list/uid\":[{\"id\":\"sv-51\",\"doctorUid\":\"doc-7\",\"serviceCode\":\"GRAPHIC_CONSULT\",\"serviceName\":\"图文问诊\",\"enabledFlag\":\"1\"},"
                         + "{\"id\":\"sv-52\",\"doctorUid\":\"doc-7\",\"serviceCode\":\"VIDEO_CONSULT\",\"serviceName\":\"视频问诊\",\"enabledFlag\":\"1\"}],"
                         + "\"urm-consult/consult/appraise/doctor/list\":[{\"doctorUid\":\"doc-7\",\"appraiseScore\":\"5\"},{\"doctorUid\":\"doc-7\",\"appraiseScore\":\"3\"},{\"doctorUid\":\"doc-9\",\"appraiseScore\":\"5\"}],"

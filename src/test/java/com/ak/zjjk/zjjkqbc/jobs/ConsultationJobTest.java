@@ -21,7 +21,7 @@ public class ConsultationJobTest extends WorkbenchRun {
                 + "\"applyRealname\":\"秦五\",\"patientName\":\"秦五\",\"illnessDescribe\":\"胃痛两天\",\"withInRefundRange\":\"true\","
                 + "\"patientIdCardNo\":\"3301**********0012\",\"patientPhone\":\"139****0041\"}";
         serveWorkbench(new String[]{"AN-D-M2-001", "图文问诊"},
-                "\"urm-consult/consult/details/doctor/order\":[" + consult + "],\"urm-consult/consult/details/get\":[" + consult + "],"
+                "\"urm-consult/consult/details\":[" + consult + "],"
                         + "\"zj-infra/external/parm/get\":[{\"parameterCode\":\"RefundConfig\",\"parameterValue\":\"1\"}],"
                         + "\"zj-infra/std/basic/dict/list\":[{\"dictName\":\"CONSULT_REFUND\",\"dictCode\":\"R2\",\"dictValue\":\"患者未得到回复\"}],"
                         + "\"urm-special/user/patient\":[{\"id\":\"arch-42\",\"idCardNo\":\"330102199905050012\",\"mobile\":\"13900000042\"},"

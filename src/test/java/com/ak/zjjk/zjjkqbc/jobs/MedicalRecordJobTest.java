@@ -51,10 +51,10 @@ public class MedicalRecordJobTest extends PrescribeRun {
         serve("[" + doctor(ChatJobTest.PHONE, "Yisheng2024", "doc-1", "李医生",
                         tenant("doc-1", T1, "示范医院", "第一医院").replaceFirst("\\{", "{\"tenantId\":\"t-1\",")) + "]",
                 "{\"ums/im/dialogue\":[{\"dialogueId\":\"" + ChatJobTest.DIALOGUE + "\",\"type\":1,\"scene\":\"GRAPHIC_CONSULT\",\"name\":\"张三\","
-                        + "\"dialogueMembers\":[{\"uid\":\"doc-1\"},{\"uid\":\"pat-1\"}]}],\"urm-consult/consult/details/get/dialogue\":[{\"id\":\"c-100012\","
+                        + "\"dialogueMembers\":[{\"uid\":\"doc-1\"},{\"uid\":\"pat-1\"}]}],\"urm-consult/consult/details\":[{\"id\":\"c-100012\","
                         + "\"dialogueId\":\"" + ChatJobTest.DIALOGUE + "\",\"serviceCode\":\"GRAPHIC_CONSULT\",\"consultStatus\":\"3\",\"applyUid\":\"pat-1\","
                         + "\"endTime\":\"" + ended + "\"}],\"urm-consult/consult/details/fwd/list\":[" + ChatJobTest.pending("c-100012", now - 3600_000L, now - 60_000L)
-                        + "],\"urm-consult/consult/details/get\":[{\"id\":\"c-100012\",\"dialogueId\":\"" + ChatJobTest.DIALOGUE + "\",\"applyUid\":\"pat-1\"}]"
+                        + "]"
                         + PrescribeJobTest.SEED.replace("," + menus(), "") + "}");
         QBCChatActivity chat = ChatJobTest.openChatFromHome("医生，病历还没写");
         waitFor("the record entry", () -> chat.findViewById(R.id.tv_buxiebingli_shouye).isShown());

@@ -20,7 +20,7 @@ public class RefundJobTest extends WorkbenchRun {
         String consult = "{\"id\":\"c-51\",\"consultNo\":\"NO51\",\"dialogueId\":\"dlg-51\",\"serviceCode\":\"GRAPHIC_CONSULT\",\"consultStatus\":\"4\","
                 + "\"applyRealname\":\"韩六\",\"patientName\":\"韩六\",\"illnessDescribe\":\"咳嗽一周\",\"withInRefundRange\":\"true\"}";
         serveWorkbench(new String[]{"AN-D-M2-001", "图文问诊"},
-                "\"urm-consult/consult/details/doctor/order\":[" + consult + "],\"urm-consult/consult/details/get\":[" + consult + "],"
+                "\"urm-consult/consult/details\":[" + consult + "],"
                         + "\"zj-infra/external/parm/get\":[{\"parameterCode\":\"RefundConfig\",\"parameterValue\":\"1\"}],"
                         + "\"zj-infra/std/basic/dict/list\":[{\"dictName\":\"CONSULT_REFUND\",\"dictCode\":\"R2\",\"dictValue\":\"患者未得到回复\"}]");
         openMenu("图文问诊", QBCInterrogationActivity.class);

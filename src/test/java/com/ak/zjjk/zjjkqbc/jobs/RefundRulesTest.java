@@ -15,7 +15,7 @@ public class RefundRulesTest extends WorkbenchRun {
         String consult = "{\"id\":\"c-61\",\"consultNo\":\"NO61\",\"serviceCode\":\"GRAPHIC_CONSULT\",\"consultStatus\":\"4\",\"applyRealname\":\"朱七\","
                 + "\"illnessDescribe\":\"腰痛\",\"withInRefundRange\":\"true\"}";
         serveWorkbench(new String[]{"AN-D-M2-001", "图文问诊"},
-                "\"urm-consult/consult/details/doctor/order\":[" + consult + "],\"urm-consult/consult/details/get\":[" + consult + "],"
+                "\"urm-consult/consult/details\":[" + consult + "],"
                         + "\"zj-infra/external/parm/get\":[{\"parameterCode\":\"RefundConfig\",\"parameterValue\":\"1\"}],"
                         + "\"zj-infra/std/basic/dict/list\":[{\"dictName\":\"CONSULT_REFUND\",\"dictCode\":\"R2\",\"dictValue\":\"患者未得到回复\"}]");
         openMenu("图文问诊", QBCInterrogationActivity.class);
