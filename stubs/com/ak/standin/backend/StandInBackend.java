@@ -260,6 +260,10 @@ public class StandInBackend {
         STATE_ANSWERS.put("urm-consult/work/schedule/disabled", new String[]{"urm-consult/work/schedule", "enableFlag", "0"});
         // A consultation the doctor ends is finished (consultStatus 4, as the chat reads it).
         STATE_ANSWERS.put("urm-consult/consult/details/finish", new String[]{"urm-consult/consult/details", "consultStatus", "4"});
+        // A waiting consultation accepted (接诊/接单) is in progress (3); cancelled, it is 5 and keeps
+        // the body's reason (cancelRemark, which the lists' rows show) and key.
+        STATE_ANSWERS.put("urm-consult/consult/details/admissions", new String[]{CONSULTS, "consultStatus", "3"});
+        STATE_ANSWERS.put("urm-consult/consult/details/cancel", new String[]{CONSULTS, "consultStatus", "5"});
         // A refund application, kept per consultation (its consultId, where listSimpleRec reads it),
         // is pending (0) until it is audited, or withdrawn by the doctor: no refund is pending (-1).
         STATE_ANSWERS.put("urm-consult/refund/apply/apply", new String[]{"urm-consult/refund/apply", "auditStatus", "0"});
@@ -684,6 +688,20 @@ public class StandInBackend {
                     withRefund(c.getAsJsonObject());
                 }
                 return consults;
+            }
+            case "urm-consult/consult/details/admissions":
+            case "urm-consult/consult/details/cancel": {
+                // Only a waiting consultation (2) of the doctor is accepted or cancelled; a cancel is timed.
+                JsonObject waiting = new JsonObject();
+                waiting.addProperty("id", str(b, "id"));
+                waiting.addProperty("consultStatus", "2");
+                if (str(b, "id").isEmpty() || consults(doctorUid(login), waiting).isEmpty()) {
+                    return fail("该问诊已不在待接诊状态");
+                }
+                if (path.endsWith("cancel")) {
+                    b.addProperty("cancelTime", new java.text.SimpleDateFormat(TIME).format(new java.util.Date()));
+                }
+                return generic(path, parsed);
             }
             case "urm-consult/consult/details/service/count":
                 return ok(serviceCounts(doctorUid(login), str(b, "consultStatus")));

@@ -10,6 +10,7 @@ import com.ak.zjjk.zjjkqbc.activity.chat.QBCChatActivity;
 import com.ak.zjjk.zjjkqbc.activity.patient.patientinfo.QBCPatientInfoActivity;
 import com.ak.zjjk.zjjkqbc.activity.studio.biangengtixing.QBCBiangengtixingActivity;
 import com.ak.zjjk.zjjkqbc.activity.studio.chufang.QBCPrescriptionActivity;
+import com.ak.zjjk.zjjkqbc.activity.studio.details.QBCInterrogationDetailsActivity;
 import com.ak.zjjk.zjjkqbc.activity.studio.details.QBCPrescriptionDetailsActivity;
 import com.ak.zjjk.zjjkqbc.activity.studio.deathinfo.DeathinfoActivity;
 import com.ak.zjjk.zjjkqbc.activity.studio.send.QBCQungSendActivity;
@@ -28,21 +29,31 @@ import org.junit.Test;
 public class StudioJobTest extends WorkbenchRun {
 
     @Test
-    public void aWaitingConsultationIsAcceptedAndItsChatOpens() throws Exception {
+    public void aWaitingConsultationOpensOnItsDetailsIsAcceptedAndItsChatOpens() throws Exception {
         serveWorkbench(new String[]{"AN-D-M2-001", "图文问诊"},
-                "\"urm-consult/consult/details/doctor/order\":[{\"id\":\"c-31\",\"consultNo\":\"NO31\",\"dialogueId\":\"dlg-31\","
-                        + "\"serviceCode\":\"GRAPHIC_CONSULT\",\"consultStatus\":\"2\",\"applyRealname\":\"张三\",\"illnessDescribe\":\"头疼三天\"},"
-                        + "{\"id\":\"c-32\",\"serviceCode\":\"VIDEO_CONSULT\",\"consultStatus\":\"2\",\"applyRealname\":\"李四\"}]");
+                "\"urm-consult/consult/details\":[{\"id\":\"c-31\",\"doctorUid\":\"doc-7\",\"consultNo\":\"NO31\",\"dialogueId\":\"dlg-31\","
+                        + "\"serviceCode\":\"GRAPHIC_CONSULT\",\"consultStatus\":\"2\",\"applyRealname\":\"张三\",\"patientName\":\"张三\",\"illnessDescribe\":\"头疼三天\"},"
+                        + "{\"id\":\"c-32\",\"doctorUid\":\"doc-7\",\"serviceCode\":\"VIDEO_CONSULT\",\"consultStatus\":\"2\",\"applyRealname\":\"李四\"},"
+                        + "{\"id\":\"c-33\",\"doctorUid\":\"doc-9\",\"serviceCode\":\"GRAPHIC_CONSULT\",\"consultStatus\":\"2\",\"applyRealname\":\"王五\"}]");
         QBCInterrogationActivity consults = openMenu("图文问诊", QBCInterrogationActivity.class);
 
         waitFor("the consultation", () -> screenTexts().toString().contains("病情描述：头疼三天"));
-        assertEquals(false, screenTexts().toString().contains("李四"));
+        assertEquals(false, screenTexts().toString().contains("李四") || screenTexts().toString().contains("王五"));
+        // The row opens on its own consultation's details.
+        tap(row("病情描述：头疼三天").findViewById(R.id.onv));
+        QBCInterrogationDetailsActivity detail = follow(QBCInterrogationDetailsActivity.class);
+        waitFor("the details", () -> "张三".equals(((android.widget.TextView) detail.findViewById(R.id.qbc_wzdata_name)).getText().toString()));
+        tap("返回");
+        backTo(consults);
+
         View row = row("病情描述：头疼三天");
         assertEquals("待接诊", ((android.widget.TextView) row.findViewById(R.id.qbc_wz_zt)).getText().toString());
         click(row.findViewById(R.id.qbc_wz_ok));
 
         Intent chat = started(QBCChatActivity.class);
         assertEquals("dlg-31", chat.getStringExtra("INTENT_DIALOGULEID"));
+        // Accepted, the consultation is in progress.
+        waitFor("the consultation in progress", () -> "进行中".equals(((android.widget.TextView) row("病情描述：头疼三天").findViewById(R.id.qbc_wz_zt)).getText().toString()));
     }
 
     @Test
