@@ -1531,6 +1531,14 @@ public class StandInBackend {
                 store.update(ROOMS, mine, room);
             }
         }
+        // The apply time of the doctor's latest waiting consultation (the home's 云诊室 row is dated by it).
+        JsonObject waiting = new JsonObject();
+        waiting.addProperty("consultStatus", "2");
+        for (JsonObject c : consults(doctorUid, waiting)) {
+            if (str(c, "applyTime").compareTo(str(room, "lastApplyTime")) > 0) {
+                room.addProperty("lastApplyTime", str(c, "applyTime"));
+            }
+        }
         return room;
     }
 

@@ -11,6 +11,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.ak.zjjk.zjjkqbc.R;
+import com.ak.zjjk.zjjkqbc.activity.chat.QBCChatActivity;
+import com.ak.zjjk.zjjkqbc.activity.main.QBCMainActivity;
 import com.ak.zjjk.zjjkqbc.activity.main.yungzhenshi.QBCYunZhenShiActivity;
 import com.ak.zjjk.zjjkqbc.activity.main.yungzhenshi.QBCYunZhenShiFragment;
 import com.ak.zjjk.zjjkqbc.activity.main.yungzhenshi.ZhenShi_DataAdapter;
@@ -19,7 +21,10 @@ import com.ak.zjjk.zjjkqbc.activity.studio.details.QBCInterrogationDetailsActivi
 
 import org.junit.Test;
 
-/** The cloud clinic, from the workbench: the doctor's consultations by status and service, the doctor's counts and the online switch. */
+/**
+ * The cloud clinic, from the home and the workbench: the doctor's consultations by status and service, each kept once, the
+ * doctor's counts, the online switch, and a waiting consultation accepted or cancelled from its details.
+ */
 public class CloudClinicJobTest extends WorkbenchRun {
 
     private static String consult(String id, String doctor, String service, String status, String patient, String name, String illness) {
@@ -29,21 +34,32 @@ public class CloudClinicJobTest extends WorkbenchRun {
 
     @Test
     public void theClinicListsTheDoctorsConsultationsAndKeepsTheOnlineSwitch() throws Exception {
-        String waiting = consult("c-51", "doc-7", "GRAPHIC_CONSULT", "2", "p-51", "沈一", "咳嗽一周");
         serve("[" + doctor(PHONE, "Yisheng2024", "doc-7", "周医生", tenant("doc-7", T1, "示范医院", "第一医院").replaceFirst("\\{", "{\"deptName\":\"全科\",")) + "]",
-                "{\"uaa/auth/resource/app/get\":[" + menu("AN-D-M2", "工作室", "AN-D-M2-009", "云诊室") + "],\"urm-consult/consult/details\":[" + waiting + "," + consult("c-52", "doc-7", "GRAPHIC_CONSULT", "2", "p-52", "韩二", "头晕三天") + ","
-                        + consult("c-55", "doc-7", "VIDEO_CONSULT", "2", "p-55", "朱五", "手臂皮疹") + "," + consult("c-53", "doc-7", "GRAPHIC_CONSULT", "3", "p-51", "沈一", "复诊咨询") + ","
-                        + consult("c-54", "doc-9", "GRAPHIC_CONSULT", "2", "p-54", "杨四", "腹泻") + "],"
+                "{\"uaa/auth/resource/app/get\":[" + menu("AN-D-M2", "工作室", "AN-D-M2-009", "云诊室") + "],\"urm-consult/consult/details\":[" + consult("c-51", "doc-7", "GRAPHIC_CONSULT", "2", "p-51", "沈一", "咳嗽一周") + "," + consult("c-52", "doc-7", "GRAPHIC_CONSULT", "2", "p-52", "韩二", "头晕三天") + ","
+                        + consult("c-55", "doc-7", "MEDICATION_CONSULT", "2", "p-55", "朱五", "手臂皮疹").replace("03-01 09:00", "03-02 10:30") + "," + consult("c-53", "doc-7", "GRAPHIC_CONSULT", "3", "p-51", "沈一", "复诊咨询") + ","
+                        + consult("c-54", "doc-9", "GRAPHIC_CONSULT", "2", "p-54", "杨四", "腹泻").replace("03-01", "03-03") + "],"
                         + "\"urm-consult/doctor/config/list/uid\":[{\"id\":\"sv-51\",\"doctorUid\":\"doc-7\",\"serviceCode\":\"GRAPHIC_CONSULT\",\"serviceName\":\"图文问诊\",\"enabledFlag\":\"1\"},"
-                        + "{\"id\":\"sv-52\",\"doctorUid\":\"doc-7\",\"serviceCode\":\"VIDEO_CONSULT\",\"serviceName\":\"视频问诊\",\"enabledFlag\":\"1\"}],"
+                        + "{\"id\":\"sv-52\",\"doctorUid\":\"doc-7\",\"serviceCode\":\"MEDICATION_CONSULT\",\"serviceName\":\"用药咨询\",\"enabledFlag\":\"1\"}],"
+                        + "\"urm-consult/room/config\":[{\"id\":\"room-7\",\"doctorUid\":\"doc-7\",\"showFlag\":\"1\"}],"
+                        + "\"zj-infra/std/basic/dict/list\":[{\"dictName\":\"CONSULT_CANCEL\",\"dictCode\":\"2\",\"dictValue\":\"建议线下就诊\"}],"
                         + "\"urm-consult/consult/appraise/doctor/list\":[{\"doctorUid\":\"doc-7\",\"appraiseScore\":\"5\"},{\"doctorUid\":\"doc-7\",\"appraiseScore\":\"3\"},{\"doctorUid\":\"doc-9\",\"appraiseScore\":\"5\"}],"
                         + "\"urm-prescribe/add/recipe/add\":[{\"visitDoctorUid\":\"doc-7\"},{\"visitDoctorUid\":\"doc-7\"},{\"visitDoctorUid\":\"doc-9\"}]}");
-        QBCYunZhenShiActivity clinic = openMenu("云诊室", QBCYunZhenShiActivity.class);
+        logIn(toLogin(), PHONE, "Yisheng2024");
+        QBCMainActivity main = follow(QBCMainActivity.class);
+
+        // The home lists the clinic (its room shown) with its waiting count, dated by the doctor's latest waiting consultation.
+        waitFor("the clinic on the home", () -> screenTexts().toString().contains("您的专属移动诊室"));
+        assertEquals("2027-03-02 10:30", ((TextView) row("您的专属移动诊室").findViewById(R.id.tv_time)).getText().toString());
+        assertEquals("3", ((TextView) row("您的专属移动诊室").findViewById(R.id.iv_red_hint)).getText().toString());
+        openWorkbench(main);
+        waitFor("the menu", () -> screenTexts().toString().contains("云诊室"));
+        clickRow("云诊室");
+        QBCYunZhenShiActivity clinic = follow(QBCYunZhenShiActivity.class);
 
         // Each status tab lists the doctor's own consultations, with their counts by service.
         waitFor("the counts", () -> screenTexts().toString().contains("待接诊(3)") && screenTexts().toString().contains("进行中(1)"));
         waitFor("the waiting consultations", () -> page(clinic, "2").contains("咳嗽一周") && page(clinic, "2").contains("手臂皮疹"));
-        assertTrue(page(clinic, "2"), page(clinic, "2").contains("全部(3)") && page(clinic, "2").contains("视频(1)") && !page(clinic, "2").contains("复诊咨询"));
+        assertTrue(page(clinic, "2"), page(clinic, "2").contains("全部(3)") && page(clinic, "2").contains("用药(1)") && !page(clinic, "2").contains("复诊咨询"));
         assertTrue(page(clinic, "2"), page(clinic, "2").contains("沈一|图文问诊|"));
         waitFor("the consultation in progress", () -> page(clinic, "3").contains("复诊咨询"));
         assertFalse(screenTexts().toString().contains("腹泻"));
@@ -70,12 +86,39 @@ public class CloudClinicJobTest extends WorkbenchRun {
         tap("下线");
         waitFor("the clinic offline", () -> backend.records("urm-consult/room/config").contains("\"onlineFlag\":\"0\""));
 
-        // A waiting consultation opens on its details.
+        // A waiting graphic consultation opens on its details; 接诊 there moves it to 进行中 and opens its chat.
         waitFor("the waiting list", () -> screenTexts().toString().contains("咳嗽一周"));
         tap(row("咳嗽一周").findViewById(R.id.yun_data_name));
         QBCInterrogationDetailsActivity detail = follow(QBCInterrogationDetailsActivity.class);
         assertEquals("c-51", detail.getIntent().getStringExtra("getId"));
         waitFor("the details", () -> screenTexts().get(screenTexts().size() - 1).toString().contains("咳嗽一周"));
+        // The buttons are below the fold: the doctor scrolls down to them.
+        dragUp(detail.findViewById(R.id.title_view).getRootView());
+        dragUp(detail.findViewById(R.id.title_view).getRootView());
+        tap("接诊");
+        assertEquals("dlg-c-51", started(QBCChatActivity.class).getStringExtra("INTENT_DIALOGULEID"));
+        backTo(again);
+        waitFor("the counts after 接诊", () -> screenTexts().toString().contains("待接诊(2)") && screenTexts().toString().contains("进行中(2)"));
+
+        // The medication consultation opens on its own details; cancelled there for a reason, it is listed under 已取消 with it.
+        tap("用药(1)");
+        waitFor("the waiting medication consultation", () -> screenTexts().toString().contains("手臂皮疹"));
+        tap(row("手臂皮疹").findViewById(R.id.yun_data_name));
+        QBCInterrogationDetailsActivity other = follow(QBCInterrogationDetailsActivity.class);
+        waitFor("its details", () -> screenTexts().get(screenTexts().size() - 1).contains("问题描述：手臂皮疹"));
+        dragUp(other.findViewById(R.id.title_view).getRootView());
+        dragUp(other.findViewById(R.id.title_view).getRootView());
+        tap("取消问诊");
+        waitFor("the reasons", () -> screenTexts().toString().contains("建议线下就诊"));
+        tap(row("建议线下就诊").findViewById(R.id.ly));
+        tap("确定");
+        waitFor("the cancelled details", () -> screenTexts().get(screenTexts().size() - 1).contains("已取消"));
+        assertEquals("建议线下就诊", text(other, R.id.qbc_wz_data_qxyi));
+        other.onBackPressed();
+        backTo(again);
+        waitFor("the counts after the cancel", () -> screenTexts().toString().contains("待接诊(1)"));
+        tap("已取消");
+        waitFor("the cancelled consultation", () -> page(again, "5").contains("取消原因：建议线下就诊|"));
     }
 
     private static String text(android.app.Activity a, int id) {
