@@ -101,7 +101,7 @@ public class StandInBackend {
     private static final String QR_CODES = "zj-infra/bus/qrcode";
     private static final String IM_READ = "ums/im/read";
     private static final String COLLABORATIONS = "zj-coop/coopDiagnosisRec";
-    private static final String CONSULTS = "urm-consult/consult/details/doctor/order";
+    private static final String CONSULTS = "urm-consult/consult/details";
     private static final String DOCTOR_CONFIGS = Store.resource("urm-consult/doctor/config/list/uid");
     private static final String REVIEWS = Store.resource("urm-consult/consult/appraise/doctor/list");
     private static final String ROOMS = "urm-consult/room/config";
@@ -210,8 +210,9 @@ public class StandInBackend {
     static {
         // All the doctor's favourite drugs, kept by collected/add/drug (collected/page/drug pages them).
         READ_ANSWERS.put("urm-prescribe/api/collected/drugs", "urm-prescribe/api/collected/drug");
-        // A consultation is one record, read by its id or by its dialogue.
-        READ_ANSWERS.put("urm-consult/consult/details/get/dialogue", "urm-consult/consult/details");
+        // A consultation is one record, read by its id, by its dialogue or in the doctor's lists.
+        READ_ANSWERS.put("urm-consult/consult/details/get/dialogue", CONSULTS);
+        READ_ANSWERS.put("urm-consult/consult/details/doctor/order", CONSULTS);
         // The prescription templates that collected/add, modify and delete keep.
         READ_ANSWERS.put("urm-prescribe/api/collected/recipe", "urm-prescribe/api/collected");
         // The doctor's sends (group sends and those from a chat) that send/messages/add/mass and add/chat keep.
@@ -259,6 +260,10 @@ public class StandInBackend {
         STATE_ANSWERS.put("urm-consult/work/schedule/disabled", new String[]{"urm-consult/work/schedule", "enableFlag", "0"});
         // A consultation the doctor ends is finished (consultStatus 4, as the chat reads it).
         STATE_ANSWERS.put("urm-consult/consult/details/finish", new String[]{"urm-consult/consult/details", "consultStatus", "4"});
+        // A waiting consultation accepted (接诊/接单) is in progress (3); cancelled, it is 5 and keeps
+        // the body's reason (cancelRemark, which the lists' rows show) and key.
+        STATE_ANSWERS.put("urm-consult/consult/details/admissions", new String[]{CONSULTS, "consultStatus", "3"});
+        STATE_ANSWERS.put("urm-consult/consult/details/cancel", new String[]{CONSULTS, "consultStatus", "5"});
         // A refund application, kept per consultation (its consultId, where listSimpleRec reads it),
         // is pending (0) until it is audited, or withdrawn by the doctor: no refund is pending (-1).
         STATE_ANSWERS.put("urm-consult/refund/apply/apply", new String[]{"urm-consult/refund/apply", "auditStatus", "0"});
@@ -689,6 +694,20 @@ public class StandInBackend {
                     withRefund(c.getAsJsonObject());
                 }
                 return consults;
+            }
+            case "urm-consult/consult/details/admissions":
+            case "urm-consult/consult/details/cancel": {
+                // Only a waiting consultation (2) of the doctor is accepted or cancelled; a cancel is timed.
+                JsonObject waiting = new JsonObject();
+                waiting.addProperty("id", str(b, "id"));
+                waiting.addProperty("consultStatus", "2");
+                if (str(b, "id").isEmpty() || consults(doctorUid(login), waiting).isEmpty()) {
+                    return fail("该问诊已不在待接诊状态");
+                }
+                if (path.endsWith("cancel")) {
+                    b.addProperty("cancelTime", new java.text.SimpleDateFormat(TIME).format(new java.util.Date()));
+                }
+                return generic(path, parsed);
             }
             case "urm-consult/consult/details/service/count":
                 return ok(serviceCounts(doctorUid(login), str(b, "consultStatus")));
@@ -1537,6 +1556,14 @@ public class StandInBackend {
                 store.add(ROOMS, room);
             } else {
                 store.update(ROOMS, mine, room);
+            }
+        }
+        // The apply time of the doctor's latest waiting consultation (the home's 云诊室 row is dated by it).
+        JsonObject waiting = new JsonObject();
+        waiting.addProperty("consultStatus", "2");
+        for (JsonObject c : consults(doctorUid, waiting)) {
+            if (str(c, "applyTime").compareTo(str(room, "lastApplyTime")) > 0) {
+                room.addProperty("lastApplyTime", str(c, "applyTime"));
             }
         }
         return room;
