@@ -37,7 +37,8 @@ public class StudioJobTest extends WorkbenchRun {
                         + "{\"id\":\"c-33\",\"doctorUid\":\"doc-9\",\"serviceCode\":\"GRAPHIC_CONSULT\",\"consultStatus\":\"2\",\"applyRealname\":\"王五\"}]");
         QBCInterrogationActivity consults = openMenu("图文问诊", QBCInterrogationActivity.class);
 
-        waitFor("the consultation", () -> screenTexts().toString().contains("病情描述：头疼三天"));
+        // The row on the shown 全部 page (the 待接诊 page beside it, off the screen, lists it too).
+        waitFor("the consultation", () -> screenTexts().toString().contains("病情描述：头疼三天") && row("病情描述：头疼三天").getGlobalVisibleRect(new android.graphics.Rect()));
         assertEquals(false, screenTexts().toString().contains("李四") || screenTexts().toString().contains("王五"));
         // The row opens on its own consultation's details.
         tap(row("病情描述：头疼三天").findViewById(R.id.onv));
