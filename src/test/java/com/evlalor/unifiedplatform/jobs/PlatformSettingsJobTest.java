@@ -108,7 +108,12 @@ public class PlatformSettingsJobTest extends PlatformRun {
         click(settings().findViewById(R.id.tv_loginOut));
         click(textView("是"));
         reach(LoginActivity.class);
-        assertTrue(lastToast(), "注销成功".equals(lastToast()));
+        // A request of the home still under way may answer Token失效 after it: 注销成功 is looked for among the toasts shown.
+        boolean said = false;
+        for (android.widget.Toast t : org.robolectric.Shadows.shadowOf(app()).getShownToasts()) {
+            said |= t.getView() instanceof TextView && "注销成功".equals(((TextView) t.getView()).getText().toString());
+        }
+        assertTrue(lastToast(), said);
 
         welcome();
         reach(LoginActivity.class);
