@@ -669,6 +669,14 @@ public class StandInBackend {
             }
             case "urm-special/user/label/count":
                 return ok(labelCounts());
+            case "urm-special/user/patient/get": {
+                // A patient's labels are answered from those kept for them, not as the archive was seeded.
+                Reply archive = generic(path, parsed);
+                if (archive.data.isJsonObject()) {
+                    withLabels(archive.data.getAsJsonObject());
+                }
+                return archive;
+            }
             case "urm-special/doctor/pm/patient/list":
                 return ok(patientSearch(str(b, "patientName")));
             case "urm-consult/consult/details/get": {
@@ -1222,6 +1230,35 @@ public class StandInBackend {
         }
         answer.add("platformList", platform);
         return answer;
+    }
+
+    /**
+     * A patient archive's patientLabelList: the doctor's labels (urm-special/user/label/manage) given
+     * the patient, as labelsGiven reads them, with their names; then the labels the archive holds
+     * that are in none of the doctor's groups (the platform's, as labelSets' platformList reads them).
+     */
+    private void withLabels(JsonObject patient) {
+        Map<String, Set<String>> given = labelsGiven();
+        Set<String> doctors = new HashSet<>();
+        JsonArray labels = new JsonArray();
+        for (JsonObject group : store.find("urm-special/user/label/manage", new JsonObject())) {
+            for (JsonElement d : group.get("detailList") instanceof JsonArray ? group.getAsJsonArray("detailList") : new JsonArray()) {
+                String id = str(d.getAsJsonObject(), "labelManageDetailId");
+                doctors.add(id);
+                if (given.getOrDefault(id, new HashSet<>()).contains(str(patient, "id"))) {
+                    JsonObject label = new JsonObject();
+                    label.addProperty("labelManageDetailId", id);
+                    label.addProperty("labelName", str(d.getAsJsonObject(), "labelName"));
+                    labels.add(label);
+                }
+            }
+        }
+        for (JsonElement l : patient.get("patientLabelList") instanceof JsonArray ? patient.getAsJsonArray("patientLabelList") : new JsonArray()) {
+            if (l.isJsonObject() && !doctors.contains(str(l.getAsJsonObject(), "labelManageDetailId"))) {
+                labels.add(l);
+            }
+        }
+        patient.add("patientLabelList", labels);
     }
 
     /** The patients (archive ids) given each label: by label/add (the latest per archiveId) or label/add/patient. */

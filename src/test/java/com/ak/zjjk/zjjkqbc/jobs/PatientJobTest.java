@@ -427,4 +427,51 @@ public class PatientJobTest extends MainRun {
     static String text(android.view.View v, int id) {
         return ((TextView) v.findViewById(id)).getText().toString();
     }
+
+    @Test
+    public void aLabelTakenOffAPatientStaysOffOnTheirDetailsAndLabelScreen() throws Exception {
+        // 张三's archive holds the platform's 家庭签约; the doctor gives him 独居 and 高血压, then takes 独居 off.
+        String seed = SEED.replace("\"guid\":\"g-1\"}", "\"guid\":\"g-1\",\"patientLabelList\":[{\"labelManageDetailId\":\"pl-5\",\"labelName\":\"家庭签约\"}]}");
+        seed = seed.substring(0, seed.length() - 1) + ",\"urm-special/user/label/manage/list\":["
+                + "{\"detailList\":[{\"labelManageDetailId\":\"l-51\",\"labelName\":\"独居\"}]},"
+                + "{\"labelGroupName\":\"慢病\",\"detailList\":[{\"labelManageDetailId\":\"l-52\",\"labelName\":\"高血压\"},"
+                + "{\"labelManageDetailId\":\"l-53\",\"labelName\":\"糖尿病\"}]}]}";
+        QBCPatientInfoActivity info = openPatient(seed);
+        tap("标签");
+        QBCHZBiaoQianSetActivity labels = follow(QBCHZBiaoQianSetActivity.class);
+        waitFor("the labels", () -> screenTexts().toString().contains("糖尿病"));
+        // The platform's labels stand under their own heading, after the doctor's groups.
+        int[] heading = new int[2], platform = new int[2], group = new int[2];
+        textView("平台标签").getLocationInWindow(heading);
+        textView("家庭签约").getLocationInWindow(platform);
+        textView("糖尿病").getLocationInWindow(group);
+        assertTrue(group[1] < heading[1] && heading[1] < platform[1]);
+        tap("独居");
+        tap("高血压");
+        tap("保存");
+        waitFor("the labels saved", labels::isFinishing);
+        backTo(info);
+        waitFor("the two labels on the details", () -> shownLabels(info).equals(java.util.Arrays.asList("独居", "高血压", "家庭签约")));
+
+        tap("标签");
+        labels = follow(QBCHZBiaoQianSetActivity.class);
+        waitFor("the labels", () -> screenTexts().toString().contains("糖尿病"));
+        int ticked = labels.getResources().getColor(R.color.qbc_main);
+        assertEquals(ticked, textView("独居").getCurrentTextColor());
+        tap("独居");
+        tap("保存");
+        waitFor("the labels saved", labels::isFinishing);
+        backTo(info);
+        waitFor("one label on the details", () -> shownLabels(info).equals(java.util.Arrays.asList("高血压", "家庭签约")));
+
+        tap("标签");
+        follow(QBCHZBiaoQianSetActivity.class);
+        waitFor("the labels", () -> screenTexts().toString().contains("糖尿病"));
+        assertEquals(ticked, textView("高血压").getCurrentTextColor());
+        assertTrue(ticked != textView("独居").getCurrentTextColor() && ticked != textView("糖尿病").getCurrentTextColor());
+    }
+
+    static List<Object> shownLabels(QBCPatientInfoActivity info) {
+        return new ArrayList<>(((BaseQuickAdapter<?, ?>) ((RecyclerView) info.findViewById(R.id.biaoqian_RecyclerView)).getAdapter()).getData());
+    }
 }
