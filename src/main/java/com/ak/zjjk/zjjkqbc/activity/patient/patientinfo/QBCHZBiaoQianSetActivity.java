@@ -351,8 +351,6 @@ public class QBCHZBiaoQianSetActivity extends QBCCommonAppCompatActivity {
 
                     }
 
-                    // The platform heading shows as the personal one does: only over labels.
-                    findViewById(R.id.ptbq).setVisibility(detailListBeanList.size() > 0 ? View.VISIBLE : View.GONE);
                     QBCBiaoQianCouinttBean.Bean bean = new QBCBiaoQianCouinttBean.Bean();
                     bean.setDetailList(detailListBeanList);
 
