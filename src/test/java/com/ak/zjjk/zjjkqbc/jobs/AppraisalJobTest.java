@@ -61,10 +61,10 @@ public class AppraisalJobTest extends WorkbenchRun {
         String order = "[{\"orderCode\":\"YD-9\",\"orderStatus\":\"190\",\"appraise\":\"1\",\"amount\":\"36000\",\"detail\":["
                 + "{\"productName\":\"阿莫西林胶囊\",\"productQuantity\":\"2\",\"businessData\":" + new com.google.gson.JsonPrimitive(line) + "},"
                 + "{\"productName\":\"布洛芬缓释胶囊\",\"productQuantity\":\"1\",\"businessData\":" + new com.google.gson.JsonPrimitive(line) + "}]}]";
-        String appraisal = "{\"id\":\"ya-1\",\"businessType\":\"1\",\"replyStatus\":\"0\",\"appraiseName\":\"韩女士\",\"satisfaction\":\"5\","
+        String appraisal = "{\"id\":\"ya-1\",\"businessType\":\"1\",\"replyStatus\":\"0\",\"appraiseName\":\"韩女士\",\"satisfaction\":\"2\","
                 + "\"appraiseDescribe\":\"送药很快\",\"businessContent\":" + new com.google.gson.JsonPrimitive(order) + "}";
         serveWorkbench(new String[]{"AN-D-M3-009", "药店评价"},
-                "\"zj-infra/external/appraiseRecord/findPage\":[" + appraisal + "]");
+                "\"zj-infra/external/appraiseRecord/findPage\":[" + appraisal + "," + appraisal.replace("ya-1", "ya-2").replace("YD-9", "YD-8").replace("韩女士", "秦先生") + "]");
         openMenu("药店评价", QBCPinJIaActivity.class);
 
         waitFor("the appraised order", () -> screenTexts().toString().contains("订单编号：YD-9"));
@@ -75,7 +75,10 @@ public class AppraisalJobTest extends WorkbenchRun {
         QBCYaopinPinJiaDataActivity appraisal1 = follow(QBCYaopinPinJiaDataActivity.class);
 
         waitFor("the appraisal", () -> "送药很快".equals(((TextView) appraisal1.findViewById(R.id.hzpj_tv)).getText().toString()));
-        assertEquals("非常满意", ((TextView) appraisal1.findViewById(R.id.qbc_mianyi)).getText().toString());
+        assertEquals("一般", ((TextView) appraisal1.findViewById(R.id.qbc_mianyi)).getText().toString());
+        // Two stars lit; the other three keep their grey placeholder.
+        assertTrue(((ImageView) appraisal1.findViewById(R.id.hp_2)).getDrawable() instanceof BitmapDrawable
+                && ((ImageView) appraisal1.findViewById(R.id.hp_3)).getDrawable() instanceof ColorDrawable);
         type(appraisal1, R.id.sr_EditText, "感谢支持，祝早日康复");
         click(appraisal1.findViewById(R.id.yshf_qr));
         waitFor("the reply", appraisal1::isFinishing);

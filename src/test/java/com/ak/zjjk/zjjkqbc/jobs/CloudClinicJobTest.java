@@ -95,6 +95,9 @@ public class CloudClinicJobTest extends WorkbenchRun {
         // The buttons are below the fold: the doctor scrolls down to them.
         dragUp(detail.findViewById(R.id.title_view).getRootView());
         dragUp(detail.findViewById(R.id.title_view).getRootView());
+        // Waiting, it offers only 接诊 and 取消问诊.
+        java.util.List<String> waiting = screenTexts().get(screenTexts().size() - 1);
+        assertTrue(waiting.toString(), waiting.contains("取消问诊") && !waiting.contains("进入诊室") && !waiting.contains("电子病历"));
         tap("接诊");
         assertEquals("dlg-c-51", started(QBCChatActivity.class).getStringExtra("INTENT_DIALOGULEID"));
         backTo(again);

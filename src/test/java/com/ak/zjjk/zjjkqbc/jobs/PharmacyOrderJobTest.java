@@ -37,15 +37,23 @@ public class PharmacyOrderJobTest extends WorkbenchRun {
     @Test
     public void aWaitingOrderOpenedByItsCodeIsHandedOverWithTheCertificate() throws Exception {
         serveWorkbench(new String[]{"AN-D-M3-003", "药店订单"},
-                "\"commerce-ms/order/pageByDrugStoreCode\":[" + order("o-1", "YD-001", "124") + "," + order("o-0", "YD-000", "190") + "]," + EsignRun.ca("doc-7"));
+                "\"commerce-ms/order/pageByDrugStoreCode\":[" + order("o-1", "YD-001", "124") + "," + order("o-2", "YD-002", "124").replace("09:30", "08:30") + "," + order("o-0", "YD-000", "190") + "]," + EsignRun.ca("doc-7"));
         QBCYaoDianOrderZiQvActivity orders = openMenu("药店订单", QBCYaoDianOrderZiQvActivity.class);
 
         waitFor("the waiting order", () -> screenTexts().toString().contains("订单编号：YD-001"));
+        assertEquals("药店订单", ((TextView) orders.findViewById(R.id.common_title)).getText().toString());
         View row = row("订单编号：YD-001");
         assertEquals("待取药", ((TextView) row.findViewById(R.id.qbc_yddy_zt)).getText().toString());
         assertEquals("共3件商品，合计：￥56.00", ((TextView) row.findViewById(R.id.yddy_ddje)).getText().toString());
         // 展开, beside the row's other buttons at its foot (come up as the list is scrolled on), unfolds the prescription's details.
         dragUp((View) row.getParent());
+        // A line parts its buttons from the next order's number.
+        waitFor("the next order", () -> screenTexts().toString().contains("订单编号：YD-002"));
+        int[] buttons = new int[2];
+        int[] next = new int[2];
+        row.findViewById(R.id.yddy_smfy).getLocationInWindow(buttons);
+        row("订单编号：YD-002").findViewById(R.id.yddy_bianhao).getLocationInWindow(next);
+        assertEquals(true, next[1] > buttons[1] + row.findViewById(R.id.yddy_smfy).getHeight());
         tap(row.findViewById(R.id.qbc_yaodian_xx));
         View unfolded = row("订单编号：YD-001");
         assertEquals(true, unfolded.findViewById(R.id.wlps_fayao_1).isShown());

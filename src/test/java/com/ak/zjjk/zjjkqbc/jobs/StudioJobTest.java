@@ -33,6 +33,7 @@ public class StudioJobTest extends WorkbenchRun {
         serveWorkbench(new String[]{"AN-D-M2-001", "图文问诊"},
                 "\"urm-consult/consult/details\":[{\"id\":\"c-31\",\"doctorUid\":\"doc-7\",\"consultNo\":\"NO31\",\"dialogueId\":\"dlg-31\","
                         + "\"serviceCode\":\"GRAPHIC_CONSULT\",\"consultStatus\":\"2\",\"applyRealname\":\"张三\",\"patientName\":\"张三\",\"illnessDescribe\":\"头疼三天\"},"
+                        + "{\"id\":\"c-34\",\"doctorUid\":\"doc-7\",\"dialogueId\":\"dlg-34\",\"serviceCode\":\"GRAPHIC_CONSULT\",\"consultStatus\":\"3\",\"applyRealname\":\"赵六\",\"patientName\":\"赵六\",\"illnessDescribe\":\"胸闷两天\"},"
                         + "{\"id\":\"c-32\",\"doctorUid\":\"doc-7\",\"serviceCode\":\"VIDEO_CONSULT\",\"consultStatus\":\"2\",\"applyRealname\":\"李四\"},"
                         + "{\"id\":\"c-33\",\"doctorUid\":\"doc-9\",\"serviceCode\":\"GRAPHIC_CONSULT\",\"consultStatus\":\"2\",\"applyRealname\":\"王五\"}]");
         QBCInterrogationActivity consults = openMenu("图文问诊", QBCInterrogationActivity.class);
@@ -55,6 +56,16 @@ public class StudioJobTest extends WorkbenchRun {
         assertEquals("dlg-31", chat.getStringExtra("INTENT_DIALOGULEID"));
         // Accepted, the consultation is in progress.
         waitFor("the consultation in progress", () -> "进行中".equals(((android.widget.TextView) row("病情描述：头疼三天").findViewById(R.id.qbc_wz_zt)).getText().toString()));
+        // Its details now offer only 进入诊室, which opens its chat again.
+        tap(row("病情描述：头疼三天").findViewById(R.id.onv));
+        QBCInterrogationDetailsActivity ongoing = follow(QBCInterrogationDetailsActivity.class);
+        waitFor("the details in progress", () -> screenTexts().get(screenTexts().size() - 1).contains("进行中"));
+        dragUp(ongoing.findViewById(R.id.title_view).getRootView());
+        dragUp(ongoing.findViewById(R.id.title_view).getRootView());
+        java.util.List<String> buttons = screenTexts().get(screenTexts().size() - 1);
+        assertEquals(buttons.toString(), false, buttons.contains("接诊") || buttons.contains("取消问诊") || buttons.contains("电子病历"));
+        tap("进入诊室");
+        assertEquals("dlg-31", started(QBCChatActivity.class).getStringExtra("INTENT_DIALOGULEID"));
     }
 
     @Test
