@@ -860,6 +860,10 @@ public class StandInBackend {
                     // A new application waits for its start (status 0), on the workbench's first tab.
                     b.addProperty("status", "0");
                 }
+                // Waiting until the end of its booked slot (the row's 订单截至), where it says no end of its own.
+                if (str(b, "orderEndDate").isEmpty() && !str(b, "sourceEndDate").isEmpty()) {
+                    b.addProperty("orderEndDate", str(b, "sourceEndDate"));
+                }
                 // Kept with the time it was sent (the detail's 递交时间).
                 b.addProperty("createTime", new java.text.SimpleDateFormat(TIME).format(new java.util.Date()));
                 return generic(path, parsed);

@@ -72,6 +72,8 @@ public class CollaborationApplyJobTest extends WorkbenchRun {
         View waiting = row("号源时间：2026-12-16 09:00-09:30");
         assertEquals("待接诊", ((TextView) waiting.findViewById(R.id.qbc_wz_zt)).getText().toString());
         assertTrue(waiting.findViewById(R.id.qbc_wz_ok).isShown() && waiting.findViewById(R.id.qbc_wz_off).isShown());
+        // It waits until the end of its slot.
+        assertEquals("订单截至：2026-12-16 09:30:00", ((TextView) waiting.findViewById(R.id.qbc_wz_data_tv_didan)).getText().toString());
         // Its detail shows when it was sent.
         tap("号源时间：2026-12-16 09:00-09:30");
         Activity detail = follow(QBCXiezuoOneDetialActivity.class);
