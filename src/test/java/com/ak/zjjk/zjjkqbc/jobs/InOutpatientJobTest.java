@@ -67,6 +67,17 @@ public class InOutpatientJobTest extends MainRun {
         waitFor("the patient without a plan alone", () -> screenTexts().toString().contains("朱十") && !screenTexts().toString().contains("杨九"));
     }
 
+    @Test
+    public void theDischargeTabsListThePatientsToManageDoneOrAll() throws Exception {
+        // Discharged from the ward: 褚三 still to be managed (not reported), 冯一 done with.
+        openDischarge("消化内科病区", "H-D-6", discharged("褚三", "H-D-6", 2, "2", "0") + "," + discharged("冯一", "H-D-6", 3, "4", "0"));
+        waitFor("待管理's patient alone", () -> screenTexts().toString().contains("褚三") && !screenTexts().toString().contains("冯一"));
+        tap("已完成");
+        waitFor("the patient done with alone", () -> screenTexts().toString().contains("冯一") && !screenTexts().toString().contains("褚三"));
+        tap("全部");
+        waitFor("both patients", () -> screenTexts().toString().contains("冯一") && screenTexts().toString().contains("褚三"));
+    }
+
     /** From the 患者 tab: 住院患者 with this one ward and its patients, then its 出院 tab once it has loaded its ward and doctor (which 统计 counts). */
     private static void openDischarge(String ward, String wardCode, String patients) throws Exception {
         QBCMainActivity main = PatientJobTest.enterFresh("{\"uaa/auth/resource/app/get\":[" + menu("AN-D-M5", "患者",
