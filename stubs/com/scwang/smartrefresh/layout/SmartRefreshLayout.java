@@ -1,7 +1,7 @@
 // Stand-in for SmartRefreshLayout 1.x (com.scwang.smartrefresh, not served on Maven Central): a
 // container around one scrolling content view. Pulling down at the top calls the refresh listener,
 // pulling up at the end (or dragging the content on to its end) calls the load-more listener;
-// finishRefresh/finishLoadMore end them.
+// finishRefresh/finishLoadMore end them (with no listener, as in the library, one ends by itself).
 package com.scwang.smartrefresh.layout;
 
 import android.content.Context;
@@ -104,15 +104,15 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     }
 
     private void startRefresh() {
-        mRefreshing = true;
-        if (mRefreshListener != null) {
+        mRefreshing = mRefreshListener != null;
+        if (mRefreshing) {
             mRefreshListener.onRefresh(this);
         }
     }
 
     private void startLoadMore() {
-        mLoading = true;
-        if (mLoadMoreListener != null) {
+        mLoading = mLoadMoreListener != null;
+        if (mLoading) {
             mLoadMoreListener.onLoadMore(this);
         }
     }

@@ -91,6 +91,9 @@ public class PatientJobTest extends MainRun {
         // The first of the patient's plans, and how many they have.
         waitFor("the patient's plan", () -> "高血压管理(1/3)".equals(text(info, R.id.fangan_name)));
         assertEquals("查看更多(1)", text(info, R.id.fangan));
+        // The page scrolled to its end (its labels) and back up.
+        dragUp(info.findViewById(R.id.qbc_SmartRefreshLayout));
+        dragDown(info.findViewById(R.id.qbc_SmartRefreshLayout));
 
         // The archive's address changed elsewhere (another doctor's device): a pull at the page's top shows it.
         com.ak.zjjk.zjjkqbc.activity.patient.patientinfo.QBCPatientsimplegetBean moved = new com.ak.zjjk.zjjkqbc.activity.patient.patientinfo.QBCPatientsimplegetBean();
