@@ -1,14 +1,17 @@
 package com.ak.zjjk.zjjkqbc.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.ak.zjjk.zjjkqbc.R;
+import com.ak.zjjk.zjjkqbc.activity.studio.details.QBCPrescriptionDetailsActivity;
 import com.ak.zjjk.zjjkqbc.activity.studio.shenfang.QBCCFauditActivity;
 import com.ak.zjjk.zjjkqbc.activity.studio.shenfang.QBCCFauditBean;
 import com.ak.zjjk.zjjkqbc.config.QBCAppConfig;
@@ -35,6 +38,9 @@ public class PrescriptionAuditJobTest extends WorkbenchRun {
         QBCCFauditActivity audit = openMenu("处方审核", QBCCFauditActivity.class);
 
         waitFor("the pending prescription", () -> screenTexts().toString().contains("秦小燕"));
+        // A western prescription's row shows its drugs, none of the herbal lines.
+        String western = shownTexts(row("秦小燕"));
+        assertFalse(western, western.contains("null") || western.contains("剂付"));
         tap(row("秦小燕").findViewById(R.id.qbc_cfsh_btg));
         waitFor("the reasons", () -> screenTexts().toString().contains("用法用量不适宜"));
         View pop = windows().get(windows().size() - 1);
@@ -55,13 +61,22 @@ public class PrescriptionAuditJobTest extends WorkbenchRun {
         // The audited tab's date range reads from one date 至 the other.
         String range = PrescribeJobTest.texts((View) textView("至").getParent());
         assertTrue(range, range.matches("\\d{4}-\\d\\d-\\d\\d\n至\n\\d{4}-\\d\\d-\\d\\d\n"));
+        // Once the audited page has slid in and is scrolled to its end, the last row's 处方详情 (under its texts)
+        // opens that prescription's details.
+        frame();
+        dragUp(audited);
+        dragUp(audited);
+        int shown = audited.getChildAdapterPosition(row("处方详情"));
+        tap("处方详情");
+        QBCPrescriptionDetailsActivity details = follow(QBCPrescriptionDetailsActivity.class);
+        assertEquals(((QBCCFauditBean.ListBean) ((BaseQuickAdapter<?, ?>) audited.getAdapter()).getData().get(shown)).getRecipeId(), details.getIntent().getStringExtra("ID"));
     }
 
     /** In the usual CA setting (the org's caType not 2), 通过 signs with the doctor's certificate and passes that prescription only. */
     @Test
     public void aPassedPrescriptionIsAuditedAndTheOtherStaysPending() throws Exception {
         serveWorkbench(new String[]{"AN-D-M3-001", "处方审核"},
-                "\"urm-prescribe/api/check/page/list\":[" + pending("41", "贺小芳") + "," + pending("42", "温小军") + "],"
+                "\"urm-prescribe/api/check/page/list\":[" + pending("41", "贺小芳") + "," + herbal("42", "温小军") + "],"
                         + "\"zj-infra/external/ca/doctor\":[{\"uid\":\"doc-7\",\"certSubjectId\":\"cs-41\",\"sealInfo\":\"seal-41\",\"signNoSecret\":\"1\"}],"
                         + "\"zj-infra/external/app/dict/org/manage/get\":[{\"sysOrgExtendDictResp\":{\"caType\":\"1\"}}]");
         QBCCFauditActivity audit = openMenu("处方审核", QBCCFauditActivity.class);
@@ -75,6 +90,9 @@ public class PrescriptionAuditJobTest extends WorkbenchRun {
         QBCCFauditActivity again = follow(QBCCFauditActivity.class);
         waitFor("the pending tab", () -> !pendingPatients(again).equals("[]"));
         assertEquals("[温小军]", pendingPatients(again));
+        // The herbal prescription's row shows its herb, doses and usage.
+        String herbal = shownTexts(row("温小军"));
+        assertTrue(herbal, herbal.contains("黄芪") && herbal.contains("剂付:7剂") && herbal.contains("用法:水煎服"));
         tap("已审核");
         waitFor("the audited prescription", () -> screenTexts().toString().contains("贺小芳")
                 && "审核通过".equals(((TextView) row("贺小芳").findViewById(R.id.qbc_cfsh_zt)).getText().toString()));
@@ -89,6 +107,23 @@ public class PrescriptionAuditJobTest extends WorkbenchRun {
             names.add(((QBCCFauditBean.ListBean) p).getPatientName());
         }
         return names.toString();
+    }
+
+    /** The texts of the shown views of a row. */
+    private static String shownTexts(View v) {
+        String own = v instanceof TextView && v.isShown() ? ((TextView) v).getText() + "\n" : "";
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            own += shownTexts(((ViewGroup) v).getChildAt(i));
+        }
+        return own;
+    }
+
+    /** A herbal prescription (recipeClass C) waiting for doc-7's audit. */
+    private static String herbal(String n, String patient) {
+        return "{\"id\":\"ck-" + n + "\",\"recipeId\":\"rp-" + n + "\",\"prescribeGroupNo\":\"G-" + n + "\",\"checkStatus\":\"0\",\"checkDoctorId\":\"doc-7\","
+                + "\"patientName\":\"" + patient + "\",\"visitDeptName\":\"中医科\",\"visitDoctorName\":\"孙医生\",\"recipeTime\":\"2026-12-12 10:00:00\",\"recipeClass\":\"C\","
+                + "\"drugTypeAmout\":\"1\",\"drugName\":\"黄芪\",\"drugDosage\":\"15\",\"drugDosageUnit\":\"g\",\"usageName\":\"先煎\","
+                + "\"tcmUsageQuantityName\":\"7剂\",\"tcmMedicineUsage\":\"水煎服\",\"tcmDosageFormName\":\"饮片\"}";
     }
 
     /** A prescription waiting for doc-7's audit. */
