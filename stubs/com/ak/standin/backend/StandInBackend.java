@@ -1173,8 +1173,7 @@ public class StandInBackend {
     /**
      * {personalLabel, systemLabelList}: the label groups kept under urm-special/user/label/manage
      * (the groups without a labelGroupName are the doctor's personal one: those seeded and those
-     * lm/add/patient adds), each label with the count of patients given it by label/add (a
-     * patient's labels, the latest per archiveId) or label/add/patient (a label's patients).
+     * lm/add/patient adds), each label with the count of patients given it, as labelsGiven reads them.
      */
     private JsonObject labelCounts() {
         Map<String, Set<String>> patients = labelsGiven();
@@ -1265,21 +1264,23 @@ public class StandInBackend {
         patient.add("patientLabelList", labels);
     }
 
-    /** The patients (archive ids) given each label: by label/add (the latest per archiveId) or label/add/patient. */
+    /**
+     * The patients (archive ids) given each label, going through label/add and label/add/patient in
+     * the order kept (their ids; seeded ones first): a patient's label/add replaces that patient's
+     * labels, a label/add/patient adds its patients to its label.
+     */
     private Map<String, Set<String>> labelsGiven() {
         Map<String, Set<String>> patients = new HashMap<>();
-        Map<String, JsonArray> latest = new HashMap<>();
-        for (JsonObject r : store.find("urm-special/user/label", new JsonObject())) {
+        List<JsonObject> kept = store.find("urm-special/user/label", new JsonObject());
+        kept.addAll(store.find("urm-special/user/label/patient", new JsonObject()));
+        kept.sort(java.util.Comparator.comparingLong(r -> str(r, "id").matches("\\d{1,18}") ? Long.parseLong(str(r, "id")) : 0));
+        for (JsonObject r : kept) {
             if (r.has("archiveId") && r.get("labelManageDetailIdList") instanceof JsonArray) {
-                latest.put(str(r, "archiveId"), r.getAsJsonArray("labelManageDetailIdList"));
+                patients.values().forEach(given -> given.remove(str(r, "archiveId")));
+                for (JsonElement id : r.getAsJsonArray("labelManageDetailIdList")) {
+                    patients.computeIfAbsent(id.getAsString(), k -> new HashSet<>()).add(str(r, "archiveId"));
+                }
             }
-        }
-        for (Map.Entry<String, JsonArray> e : latest.entrySet()) {
-            for (JsonElement id : e.getValue()) {
-                patients.computeIfAbsent(id.getAsString(), k -> new HashSet<>()).add(e.getKey());
-            }
-        }
-        for (JsonObject r : store.find("urm-special/user/label/patient", new JsonObject())) {
             if (r.get("archiveIds") instanceof JsonArray) {
                 for (JsonElement id : r.getAsJsonArray("archiveIds")) {
                     patients.computeIfAbsent(str(r, "labelManageDetailId"), k -> new HashSet<>()).add(id.getAsString());

@@ -216,7 +216,7 @@ public class PatientJobTest extends MainRun {
         waitFor("the granted entries", () -> screenTexts().toString().contains("标签"));
         clickRow("标签");
 
-        follow(QBC_Patient_ListBiaoqian_Activity.class);
+        QBC_Patient_ListBiaoqian_Activity list = follow(QBC_Patient_ListBiaoqian_Activity.class);
         waitFor("the labels", () -> screenTexts().toString().contains("糖尿病"));
         assertEquals("1", text(row("独居"), R.id.content_tv_num));
         assertEquals("2", text(row("高血压"), R.id.content_tv_num));
@@ -237,6 +237,31 @@ public class PatientJobTest extends MainRun {
         tap("选择");
         tap("完成(1)");
         waitFor("李四 given the label", () -> backend.records("urm-special/user/label/add/patient").contains("{\"labelManageDetailId\":\"l-1\",\"archiveIds\":[\"arch-2\"]"));
+
+        // Taken off again on 李四's own label screen, it leaves his details, his label screen and the label's count.
+        backTo(members);
+        waitFor("李四 among its patients", () -> "标签成员（2）".equals(text(members, R.id.bqcy_tv)));
+        tap("李四");
+        QBCPatientInfoActivity info = follow(QBCPatientInfoActivity.class);
+        waitFor("his labels", () -> shownLabels(info).equals(java.util.Arrays.asList("独居", "高血压")));
+        tap("标签");
+        QBCHZBiaoQianSetActivity set = follow(QBCHZBiaoQianSetActivity.class);
+        waitFor("the labels", () -> screenTexts().toString().contains("糖尿病"));
+        tap("独居");
+        tap("保存");
+        waitFor("the labels saved", set::isFinishing);
+        backTo(info);
+        waitFor("独居 off his details", () -> shownLabels(info).equals(java.util.Arrays.asList("高血压")));
+        tap("标签");
+        QBCHZBiaoQianSetActivity again = follow(QBCHZBiaoQianSetActivity.class);
+        waitFor("the labels", () -> screenTexts().toString().contains("糖尿病"));
+        int ticked = again.getResources().getColor(R.color.qbc_main);
+        assertTrue(ticked != textView("独居").getCurrentTextColor() && ticked == textView("高血压").getCurrentTextColor());
+        again.finish();
+        info.finish();
+        members.finish();
+        backTo(list);
+        waitFor("独居 counted once", () -> "1".equals(text(row("独居"), R.id.content_tv_num)));
     }
 
     @Test
