@@ -839,6 +839,16 @@ public class StandInBackend {
                 }
                 return detail;
             }
+            case "zj-infra/external/appraiseRecord/modify": {
+                // A reply kept marks the appraisal replied, at the time kept, by the organisation of the replying doctor's tenant.
+                JsonObject change = b.get("reqParam") instanceof JsonObject ? b.getAsJsonObject("reqParam") : b;
+                if (!str(change, "appraiseReply").isEmpty()) {
+                    change.addProperty("replyStatus", "1");
+                    change.addProperty("replyTime", new java.text.SimpleDateFormat(TIME).format(new java.util.Date()));
+                    change.addProperty("replyOrgName", str(login.account.profile(login.tenant), "orgName"));
+                }
+                return generic(path, parsed);
+            }
             case "zj-coop/coopDiagnosisRec/modify":
                 if ("1".equals(str(b, "status"))) {
                     giveRoom(b);

@@ -83,5 +83,18 @@ public class AppraisalJobTest extends WorkbenchRun {
         click(appraisal1.findViewById(R.id.yshf_qr));
         waitFor("the reply", appraisal1::isFinishing);
         assertTrue(backend.records("zj-infra/external/appraiseRecord").contains("\"appraiseReply\":\"感谢支持，祝早日康复\""));
+        // Pulled again, the replied appraisal has left 待回复 (the other stays) for 已回复, where its
+        // button reads 查看评价 and its details name the doctor's organisation before 回复.
+        dragDown(shown(R.id.qbc_wl_ViewPager));
+        waitFor("the pending without it", () -> screenTexts().toString().contains("订单编号：YD-8") && !screenTexts().toString().contains("订单编号：YD-9"));
+        tap("已回复");
+        frame();
+        dragDown(shown(R.id.qbc_wl_ViewPager));
+        waitFor("the replied", () -> screenTexts().toString().contains("订单编号：YD-9"));
+        dragUp(shown(R.id.qbc_wl_ViewPager));
+        dragUp(shown(R.id.qbc_wl_ViewPager));
+        tap("查看评价");
+        follow(QBCYaopinPinJiaDataActivity.class);
+        waitFor("the reply's header", () -> screenTexts().toString().contains("第一医院回复"));
     }
 }
