@@ -57,17 +57,34 @@ public class AppraisalJobTest extends WorkbenchRun {
     @Test
     public void theDrugStoreAnswersAnOrdersAppraisal() throws Exception {
         // The appraisal carries its order as JSON text, each line's prescription again as JSON text.
-        String line = "{\"prescriptionId\":\"p-9\",\"prescriptionNo\":\"CF-9\"}";
+        String line = "{\"prescriptionId\":\"p-9\",\"prescriptionNo\":\"CF-9\",\"patientName\":\"韩女士\",\"icdName\":\"急性咽炎\",\"doctorName\":\"周医生\","
+                + "\"doctorTitle\":\"主治医师\",\"deptName\":\"全科\",\"prescribeTime\":\"2026-12-10 09:00:00\",\"factoryName\":\"联邦制药\",\"itemSpec\":\"%s\"}";
         String order = "[{\"orderCode\":\"YD-9\",\"orderStatus\":\"190\",\"appraise\":\"1\",\"amount\":\"36000\",\"detail\":["
-                + "{\"productName\":\"阿莫西林胶囊\",\"productQuantity\":\"2\",\"businessData\":" + new com.google.gson.JsonPrimitive(line) + "},"
-                + "{\"productName\":\"布洛芬缓释胶囊\",\"productQuantity\":\"1\",\"businessData\":" + new com.google.gson.JsonPrimitive(line) + "}]}]";
+                + "{\"productName\":\"阿莫西林胶囊\",\"productQuantity\":\"2\",\"productPrice\":\"12000\",\"businessData\":" + new com.google.gson.JsonPrimitive(String.format(line, "0.25g*24粒")) + "},"
+                + "{\"productName\":\"布洛芬缓释胶囊\",\"productQuantity\":\"1\",\"productPrice\":\"12000\",\"businessData\":" + new com.google.gson.JsonPrimitive(String.format(line, "0.3g*20粒")) + "}]}]";
         String appraisal = "{\"id\":\"ya-1\",\"businessType\":\"1\",\"replyStatus\":\"0\",\"appraiseName\":\"韩女士\",\"satisfaction\":\"2\","
                 + "\"appraiseDescribe\":\"送药很快\",\"businessContent\":" + new com.google.gson.JsonPrimitive(order) + "}";
+        // The other appraisal's order is herbal (recipe class C): one herb, its doses and usage.
+        String herb = "{\"prescriptionId\":\"p-8\",\"prescriptionNo\":\"CF-8\",\"recipeClass\":\"C\",\"drugDosage\":\"15\",\"usageName\":\"先煎\",\"tcmUsageQuantityName\":\"7剂\",\"tcmMedicineUsage\":\"水煎服\"}";
+        String herbal = "[{\"orderCode\":\"YD-8\",\"orderStatus\":\"190\",\"appraise\":\"1\",\"amount\":\"5000\",\"detail\":["
+                + "{\"productName\":\"黄芪\",\"productQuantity\":\"1\",\"businessData\":" + new com.google.gson.JsonPrimitive(herb) + "}]}]";
         serveWorkbench(new String[]{"AN-D-M3-009", "药店评价"},
-                "\"zj-infra/external/appraiseRecord/findPage\":[" + appraisal + "," + appraisal.replace("ya-1", "ya-2").replace("YD-9", "YD-8").replace("韩女士", "秦先生") + "]");
+                "\"zj-infra/external/appraiseRecord/findPage\":[" + appraisal + "," + appraisal.replace(new com.google.gson.JsonPrimitive(order).toString(), new com.google.gson.JsonPrimitive(herbal).toString())
+                        .replace("ya-1", "ya-2").replace("韩女士", "秦先生") + "]");
         openMenu("药店评价", QBCPinJIaActivity.class);
 
         waitFor("the appraised order", () -> screenTexts().toString().contains("订单编号：YD-9"));
+        // A western order's row shows its drugs and no herbal line; scrolled on, the herbal one its herb, 剂付 and 用法.
+        // 展开, tapped at its word, unfolds the prescription's four lines, hidden before.
+        String western = shownTexts(row("订单编号：YD-9"));
+        assertTrue(western, western.contains("阿莫西林胶囊") && !western.contains("null") && !western.contains("剂付") && !western.contains("就  诊  人"));
+        dragUp((android.view.View) row("订单编号：YD-9").getParent());
+        String herbs = shownTexts(row("订单编号：YD-8"));
+        assertTrue(herbs, herbs.contains("黄芪") && herbs.contains("剂付:7剂") && herbs.contains("用法:水煎服") && !herbs.contains("就  诊  人"));
+        tap("展开");
+        String unfolded = shownTexts(row("订单编号：YD-9"));
+        assertTrue(unfolded, unfolded.contains("就  诊  人：韩女士") && unfolded.contains("主诊断：急性咽炎")
+                && unfolded.contains("开单医生：周医生  主治医师  全科") && unfolded.contains("开单时间：2026-12-10 09:00:00"));
         android.view.View row = row("订单编号：YD-9");
         assertEquals("共3件商品，合计：￥36.00", ((TextView) row.findViewById(R.id.yddy_ddje)).getText().toString());
         assertEquals("回复评价", ((TextView) row.findViewById(R.id.yddy_smfy)).getText().toString());
@@ -83,5 +100,14 @@ public class AppraisalJobTest extends WorkbenchRun {
         click(appraisal1.findViewById(R.id.yshf_qr));
         waitFor("the reply", appraisal1::isFinishing);
         assertTrue(backend.records("zj-infra/external/appraiseRecord").contains("\"appraiseReply\":\"感谢支持，祝早日康复\""));
+    }
+
+    /** The texts of the shown views of a row. */
+    private static String shownTexts(android.view.View v) {
+        String own = v instanceof TextView && v.isShown() ? ((TextView) v).getText() + "\n" : "";
+        for (int i = 0; v instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+            own += shownTexts(((android.view.ViewGroup) v).getChildAt(i));
+        }
+        return own;
     }
 }
