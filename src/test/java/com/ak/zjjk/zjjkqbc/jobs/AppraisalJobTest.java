@@ -101,7 +101,9 @@ public class AppraisalJobTest extends WorkbenchRun {
         waitFor("the reply", appraisal1::isFinishing);
         assertTrue(backend.records("zj-infra/external/appraiseRecord").contains("\"appraiseReply\":\"感谢支持，祝早日康复\""));
         // Pulled again, the replied appraisal has left 待回复 (the other stays) for 已回复, where its
-        // button reads 查看评价 and its details name the doctor's organisation before 回复.
+        // button reads 查看评价 and its details name the doctor's organisation before 回复. (The list was
+        // scrolled on: the first drag takes it back to its top.)
+        dragDown(shown(R.id.qbc_wl_ViewPager));
         dragDown(shown(R.id.qbc_wl_ViewPager));
         waitFor("the pending without it", () -> screenTexts().toString().contains("订单编号：YD-8") && !screenTexts().toString().contains("订单编号：YD-9"));
         tap("已回复");
