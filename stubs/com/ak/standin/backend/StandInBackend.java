@@ -883,6 +883,23 @@ public class StandInBackend {
                 // The pass signed with the doctor's certificate (caType not 2): the prescriptions signed take the checkStatus sent.
                 b.add("ids", b.get("recipeMasterIds"));
                 return audit(b, str(b, "checkStatus"));
+            case "urm-prescribe/recipe/prescribe/prescribeGroupNo": {
+                // A prescription's details carry its audit's state (recipeStatus: the checkStatus), with a refusal's reason.
+                JsonArray read = new JsonArray();
+                for (JsonObject recipe : store.find(Store.resource(path), b)) {
+                    JsonObject audited = new JsonObject();
+                    audited.addProperty("recipeId", str(recipe, "id"));
+                    for (JsonObject audit : str(recipe, "id").isEmpty() ? new java.util.ArrayList<JsonObject>() : store.findHolding(AUDITS, audited)) {
+                        for (String field : new String[]{"checkStatus", "checkRefuseCode", "checkRefuseName", "checkRemark"}) {
+                            if (audit.has(field)) {
+                                recipe.add("checkStatus".equals(field) ? "recipeStatus" : field, audit.get(field));
+                            }
+                        }
+                    }
+                    read.add(recipe);
+                }
+                return ok(read);
+            }
             case "urm-prescribe/api/check/page/list":
                 // The audited tab (checkStatus 1) lists the prescriptions passed, timed out (6) and refused (8).
                 if ("1".equals(str(b, "checkStatus"))) {

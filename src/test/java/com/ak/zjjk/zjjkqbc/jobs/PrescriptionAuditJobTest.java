@@ -8,6 +8,7 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.ak.zjjk.zjjkqbc.R;
@@ -34,7 +35,8 @@ public class PrescriptionAuditJobTest extends WorkbenchRun {
                         + "\"drugAmountUnit\":\"盒\",\"usageName\":\"口服\",\"drugDosage\":\"5\",\"drugDosageUnit\":\"mg\",\"frequency\":\"每日一次\",\"dayCount\":\"28\"},"
                         + "{\"id\":\"ck-32\",\"recipeId\":\"rp-32\",\"checkStatus\":\"1\",\"checkDoctorId\":\"doc-7\",\"patientName\":\"韦建国\",\"visitDeptName\":\"外科\",\"icdName\":\"痛风\",\"visitDoctorName\":\"孙医生\","
                         + "\"checkTime\":\"" + new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date()) + " 09:10:00\"}],"
-                        + "\"zj-infra/std/basic/dict/list\":[{\"dictName\":\"CHECK_REFUSE_REASON\",\"dictCode\":\"2\",\"dictValue\":\"用法用量不适宜\"}]");
+                        + "\"zj-infra/std/basic/dict/list\":[{\"dictName\":\"CHECK_REFUSE_REASON\",\"dictCode\":\"2\",\"dictValue\":\"用法用量不适宜\"}],"
+                        + "\"urm-prescribe/recipe/prescribe/prescribeGroupNo\":[" + recipe("31", "秦小燕", "A", "苯磺酸氨氯地平片") + "," + recipe("32", "韦建国", "A", "别嘌醇片") + "]");
         QBCCFauditActivity audit = openMenu("处方审核", QBCCFauditActivity.class);
 
         waitFor("the pending prescription", () -> screenTexts().toString().contains("秦小燕"));
@@ -70,6 +72,14 @@ public class PrescriptionAuditJobTest extends WorkbenchRun {
         tap("处方详情");
         QBCPrescriptionDetailsActivity details = follow(QBCPrescriptionDetailsActivity.class);
         assertEquals(((QBCCFauditBean.ListBean) ((BaseQuickAdapter<?, ?>) audited.getAdapter()).getData().get(shown)).getRecipeId(), details.getIntent().getStringExtra("ID"));
+        // Audited, the details show the state's icon (this last row's: passed), a refused one's also its reason, and no 通过 or 不通过.
+        auditedDetails(audit, details, "韦建国", R.mipmap.qbc_ico_cfsh_data_ok);
+        dragDown(audited);
+        dragDown(audited);
+        waitFor("the audited tab reloaded", () -> !screenTexts().toString().contains("加载中"));
+        tap("秦小燕");
+        String refused = auditedDetails(audit, follow(QBCPrescriptionDetailsActivity.class), "秦小燕", R.mipmap.qbc_ico_cfsh_data_off);
+        assertTrue(refused, refused.contains("\n不通过原因：用法用量不适宜\n"));
     }
 
     /** In the usual CA setting (the org's caType not 2), 通过 signs with the doctor's certificate and passes that prescription only. */
@@ -78,7 +88,8 @@ public class PrescriptionAuditJobTest extends WorkbenchRun {
         serveWorkbench(new String[]{"AN-D-M3-001", "处方审核"},
                 "\"urm-prescribe/api/check/page/list\":[" + pending("41", "贺小芳") + "," + herbal("42", "温小军") + "],"
                         + "\"zj-infra/external/ca/doctor\":[{\"uid\":\"doc-7\",\"certSubjectId\":\"cs-41\",\"sealInfo\":\"seal-41\",\"signNoSecret\":\"1\"}],"
-                        + "\"zj-infra/external/app/dict/org/manage/get\":[{\"sysOrgExtendDictResp\":{\"caType\":\"1\"}}]");
+                        + "\"zj-infra/external/app/dict/org/manage/get\":[{\"sysOrgExtendDictResp\":{\"caType\":\"1\"}}],"
+                        + "\"urm-prescribe/recipe/prescribe/prescribeGroupNo\":[" + recipe("42", "温小军", "C", "黄芪") + "]");
         QBCCFauditActivity audit = openMenu("处方审核", QBCCFauditActivity.class);
         waitFor("the org's CA type", () -> "0".equals(QBCAppConfig.CANSHUFENFA_CA));
 
@@ -93,9 +104,30 @@ public class PrescriptionAuditJobTest extends WorkbenchRun {
         // The herbal prescription's row shows its herb, doses and usage.
         String herbal = shownTexts(row("温小军"));
         assertTrue(herbal, herbal.contains("黄芪") && herbal.contains("剂付:7剂") && herbal.contains("用法:水煎服"));
+        // Its details, pending, show 不通过 and 通过, which passes it too.
+        tap("温小军");
+        QBCPrescriptionDetailsActivity details = follow(QBCPrescriptionDetailsActivity.class);
+        waitFor("不通过 and 通过", () -> shownTexts(details.getWindow().getDecorView()).contains("\n不通过\n通过\n"));
+        dragUp(details.getWindow().getDecorView());
+        dragUp(details.getWindow().getDecorView());
+        tap("通过");
+        waitFor("the pass", details::isFinishing);
+        backTo(again);
+        waitFor("the pending tab emptied", () -> pendingPatients(again).equals("[]"));
         tap("已审核");
         waitFor("the audited prescription", () -> screenTexts().toString().contains("贺小芳")
                 && "审核通过".equals(((TextView) row("贺小芳").findViewById(R.id.qbc_cfsh_zt)).getText().toString()));
+    }
+
+    /** The texts of an audited prescription's details, checked to show this state's icon and no 通过 or 不通过, before going back to the audit. */
+    private static String auditedDetails(QBCCFauditActivity audit, QBCPrescriptionDetailsActivity details, String patient, int icon) throws Exception {
+        String texts = waitFor(patient + "'s details", () -> shownTexts(details.getWindow().getDecorView()).contains("姓名：" + patient) ? "\n" + shownTexts(details.getWindow().getDecorView()) : null);
+        ImageView state = details.findViewById(R.id.qbc_ico_cfsh_data_ImageView);
+        assertTrue(texts, state.isShown() && !texts.contains("\n通过\n") && !texts.contains("\n不通过\n"));
+        assertEquals(icon, org.robolectric.Shadows.shadowOf(state.getDrawable()).getCreatedFromResId());
+        details.finish();
+        backTo(audit);
+        return texts;
     }
 
     /** The patients of the prescriptions the pending tab lists. */
@@ -124,6 +156,13 @@ public class PrescriptionAuditJobTest extends WorkbenchRun {
                 + "\"patientName\":\"" + patient + "\",\"visitDeptName\":\"中医科\",\"visitDoctorName\":\"孙医生\",\"recipeTime\":\"2026-12-12 10:00:00\",\"recipeClass\":\"C\","
                 + "\"drugTypeAmout\":\"1\",\"drugName\":\"黄芪\",\"drugDosage\":\"15\",\"drugDosageUnit\":\"g\",\"usageName\":\"先煎\","
                 + "\"tcmUsageQuantityName\":\"7剂\",\"tcmMedicineUsage\":\"水煎服\",\"tcmDosageFormName\":\"饮片\"}";
+    }
+
+    /** A prescription's details, western (class A) or herbal (C), of one drug (its state is its audit's). */
+    private static String recipe(String n, String patient, String recipeClass, String drug) {
+        return "{\"id\":\"rp-" + n + "\",\"prescribeNo\":\"CF-" + n + "\",\"patientName\":\"" + patient + "\",\"orgName\":\"第一医院\",\"orderValidityFlag\":\"1\",\"prescribeClass\":\"" + recipeClass
+                + "\",\"tcmUsageQuantityName\":\"7剂\",\"tcmMedicineUsage\":\"水煎服\",\"prescriptionDetailRecResps\":[{\"itemName\":\"" + drug + "\",\"itemSpec\":\"0.1g*30片\","
+                + "\"drugAmount\":\"1\",\"drugAmountUnit\":\"盒\",\"usageName\":\"口服\",\"drugDosage\":\"15\",\"drugDosageUnit\":\"mg\",\"frequencyName\":\"每日一次\"}]}";
     }
 
     /** A prescription waiting for doc-7's audit. */
