@@ -246,7 +246,8 @@ public class PatientJobTest extends MainRun {
         waitFor("his labels", () -> shownLabels(info).equals(java.util.Arrays.asList("独居", "高血压")));
         tap("标签");
         QBCHZBiaoQianSetActivity set = follow(QBCHZBiaoQianSetActivity.class);
-        waitFor("the labels", () -> screenTexts().toString().contains("糖尿病"));
+        int ticked = set.getResources().getColor(R.color.qbc_main);
+        waitFor("his labels ticked", () -> screenTexts().toString().contains("糖尿病") && ticked == textView("独居").getCurrentTextColor());
         tap("独居");
         tap("保存");
         waitFor("the labels saved", set::isFinishing);
@@ -254,9 +255,8 @@ public class PatientJobTest extends MainRun {
         waitFor("独居 off his details", () -> shownLabels(info).equals(java.util.Arrays.asList("高血压")));
         tap("标签");
         QBCHZBiaoQianSetActivity again = follow(QBCHZBiaoQianSetActivity.class);
-        waitFor("the labels", () -> screenTexts().toString().contains("糖尿病"));
-        int ticked = again.getResources().getColor(R.color.qbc_main);
-        assertTrue(ticked != textView("独居").getCurrentTextColor() && ticked == textView("高血压").getCurrentTextColor());
+        waitFor("高血压 alone ticked", () -> screenTexts().toString().contains("糖尿病")
+                && ticked != textView("独居").getCurrentTextColor() && ticked == textView("高血压").getCurrentTextColor());
         again.finish();
         info.finish();
         members.finish();
