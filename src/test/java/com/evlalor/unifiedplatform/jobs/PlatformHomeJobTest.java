@@ -171,6 +171,8 @@ public class PlatformHomeJobTest extends PlatformRun {
 
     /** The H5 page on the home's tab asks for a scan as its script does (showMenuView ScanCodeViewController). */
     static WebView scanFromHomePage(HomeActivity home) throws Exception {
+        // Once the home shows the nurse (her staff record kept), as a person scans after it loads.
+        waitFor("the nurse's name", () -> !((TextView) home.findViewById(R.id.tv_doctorName)).getText().toString().isEmpty());
         shadowOf(app()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE);
         return askForScan(ordersPage(home));
