@@ -398,7 +398,7 @@ public abstract class AppRun {
         return all;
     }
 
-    private static void collect(View v, List<String> texts) {
+    protected static void collect(View v, List<String> texts) {
         if (!v.isShown()) {
             return;
         }

@@ -119,10 +119,8 @@ public class AppraisalJobTest extends WorkbenchRun {
 
     /** The texts of the shown views of a row. */
     private static String shownTexts(android.view.View v) {
-        String own = v instanceof TextView && v.isShown() ? ((TextView) v).getText() + "\n" : "";
-        for (int i = 0; v instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-            own += shownTexts(((android.view.ViewGroup) v).getChildAt(i));
-        }
-        return own;
+        java.util.List<String> texts = new java.util.ArrayList<>();
+        collect(v, texts);
+        return texts.toString();
     }
 }
