@@ -117,8 +117,10 @@ public class SM4Cipher extends CipherSpi {
     @Override
     protected int engineDoFinal(byte[] input, int inputOffset, int inputLen, byte[] output, int outputOffset)
             throws ShortBufferException, IllegalBlockSizeException, BadPaddingException {
+        byte[] saved = buffer.toByteArray();
         byte[] result = engineDoFinal(input, inputOffset, inputLen);
         if (output.length - outputOffset < result.length) {
+            buffer.write(saved, 0, saved.length);
             throw new ShortBufferException();
         }
         System.arraycopy(result, 0, output, outputOffset, result.length);
