@@ -127,12 +127,14 @@ public final class SignManage {
 	static class ResultHandler extends Handler {
 
 		/**
-		 * The listener is held weakly; if the caller keeps no reference to it, the result is
-		 * dropped without notice.
+		 * The listener is also held strongly, so the result still reaches it when the caller
+		 * keeps no reference to it.
 		 */
 		WeakReference<YWXListener> listenerRef;
+		private final YWXListener listener;
 
 		ResultHandler(YWXListener listener) {
+			this.listener = listener;
 			this.listenerRef = new WeakReference<YWXListener>(listener);
 		}
 
