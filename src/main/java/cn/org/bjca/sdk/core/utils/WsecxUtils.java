@@ -82,7 +82,7 @@ public class WsecxUtils {
      * 将别名写入应用容器，并设置为当前容器
      */
     public static boolean setCurConstainer(String keyLable) {
-        boolean isOK = true;
+        boolean isOK = false;
         try {
             int writeData = WSecurityEnginePackage.getConstainer().loadWSecXDataInterface()
                     .writeData("BJCAENVSN", keyLable.getBytes("UTF-8"));
@@ -98,7 +98,7 @@ public class WsecxUtils {
             e.printStackTrace();
         }
 
-        // Stays true if an exception is thrown, since only a -1 write result gives false.
+        // False if an exception is thrown or the write result is -1.
         return isOK;
     }
 
