@@ -139,6 +139,8 @@ public final class CertFlow {
                 netBean.setMessage("证书还未到可更新时间");
                 listener.callback(netBean.toJson());
             }
+        } else {
+            listener.callback(netBean.toJson());
         }
     }
 
