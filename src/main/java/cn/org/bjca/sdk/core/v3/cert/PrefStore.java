@@ -243,7 +243,7 @@ public class PrefStore {
 
     /**
      * Copies stamp data from the old storage helpers into the current file one time, guarded by
-     * "hadCompatible" in the old file.
+     * "hadCompatible" in either file.
      */
     static final class StampBackfill {
 
@@ -255,7 +255,7 @@ public class PrefStore {
             SharedPreferences.Editor editor = preferences.edit();
 
             // 兼容老版本的印章和印章图片——如果有老版本的新版本会进行拷贝，只做一次
-            if (!preferences.getBoolean("hadCompatible", false)) {
+            if (!preferences.getBoolean("hadCompatible", false) && !getBoolean2("hadCompatible")) {
                 String appId = StampInfoHelper.getAppId(contextRef.get());
                 String msspId = StampInfoHelper.getMsspId(contextRef.get());
                 UserInnerBean userInnerBean = StampInfoHelper.getUserInfo(contextRef.get());
@@ -288,11 +288,9 @@ public class PrefStore {
                     put("stampPic", stampPic);
                 }
             }
-            // The flag is set even when the block above was skipped, and it is written to the old
-            // file. Because migrate clears that file afterwards, the flag can be lost and the copy
-            // may run again after a later init.
-            editor.putBoolean("hadCompatible", true);
-            editor.commit();
+            // The flag is set even when the block above was skipped, and it is written to the
+            // current file, which migrate does not clear, so the copy runs only once.
+            putBoolean("hadCompatible", true);
         }
 
     }
