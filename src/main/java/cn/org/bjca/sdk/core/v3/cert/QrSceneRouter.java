@@ -53,8 +53,8 @@ public final class QrSceneRouter {
                                       final String certId,
                                       QrContentBean qrContentBean,
                                       final YWXListener ywxListener) {
-        // A null scene throws here, because a switch on a String calls hashCode on it.
-        switch (qrContentBean.getScene()) {
+        // A null scene is switched on as an empty string, because a switch on a String calls hashCode on it.
+        switch (qrContentBean.getScene() == null ? "" : qrContentBean.getScene()) {
             case "PC_QRCODE":
                 // 校验当前用户与扫码用户一致，否则回调用户不一致
                 if (!TextUtils.isEmpty(qrContentBean.getUserId())
