@@ -103,7 +103,7 @@ public class StampStore {
             String stored = PrefStore.getDecrypted(KEY_STAMP);
             if (!TextUtils.isEmpty(stored)) {
                 String decrypted = RSAUtil.decode(stored);
-                ed.putString(KEY_STAMP, !TextUtils.isEmpty(decrypted) ? stored : decrypted);
+                ed.putString(KEY_STAMP, !TextUtils.isEmpty(decrypted) ? decrypted : stored);
             }
         }
         ed.commit();
