@@ -40,7 +40,7 @@ public class FingerprintUtil {
         if (android.os.Build.VERSION.SDK_INT < 28) {
             if(android.os.Build.VERSION.SDK_INT >= 23){
                 FingerprintManager fingerprintManager = (FingerprintManager) context.getSystemService(Context.FINGERPRINT_SERVICE);
-                result = fingerprintManager.isHardwareDetected();
+                result = fingerprintManager != null && fingerprintManager.isHardwareDetected();
                 if (result) {
                     result = fingerprintManager.hasEnrolledFingerprints();
                 }
