@@ -106,7 +106,8 @@ public class QrDecodeV2JsonUtil {
      */
     private static HashMap<String,String> parseQueryString(String queryString){
         HashMap<String,String> map=new HashMap<>();
-        // A null queryString throws here, since content is never checked before this call.
+        // A null queryString yields an empty map, since content is never checked before this call.
+        if(queryString==null) return map;
         String [] array=queryString.split("&");
         for (int i=0;i<array.length;i++){
             String []keyValue=array[i].split("=");
