@@ -109,7 +109,10 @@ public class FingerprintDialog extends Dialog {
         // button.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             fingerprintManager = (FingerprintManager) getContext().getSystemService(Context.FINGERPRINT_SERVICE);
-            fingerprintManager.authenticate(null, null, 0, new FingerprintManager.AuthenticationCallback() {
+            if (cancellationSignal == null || cancellationSignal.isCanceled()) {
+                cancellationSignal = new CancellationSignal();
+            }
+            fingerprintManager.authenticate(null, cancellationSignal, 0, new FingerprintManager.AuthenticationCallback() {
                 @Override
                 public void onAuthenticationError(int errMsgId, CharSequence errString) {
                     // Errors reported by the system end the session at once and do not count
@@ -220,9 +223,9 @@ public class FingerprintDialog extends Dialog {
     }
 
     private void playShakeAnimation() {
-        // The animation resource is looked up through ResUtil.getId by name, so the name must
+        // The animation resource is looked up by name as an anim resource, so the name must
         // resolve to the animation resource.
-        Animation animation = AnimationUtils.loadAnimation(getContext(), ResUtil.getId(getContext(), "ywx_fingerprint_animation"));
+        Animation animation = AnimationUtils.loadAnimation(getContext(), getContext().getResources().getIdentifier("ywx_fingerprint_animation", "anim", getContext().getPackageName()));
         titleView.startAnimation(animation);
         fingerprintIcon.startAnimation(animation);
     }
