@@ -117,7 +117,14 @@ public class SignetCoreApiConfig implements CoreConstsInterface.ExceptionCodeCon
             }
         } else {
             //--------若有存储信息则直接走------------
-            ShareStoreUtil.setInfo(context, "USE_SELF_SIGN_CERT", "false");
+            String useSelfSignCert = ShareStoreUtil.getInfo(context, "USE_SELF_SIGN_CERT");
+            if (!StringUtil.isEmpty(useSelfSignCert) && useSelfSignCert.equalsIgnoreCase("true")) {
+                try {
+                    HttpUtil.setTrustCert(AndroidUtil.getTrustCert(context));
+                } catch (Exception e) {
+                    throw new SignetApiException(e.getMessage());
+                }
+            }
         }
 
         // The 32-character random seed is created once and then kept across later init calls.
