@@ -204,6 +204,7 @@ public class CoreDataBaseDao {
             }
         }
         try {
+            SQLiteDatabase db = getWritableDatabase();
             // Empty values are stored as given, without encryption.
             if (encKeySet.contains(hashKey) && !StringUtil.isEmpty(info)) {
                 info = CalculateUtil.signetEncrypt(context, info);
@@ -212,7 +213,7 @@ public class CoreDataBaseDao {
             // names; the values themselves are bound.
             String updateTokenSql = "UPDATE userinfos SET " + hashKey + " = ?  WHERE _MSSP_ID = ? ";
             Object[] bindArgs = new Object[]{info, pubKeyId};
-            getWritableDatabase().execSQL(updateTokenSql, bindArgs);
+            db.execSQL(updateTokenSql, bindArgs);
         } catch (Exception e) {
             throw new SignetApiException(e.getMessage());
         } finally {
