@@ -110,7 +110,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
 
     /**
      * Does nothing when external storage is not mounted. Otherwise writes one file per crash,
-     * named from the crash time, for example crashHandler/2020-01-31-14:05:09.txt.
+     * named from the crash time, for example crashHandler/2020-01-31-14-05-09.txt.
      */
     private void dumpToSDCard(Thread t, Throwable e) {
         if (!Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
@@ -125,7 +125,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
         }
         // A one-second stamp means two crashes within the same second produce the same name, and
         // the second file overwrites the first.
-        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd-HH:mm:ss", Locale.CHINA);
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss", Locale.CHINA);
         time = sdf.format(new Date(System.currentTimeMillis()));
         Log.i(TAG, mLodPath + time + ".txt");
         File fullPathFile = new File(mLodPath, time + ".txt");
