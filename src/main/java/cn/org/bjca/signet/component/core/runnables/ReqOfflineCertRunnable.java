@@ -133,6 +133,7 @@ public class ReqOfflineCertRunnable implements CoreConstsInterface.CertPolicyCon
               offlineSignDataInfos.setAlgoPolicy(offlineSignStoreBean.getAlgoPolicy());
               offlineSignDataInfos.setSignature(offlineSignStoreBean.getSignatrue());
               offlineSignDataInfos.setSignDate(offlineSignStoreBean.getSignDate());
+              offlineSignUploadRequest.getSignDataInfos().clear();
               offlineSignUploadRequest.getSignDataInfos().add(offlineSignDataInfos);
               MsspResponseBase offlineSignUploadResponse = HttpUtil.postRequest(this.context, "m2/recordlocalsigndata", JsonUtil.object2Json(offlineSignUploadRequest), MsspResponseBase.class);
               if(!offlineSignUploadResponse.getErrCode().equalsIgnoreCase("0"))
