@@ -89,6 +89,7 @@ public class BiometricUtil {
                                 decrypt = cipher.doFinal(StringUtil.base64Decode(CoreDataBaseDao.getDaoInstance(context).getInfo(userId, "_FINGER_ENC_RESULT")));
                             } catch (Exception e) {
                                 AndroidUtil.handleException(new SignetApiException(e.getMessage()), mainHandler);
+                                return;
                             }
                             AndroidUtil.sendMessage(2119, new String(decrypt), mainHandler);
                         }
@@ -200,6 +201,7 @@ public class BiometricUtil {
                                     decrypt = cipher.doFinal(StringUtil.base64Decode(CoreDataBaseDao.getDaoInstance(context).getInfo(userId, "_FINGER_ENC_RESULT")));
                                 } catch (Exception e) {
                                     AndroidUtil.handleException(new SignetApiException(e.getMessage()), mainHandler);
+                                    return;
                                 }
 
                                 AndroidUtil.sendMessage(2119, new String(decrypt), mainHandler);
