@@ -132,7 +132,7 @@ public class CalculateUtil implements CoreConstsInterface.CertPolicyConst {
             if (signAlg.toUpperCase().trim().contains("SHA1")) {
                 hash = new byte[20];
                 System.arraycopy(data, data.length - 20, hash, 0, 20);
-            } else if (signAlg.toUpperCase().trim().contains("SHA256")) {
+            } else if (signAlg.toUpperCase().trim().contains("SHA256") || signAlg.toUpperCase().trim().contains("SM3")) {
                 hash = new byte[32];
                 System.arraycopy(data, data.length - 32, hash, 0, 32);
             }
@@ -346,7 +346,7 @@ public class CalculateUtil implements CoreConstsInterface.CertPolicyConst {
         byte[] clientSignbyte;
         if (alg.contains("RSA")) {
             try {
-                byte[] clientAsign = ASymUtil.semSign(alg, pin.getBytes(), StringUtil.base64Decode(serverPubKey), hash);
+                byte[] clientAsign = ASymUtil.semSign(alg, regainClientSecret(context, userId, pin, randomStr), StringUtil.base64Decode(serverPubKey), hash);
                 clientSignbyte = ASymUtil.combileRSASign(clientAsign, StringUtil.base64Decode(serverSign), StringUtil.base64Decode(serverPubKey));
             } catch (Exception e) {
                 throw new SignetApiException(e.getMessage());
