@@ -387,8 +387,9 @@ public class DialogUtil implements CoreConstsInterface.ParamConst{
         tvClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The close icon sends 2115 itself. Dismissing also runs the listener, which sends
-                // 2115 again while inputFinish is still false.
+                // The close icon sends 2115 itself, so inputFinish is set first to keep the
+                // dismiss listener from sending 2115 again.
+                inputFinish = true;
                 closeTipWindow();
                 AndroidUtil.sendMessage(2115, null, mainHandler);
             }
@@ -618,10 +619,10 @@ public class DialogUtil implements CoreConstsInterface.ParamConst{
 
     /**
      * This lazily creates the shared wrap-content tip popup. Later calls get the same instance
-     * until closeTipWindow clears it.
+     * until closeTipWindow clears it or the window is dismissed.
      */
     private static PopupWindow getTipWindow(View view) {
-        if (tipWindow == null) {
+        if (tipWindow == null || !tipWindow.isShowing()) {
             tipWindow = new PopupWindow(view, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         }
 
