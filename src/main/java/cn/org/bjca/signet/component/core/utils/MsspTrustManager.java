@@ -20,7 +20,6 @@ import javax.net.ssl.X509TrustManager;
  * of the base64-encoded pinned certificates in cert.
  */
 class MsspTrustManager implements X509TrustManager {
-	private boolean trusted = false;
 	private final String[] cert;
 	public MsspTrustManager(String[] cert) {
 		this.cert = cert;
@@ -40,6 +39,7 @@ class MsspTrustManager implements X509TrustManager {
 		}
 
 		CertificateFactory instance = CertificateFactory.getInstance("X.509");
+		boolean trusted = false;
 
 		// The chain is trusted as soon as it validates against any one of the pinned certificates
 		for(int i = 0;i<cert.length;i++){
@@ -58,7 +58,7 @@ class MsspTrustManager implements X509TrustManager {
 				CertPath generateCertPath = CertificateFactory.getInstance("X.509").generateCertPath(lists);
 				CertPathValidator instance2 = CertPathValidator.getInstance("PKIX");
 				instance2.validate(generateCertPath, params);
-				// The flag is a field, so it keeps the last outcome between calls; each loop pass
+				// The flag is local to this call; each loop pass
 				// resets it on failure.
 				trusted = true;
 				break;
@@ -68,8 +68,7 @@ class MsspTrustManager implements X509TrustManager {
 			}
 		}
 
-		// An empty cert array leaves trusted at its previous value, so the outcome then depends on
-		// an earlier call.
+		// An empty cert array leaves trusted false, so the chain is then rejected.
 		if(!trusted){
 			throw new CertificateException("服务器证书链验证失败");
 		}
