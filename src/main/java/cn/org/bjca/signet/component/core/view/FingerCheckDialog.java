@@ -1,6 +1,7 @@
 package cn.org.bjca.signet.component.core.view;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.content.Context;
 import android.content.res.AssetManager;
 import android.graphics.drawable.Drawable;
@@ -130,7 +131,7 @@ public class FingerCheckDialog extends PopupWindow implements CoreConstsInterfac
 
             // Views are looked up only after the popup is shown; title and tip are then applied
             // from the values the setters stored.
-            fingerDialog.showAtLocation(dlgLayout, Gravity.CENTER, 0, 0);
+            fingerDialog.showAtLocation(((Activity) mContext).getWindow().getDecorView(), Gravity.CENTER, 0, 0);
             fingerDialog.showAsDropDown(dlgLayout);
             WindowManager mWindowManager = (WindowManager) mContext.getSystemService(Context.WINDOW_SERVICE);
             int heightPix = mWindowManager.getDefaultDisplay().getHeight();
