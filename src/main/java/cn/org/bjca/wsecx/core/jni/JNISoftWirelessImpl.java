@@ -304,9 +304,14 @@ public class JNISoftWirelessImpl implements BJCAWirelessInterface {
 			}
 			try 
 			{
-				// A missing container makes certManager.a() return null, so this throws a
-				// NullPointerException, which is not wrapped because only IOException is caught.
-				CertKey certKey = CertKeyBuild.getCert(this.certManager.a(certLable,keyType).c());
+				// A missing container makes certManager.a() return null, which is reported as an
+				// engine error.
+				cn.org.bjca.wsecx.soft.b.b bjcaContent = this.certManager.a(certLable,keyType);
+				if(null == bjcaContent)
+				{
+					throw new  WSecurityEngineException(1005, "没有找到匹配的证书："+certLable+"=keyType="+keyType);
+				}
+				CertKey certKey = CertKeyBuild.getCert(bjcaContent.c());
 				int algType = certKey.getCertType();
 				byte[] encryptPriKey = certKey.getPriKey();
 				byte[] cert = certKey.getPubKey();
@@ -466,13 +471,14 @@ public class JNISoftWirelessImpl implements BJCAWirelessInterface {
 				if(null != mapContainer)
 				{
 					changePin = true;
+					HashMap<String, byte[]> oldKeys = new HashMap<String, byte[]>();
 					for(String keyname:mapContainer.keySet())
 					{			
 						try
 						{
 							// Only keys of type 2 are re-encrypted under the new PIN. A failed
-							// store stops the loop, but keys already rewritten keep the new PIN
-							// while the user record still holds the old one.
+							// step stops the loop and restores the keys already rewritten, so
+							// they keep the old PIN like the user record.
 							cn.org.bjca.wsecx.soft.b.b bjcaContent = this.certManager.a(keyname,2);
 							if(null != bjcaContent)
 							{
@@ -487,23 +493,28 @@ public class JNISoftWirelessImpl implements BJCAWirelessInterface {
 									if(!this.certManager.b(keyname, 2, modifyPriKey))
 							    	{
 							    		changePin = false;
+							    		restorePriKeys(oldKeys);
 							    		break;
 							    	}
+									oldKeys.put(keyname, encryptPriKey);
 								}
 								else
 								{
+									restorePriKeys(oldKeys);
 									throw new  WSecurityEngineException(1005,
 											"私钥解密失败："+keyname);
 								}
 							}
 							else
 							{
+								restorePriKeys(oldKeys);
 					            throw new  WSecurityEngineException(1005, 
 					            		"没有找到匹配的证书："+keyname);
 							}
 						}
 						catch(IOException e)
 						{
+							restorePriKeys(oldKeys);
 							throw new  WSecurityEngineException(1005,e.getMessage());
 						}
 					}
@@ -734,6 +745,20 @@ public class JNISoftWirelessImpl implements BJCAWirelessInterface {
 	private byte[] priEncrypt(String pin, byte[] plain)
 	{
 		return sec.priEncrypt(getDeviceID(), getEncodePin(pin), plain, plain.length);
+	}
+	private void restorePriKeys(HashMap<String, byte[]> oldKeys)
+	{
+		for(String name:oldKeys.keySet())
+		{
+			try
+			{
+				this.certManager.b(name, 2, oldKeys.get(name));
+			}
+			catch(Exception e)
+			{
+				e.printStackTrace();
+			}
+		}
 	}
 	private static byte[] asUnsignedByteArray(BigInteger value)
     {
