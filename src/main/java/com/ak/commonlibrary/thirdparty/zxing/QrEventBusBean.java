@@ -10,4 +10,8 @@ public class QrEventBusBean {
     public QrEventBusBean(String content) {
         this.content = content;
     }
+
+    public String getContent() {
+        return content;
+    }
 }
