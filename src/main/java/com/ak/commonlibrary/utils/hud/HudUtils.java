@@ -11,7 +11,10 @@ public class HudUtils {
      */
     public static KProgressHUD showHUD;
 
+    private static Context showContext;
+
     public static void initZJJKProgressDialog(Context mContext, boolean Cancellable) {
+        showContext = mContext;
         showHUD = KProgressHUD.create(mContext)
                 .setStyle(KProgressHUD.Style.SPIN_INDETERMINATE)
                 .setCancellable(Cancellable)
@@ -24,8 +27,9 @@ public class HudUtils {
     }
 
     public static void showZJJKProgressDialog(Context mContext) {
-        // Lazily creates a cancellable HUD with the given context if none exists yet.
-        if (showHUD == null) {
+        // Lazily creates a cancellable HUD with the given context if none exists yet or it was
+        // created with another context.
+        if (showHUD == null || showContext != mContext) {
             initZJJKProgressDialog(mContext, true);
         }
         showHUD.show();
