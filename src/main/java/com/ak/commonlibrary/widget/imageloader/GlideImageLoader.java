@@ -2,7 +2,6 @@ package com.ak.commonlibrary.widget.imageloader;
 
 import android.content.Context;
 
-import com.ak.commonlibrary.utils.ScreenUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 
@@ -22,13 +21,13 @@ public class GlideImageLoader implements BaseImageLoaderStrategy {
                     .apply(options)
                     .into(config.getImgView());
         } else {
-            // A radius of 0 means a plain load. Any other value goes through px2dip before it
-            // reaches GlideRoundTransform.
+            // A radius of 0 means a plain load. Any other value is passed in dp to
+            // GlideRoundTransform.
             if (config.getRoundTransformDp() != 0) {//其他形状
                 RequestOptions options = new RequestOptions()
                         .placeholder(config.getPlaceHolder())
                         .error(config.getPlaceHolder())
-                        .transform(new GlideRoundTransform(ctx, ScreenUtils.px2dip(ctx, config.getRoundTransformDp())));
+                        .transform(new GlideRoundTransform(ctx, config.getRoundTransformDp()));
                 Glide.with(ctx)
                         .load(config.getUrl())
                         .apply(options)
