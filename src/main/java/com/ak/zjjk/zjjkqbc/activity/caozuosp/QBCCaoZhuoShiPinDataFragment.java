@@ -91,8 +91,8 @@ public class QBCCaoZhuoShiPinDataFragment extends QBCCommonFragment {
         smartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
-                // Incremented before the request; an error does not roll it back, so the next
-                // load-more skips that page.
+                // Incremented before the request; an error rolls it back so the next
+                // load-more retries that page.
                 pageIndex += 1;
                 initData();
             }
@@ -127,6 +127,9 @@ public class QBCCaoZhuoShiPinDataFragment extends QBCCommonFragment {
                 public void showErrorInfo(String s) {
                     // Both finish calls are made because the same callback serves refresh and
                     // load-more.
+                    if (pageIndex > 1) {
+                        pageIndex -= 1;
+                    }
                     smartRefreshLayout.finishRefresh();
                     smartRefreshLayout.finishLoadMore();
                 }
