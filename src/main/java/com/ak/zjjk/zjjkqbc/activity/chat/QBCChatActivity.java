@@ -421,6 +421,10 @@ public class QBCChatActivity extends QBCCommonAppCompatActivity {
             QBCChatAdapter.cancelAllTimers();
         }
 
+        if (subscriptionInterval != null && !subscriptionInterval.isUnsubscribed()) {
+            subscriptionInterval.unsubscribe();
+        }
+
         super.onDestroy();
     }
 
@@ -5348,6 +5352,7 @@ public class QBCChatActivity extends QBCCommonAppCompatActivity {
                 }
             });
         } else {
+            final int chongfaPosition = position;
             // Warned: the send is postponed until the user taps "继续发送". Cancel just closes the
             // popup, leaving the input and quote untouched.
             if (baohan) {
@@ -5373,9 +5378,10 @@ public class QBCChatActivity extends QBCCommonAppCompatActivity {
                                 etInput.setText("");
                             }
 
-                            // This branch always works on the last item in the list, not on
-                            // position. For a new message that is the item just added.
-                            QBCChatAdapter.getData().get(QBCChatAdapter.getData().size() - 1).setSending(true);
+                            // A resend works on position. For a new message this is the last
+                            // item in the list, the one just added.
+                            final int target = ischongfa ? chongfaPosition : QBCChatAdapter.getData().size() - 1;
+                            QBCChatAdapter.getData().get(target).setSending(true);
 
                             SendContentBody mSendContentBody = new SendContentBody();
                             mSendContentBody.text = content;
@@ -5384,11 +5390,11 @@ public class QBCChatActivity extends QBCCommonAppCompatActivity {
                             if (yinyongQBCMessageListBean != null)
                                 mSendContentBody.extendContent = GsonUtils.getGson().toJson(yinyongQBCMessageListBean);
 
-                            QBCChatAdapter.getData().get(QBCChatAdapter.getData().size() - 1).content = GsonUtils.getGson().toJson(mSendContentBody);
-                            QBCChatAdapter.notifyItemChanged(QBCChatAdapter.getData().size() - 1);
+                            QBCChatAdapter.getData().get(target).content = GsonUtils.getGson().toJson(mSendContentBody);
+                            QBCChatAdapter.notifyItemChanged(target);
                             // The index is fixed now, because the callbacks run later and the list
                             // may have grown by then.
-                            final int finalPosition = QBCChatAdapter.getData().size() - 1;
+                            final int finalPosition = target;
 
                             QBCImSingleBean.getInstance().imsend_yinyong(yinyongQBCMessageListBean, QBCAppConfig.identType, dialoguleId, "1", content, "", "", "", new ImSingleBean.ImDataCallbackInterface() {
                                 @Override
