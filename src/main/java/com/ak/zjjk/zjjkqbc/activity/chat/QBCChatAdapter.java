@@ -515,7 +515,7 @@ public class QBCChatAdapter extends BaseMultiItemQuickAdapter<QBCChatbean, QBCCh
                                                 if (QBCAppConfig.getappType().equals(QBCAppConfig.QBC_PT)) {
                                                     new WinXinPay(mContext).gosmallapp("1", url, mContext);
                                                 }
-                                                if (QBCAppConfig.getappType().equals(QBCAppConfig.QBC_PT)) {
+                                                if (QBCAppConfig.getappType().equals(QBCAppConfig.QBC_NP)) {
                                                     new com.ak.zjjk.zjjkqbc_np.wxapi.WinXinPay(mContext).gosmallapp("1", url, mContext);
                                                 }
 
