@@ -317,9 +317,9 @@ public class QBCChatbean extends QBCMultiItemBase implements Serializable {
 
 
     /**
-     * This class is not Serializable, even though the enclosing message is.
+     * Serializable so it can travel with the serializable message that holds it.
      */
-    public static class ChatParamjoBean {
+    public static class ChatParamjoBean implements Serializable {
         public String recipeNo;
         public String presId;
         /**
