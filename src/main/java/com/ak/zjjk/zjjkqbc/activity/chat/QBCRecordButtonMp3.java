@@ -175,6 +175,9 @@ public class QBCRecordButtonMp3 extends AppCompatButton {
     }
 
     private void cancelRecord() {
+        if (recorder == null) {
+            return;
+        }
         stopRecorder();
         if (audioPath != null) {
             new File(audioPath).delete();
