@@ -92,8 +92,10 @@ public class FileUtils {
                         String imagePath = appDir + "/" + fileName;   //保存本地图片的path
                         LogUtil.e( "---保存的imagePath --- " + imagePath);
                         // copyFile handles its own errors and does nothing when the source is
-                        // missing, so success is reported even if nothing was copied.
-                        copyFile(path, imagePath);
+                        // missing; either way it returns false and the save is reported failed.
+                        if (!copyFile(path, imagePath)) {
+                            throw new IOException("copyFile failed");
+                        }
                         // 最后通知图库更新
                         Intent intentBroadcast = new Intent(
                                 Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
@@ -107,9 +109,7 @@ public class FileUtils {
 
                     } catch (Exception e) {
                         LogUtil.e( "----savePhoto: Exception --- ");
-                        // The failure path also calls onSavedSuccess, so callers are never told
-                        // the save failed.
-                        saveResultCallback.onSavedSuccess();
+                        saveResultCallback.onSavedFailed();
                         e.printStackTrace();
 
                     }
@@ -142,7 +142,9 @@ public class FileUtils {
                     File file = new File(appDir, fileName);
                     String imagePath = appDir + "/" + fileName;   //保存本地图片的path
                     LogUtil.e( "---保存的imagePath --- " + imagePath);
-                    copyFile(path, imagePath);
+                    if (!copyFile(path, imagePath)) {
+                        throw new IOException("copyFile failed");
+                    }
                     // 最后通知图库更新
                     Intent intentBroadcast = new Intent(
                             Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
@@ -156,7 +158,7 @@ public class FileUtils {
 
                 } catch (Exception e) {
                     LogUtil.e( "----savePhoto: Exception --- ");
-                    saveResultCallback.onSavedSuccess();
+                    saveResultCallback.onSavedFailed();
                     e.printStackTrace();
 
                 }
@@ -217,8 +219,9 @@ public class FileUtils {
      *
      * @param oldPath String 原文件路径
      * @param newPath String 复制后路径
+     * @return 是否已复制
      */
-    public static void copyFile(String oldPath, String newPath) {
+    public static boolean copyFile(String oldPath, String newPath) {
         try {
             int bytesum = 0;
             int byteread = 0;
@@ -237,11 +240,13 @@ public class FileUtils {
                 // leaves them open.
                 inStream.close();
                 fs.close();
+                return true;
             }
         } catch (Exception e) {
             LogUtil.e("----FileUtils --copyFile : Exception --- ");
             e.printStackTrace();
         }
+        return false;
 
     }
 

@@ -91,14 +91,14 @@ public class QBCFileUrlUtil {
     /**
      * 保存到相册
      */
-    public static void saveImageToGallery(Context context, Bitmap bitmap) {
+    public static boolean saveImageToGallery(Context context, Bitmap bitmap) {
         if (bitmap == null) {
-            return;
+            return false;
         }
         QBCFileManager.getInstance().initRootDirectoryPath();
         File file = new File(QBCFileManager.rootDirectoryPath_zanjia_Pic, System.currentTimeMillis() + ".jpg");
         if (!writeBitmap(bitmap, file)) {
-            return;
+            return false;
         }
         ContentValues values = new ContentValues();
         values.put(MediaStore.Images.Media.DISPLAY_NAME, file.getName());
@@ -110,6 +110,7 @@ public class QBCFileUrlUtil {
             e.printStackTrace();
         }
         context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file)));
+        return true;
     }
 
     /**

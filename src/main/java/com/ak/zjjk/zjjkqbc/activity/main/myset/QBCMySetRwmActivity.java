@@ -172,12 +172,12 @@ public class QBCMySetRwmActivity extends QBCCommonAppCompatActivity {
             @Override
             public void onClick(View view) {
                 // The capture and save run on the UI thread, so the dialog is dismissed right
-                // away. "保存成功" is shown whatever the result of the save.
+                // away. "保存成功" is shown only when the image was written.
                 showProgressDialog();
                 Bitmap bitmap = QBCFileUrlUtil.loadBitmapFromViewBySystem(main_containerly);
-                QBCFileUrlUtil.saveImageToGallery(QBCMySetRwmActivity.this, bitmap);
+                boolean saved = QBCFileUrlUtil.saveImageToGallery(QBCMySetRwmActivity.this, bitmap);
                 dismissProgressDialog();
-                ToastCenterUtils.toastCentershow("保存成功");
+                ToastCenterUtils.toastCentershow(saved ? "保存成功" : "保存失败");
             }
         });
         ws_fs.setOnClickListener(new View.OnClickListener() {

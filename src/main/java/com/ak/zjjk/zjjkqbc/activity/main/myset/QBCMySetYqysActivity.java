@@ -74,13 +74,13 @@ public class QBCMySetYqysActivity extends QBCCommonAppCompatActivity {
         baocunly.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // The save is synchronous on the UI thread. The success toast is shown without
-                // checking the result.
+                // The save is synchronous on the UI thread. The success toast is shown only when
+                // the image was written.
                 showProgressDialog();
                 Bitmap bitmap = QBCFileUrlUtil.loadBitmapFromViewBySystem(main_containerly);
-                QBCFileUrlUtil.saveImageToGallery(QBCMySetYqysActivity.this, bitmap);
+                boolean saved = QBCFileUrlUtil.saveImageToGallery(QBCMySetYqysActivity.this, bitmap);
                 dismissProgressDialog();
-                ToastCenterUtils.toastCentershow("保存成功");
+                ToastCenterUtils.toastCentershow(saved ? "保存成功" : "保存失败");
             }
         });
 
