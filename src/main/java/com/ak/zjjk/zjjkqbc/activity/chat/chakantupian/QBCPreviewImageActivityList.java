@@ -41,11 +41,14 @@ public class QBCPreviewImageActivityList extends QBCCommonAppCompatActivity {
         super.onDestroy();
     }
     /**
-     * Only puts key "0"; the pager reads "data" and "postion", so this opens with no pages.
+     * Puts the uri under key "0" and as a one-item "data" list, which the pager reads.
      */
     public static void toActivity(Context context, String uri) {
         Intent intent = new Intent(context, QBCPreviewImageActivityList.class);
         intent.putExtra("0", uri);
+        ArrayList<String> data = new ArrayList<>();
+        data.add(uri);
+        intent.putStringArrayListExtra("data", data);
         context.startActivity(intent);
     }
 
