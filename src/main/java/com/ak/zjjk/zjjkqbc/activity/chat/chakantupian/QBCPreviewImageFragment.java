@@ -196,11 +196,13 @@ public class QBCPreviewImageFragment extends QBCCommonFragment {
                                 fos.close();
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                ToastUtils.showToast(context,"保存失败");
+                                return;
                             }
                             // 最后通知图库更新
                             Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
-                            // The scan broadcast and the success toast run even if the write above
-                            // threw.
+                            // The scan broadcast and the success toast run only after the write
+                            // above succeeded.
                             Uri uri = Uri.fromFile(file);
                             intent.setData(uri);
                             context.sendBroadcast(intent);
