@@ -113,6 +113,7 @@ public class QBCBuxiebingliActivity extends QBCCommonAppCompatActivity {
             @Override
             public void showNetResult(Object data) throws JSONException {
                 dismissProgressDialog();
+                qbc_SmartRefreshLayout.finishRefresh();
                 // The result is turned back to JSON via toString and parsed as a list of rows.
                 String datajson = data.toString();
                 try {
@@ -127,6 +128,7 @@ public class QBCBuxiebingliActivity extends QBCCommonAppCompatActivity {
             @Override
             public void showErrorInfo(String errorInfo) {
                 dismissProgressDialog();
+                qbc_SmartRefreshLayout.finishRefresh();
 
             }
         });
