@@ -54,6 +54,9 @@ public class QBCBuxiebingliAdapter extends BaseQuickAdapter<QBCWenzhenlistBean.L
         } else {
             helper.setText(R.id.qbc_wz_data_tv_haoyuan, "预约时间：" + QBCBeanUtil.getString(item.getSourceStartTime()));
         }
+        helper.setGone(R.id.qbc_wz_off, true);
+        helper.setGone(R.id.qbc_wz_dzbl, false);
+        helper.setGone(R.id.qbc_wz_data_tv_qx, false);
         // A null serviceCode skips the switch entirely, because switching on a null String throws
         // NullPointerException. An unknown code also matches no case. In both cases the tag and
         // status views keep their recycled state, unless the continuation flag block further down
@@ -98,7 +101,7 @@ public class QBCBuxiebingliAdapter extends BaseQuickAdapter<QBCWenzhenlistBean.L
                     helper.setText(R.id.qbc_wz_data_tv_didan, "咨询时间：" + QBCBeanUtil.getString(item.getAccpetTime()));
                 }
                 // For a cancelled order, qbc_wz_data_tv_qx is made visible with the cancel reason.
-                // No other status hides it again, so a recycled row can keep showing it.
+                // It is hidden at the start of every bind, so other statuses do not show it.
                 if ("5".equals(item.getConsultStatus())) {
                     helper.setText(R.id.qbc_wz_zt, "已取消");
                     helper.setTextColor(R.id.qbc_wz_zt, Color.parseColor("#777777"));
@@ -124,10 +127,11 @@ public class QBCBuxiebingliAdapter extends BaseQuickAdapter<QBCWenzhenlistBean.L
                     helper.setText(R.id.qbc_wz_data_tv_bq, "病情描述：" + QBCBeanUtil.getString(item.getIllnessDescribe()));
                 }
                 break;
-            // This case shows the wz_sp tag without setting its text, so the text comes from the
-            // layout or from a previous bind. Statuses "4" and "8" both count as finished.
+            // This case shows the wz_sp tag and sets its text per bind. Statuses "4" and "8" both
+            // count as finished.
             case "VIDEO_CONSULT":
                 helper.setGone(R.id.wz_sp, true);
+                helper.setText(R.id.wz_sp, "视频问诊");
                 helper.setGone(R.id.wz_tw, false);
                 helper.setGone(R.id.wz_fr, false);
                 helper.setGone(R.id.wz_yy, false);
@@ -454,11 +458,12 @@ public class QBCBuxiebingliAdapter extends BaseQuickAdapter<QBCWenzhenlistBean.L
                 }
                 helper.setText(R.id.qbc_wz_data_tv_bq, "问题描述：" + QBCBeanUtil.getString(item.getIllnessDescribe()));
                 break;
-            // This case shows the wz_tw tag without setting its text. It relies on the layout
-            // default or on the text left by an earlier bind.
+            // This case shows the wz_tw tag and sets its text per bind, because recycled rows may
+            // carry another case's text.
             case "GRAPHIC_CONSULT":
                 helper.setGone(R.id.qbc_wz_data_tv_haoyuan, true);
                 helper.setGone(R.id.wz_tw, true);
+                helper.setText(R.id.wz_tw, "图文问诊");
                 helper.setGone(R.id.wz_sp, false);
                 helper.setGone(R.id.wz_yy, false);
                 helper.setGone(R.id.wz_yuyin, false);
