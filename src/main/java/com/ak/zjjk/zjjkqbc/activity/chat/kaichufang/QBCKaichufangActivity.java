@@ -225,6 +225,7 @@ public class QBCKaichufangActivity extends QBCCommonAppCompatActivity {
                 // On error yizhuId is cleared, so isxufang() afterwards reports false.
                 dismissProgressDialog();
                 yizhuId = "";
+                setcontent();
             }
 
             @Override
