@@ -1352,13 +1352,17 @@ public class QBCTianjiayaopinFragment extends QBCCommonFragment {
                             updateCa(mQBCPrescriptionaddBean);
                         } else {
                             ToastCenterUtils.toastCentershow("" + msg);
-                            // A failed signature reopens the confirm step so the doctor can retry.
-                            // If no certificate is present, nothing happens and no message is
-                            // shown.
-                            caSign(mQBCPrescriptionaddBean);
+                            dismissProgressDialog();
+                            // In the confirm mode, a failed signature reopens the confirm step so
+                            // the doctor can retry. If no certificate is present, the progress
+                            // dialog is closed and no message is shown.
+                            if (QBCAppConfig.is_shengeryuan_zuhu && !((QBCKaichufangActivity) getActivity()).isxiezuo())
+                                caSign(mQBCPrescriptionaddBean);
                         }
                     }
                 });
+            } else {
+                dismissProgressDialog();
             }
         }
     }

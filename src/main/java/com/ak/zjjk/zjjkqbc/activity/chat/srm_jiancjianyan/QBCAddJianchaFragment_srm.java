@@ -614,10 +614,7 @@ public class QBCAddJianchaFragment_srm extends QBCCommonFragment {
                             gxCA(qbcAddJCJYBean);
                         } else {
                             ToastCenterUtils.toastCentershow("" + msg);
-                            // A failed signing shows the message and then starts signing again
-                            // with the same order. This repeats until the signing succeeds or no
-                            // certificate is available.
-                            caSign(qbcAddJCJYBean);
+                            // A failed signing shows the message and signing stops.
                         }
                     }
 

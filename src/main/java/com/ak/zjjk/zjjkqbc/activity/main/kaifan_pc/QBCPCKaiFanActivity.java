@@ -202,9 +202,8 @@ public class QBCPCKaiFanActivity extends QBCCommonAppCompatActivity {
                         } else {
 
                             ToastCenterUtils.toastCentershow("" + s);
-                            // On failure the whole flow restarts at once, so a signing step that
-                            // keeps failing keeps prompting with no limit.
-                            caSign();
+                            // On failure the message is shown and signing stops; the doctor can
+                            // tap to sign again.
 
                         }
                     }
