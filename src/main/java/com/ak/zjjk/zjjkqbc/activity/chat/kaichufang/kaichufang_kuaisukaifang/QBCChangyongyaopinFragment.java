@@ -303,6 +303,10 @@ public class QBCChangyongyaopinFragment extends QBCCommonFragment {
             public void showErrorInfo(String msg) {
                 qbc_SmartRefreshLayout.finishRefresh();
                 qbc_SmartRefreshLayout.finishLoadMore();
+                if (pageIndex > 1) {
+                    pageIndex--;
+                }
+                ToastCenterUtils.toastCentershow(msg);
             }
 
             @Override

@@ -437,6 +437,9 @@ public class QBCKuaisukaifang_CYYPSearchActivity   extends QBCCommonAppCompatAct
             public void showErrorInfo(String s) {
                 qbc_SmartRefreshLayout.finishRefresh();
                 qbc_SmartRefreshLayout.finishLoadMore();
+                if (pageIndex > 1) {
+                    pageIndex--;
+                }
             }
             @Override
             public void showNetResult(Object o) throws JSONException {
