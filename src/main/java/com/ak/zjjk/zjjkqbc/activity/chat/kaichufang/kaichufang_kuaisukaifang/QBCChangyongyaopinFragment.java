@@ -231,6 +231,9 @@ public class QBCChangyongyaopinFragment extends QBCCommonFragment {
                 QBCgetcyypBean.ListBean mlistBean = new QBCgetcyypBean.ListBean();
                 mlistBean.setItemCode(mdata.getPhysicCode());
                 mlistBean.setItemName(mdata.getPhysicName());
+                if (listBean == null) {
+                    listBean = new ArrayList<>();
+                }
                 listBean.add(mlistBean);
             }
         });

@@ -293,6 +293,7 @@ public class QBCKuaisukaifang_CYYPSearchActivity   extends QBCCommonAppCompatAct
                         /**
                          * 搜索功能
                          */
+                        pageIndex=1;
                         getData();
 
                     }
@@ -356,6 +357,9 @@ public class QBCKuaisukaifang_CYYPSearchActivity   extends QBCCommonAppCompatAct
                 QBCgetcyypBean.ListBean   mlistBean=new QBCgetcyypBean.ListBean();
                 mlistBean.setItemCode(mdata.getPhysicCode());
                 mlistBean.setItemName(mdata.getPhysicName());
+                if(listBean==null){
+                    listBean=new ArrayList<>();
+                }
                 listBean.add(mlistBean);
 
                 ToastCenterUtils.toastCentershow("收藏成功");

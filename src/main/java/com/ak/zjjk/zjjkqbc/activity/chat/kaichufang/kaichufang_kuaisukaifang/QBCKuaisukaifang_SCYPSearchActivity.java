@@ -269,6 +269,7 @@ public class QBCKuaisukaifang_SCYPSearchActivity extends QBCCommonAppCompatActiv
                         mQBCShoucangYaopinLishisousuoBean.setContentText(strclick);
                         QBCSqliteConfig.getDaoSession().getQBCShoucangYaopinLishisousuoBeanDao().insertOrReplace(mQBCShoucangYaopinLishisousuoBean);
                         setlishi();
+                        pageIndex = 1;
                         getData();
                     }
                     return true;
