@@ -248,6 +248,7 @@ public class QBCKuaisukaifang_SCYPSearchActivity extends QBCCommonAppCompatActiv
                     lishily.setVisibility(View.INVISIBLE);
                     qbc_SmartRefreshLayout.setVisibility(View.VISIBLE);
                 }
+                pageIndex = 1;
                 getData();
             }
         });
