@@ -331,6 +331,9 @@ public class QBCKuaisukaifang_SCYPSearchActivity extends QBCCommonAppCompatActiv
                         public void showErrorInfo(String s) {
                             qbc_SmartRefreshLayout.finishRefresh();
                             qbc_SmartRefreshLayout.finishLoadMore();
+                            if (pageIndex > 1) {
+                                pageIndex--;
+                            }
                         }
 
                         @Override

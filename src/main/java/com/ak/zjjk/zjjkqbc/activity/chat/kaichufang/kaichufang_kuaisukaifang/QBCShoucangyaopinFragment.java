@@ -190,6 +190,9 @@ public class QBCShoucangyaopinFragment extends QBCCommonFragment {
                 dismissProgressDialog();
                 // Both refresh and load-more are finished on error as well, otherwise the spinner
                 // would stay visible.
+                if (pageIndex > 1) {
+                    pageIndex--;
+                }
                 qbc_SmartRefreshLayout.finishRefresh();
                 qbc_SmartRefreshLayout.finishLoadMore();
             }
