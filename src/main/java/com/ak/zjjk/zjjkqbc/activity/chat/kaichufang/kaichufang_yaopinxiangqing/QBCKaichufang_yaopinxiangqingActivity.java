@@ -440,7 +440,7 @@ public class QBCKaichufang_yaopinxiangqingActivity extends QBCCommonAppCompatAct
             public void afterTextChanged(Editable s) {
                 if (!TextUtils.isEmpty(cijilianget.getText().toString()) && !cijilianget.getText().toString().equals(".")) {
                     // A dose of zero, such as "0" or "0.00", is cleared. That sends the watcher
-                    // round again with empty text, and on that pass it does nothing.
+                    // round again with empty text, and on that pass the amount is recalculated.
                     if (Double.parseDouble(cijilianget.getText().toString()) == 0) {
                         cijilianget.setText("");
                     } else {
@@ -449,7 +449,7 @@ public class QBCKaichufang_yaopinxiangqingActivity extends QBCCommonAppCompatAct
                         // is within range.
                         if (Double.parseDouble(cijilianget.getText().toString()) > 999999.999) {
                             if (cijilianget.getText().toString().contains(".")) {
-                                String[] split = cijilianget.getText().toString().split("\\.");
+                                String[] split = cijilianget.getText().toString().split("\\.", -1);
                                 cijilianget.setText(split[0].toString().substring(0, 6) + "." + split[1]);
                             }
                             else {
@@ -459,6 +459,8 @@ public class QBCKaichufang_yaopinxiangqingActivity extends QBCCommonAppCompatAct
                         }
                         settianshu();
                     }
+                } else if (TextUtils.isEmpty(cijilianget.getText().toString())) {
+                    settianshu();
                 }
             }
         });
