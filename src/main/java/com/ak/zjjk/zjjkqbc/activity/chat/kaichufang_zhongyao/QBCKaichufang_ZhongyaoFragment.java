@@ -868,8 +868,8 @@ public class QBCKaichufang_ZhongyaoFragment extends QBCCommonFragment {
     private void caSign_true(QBCPrescriptionaddBean mQBCPrescriptionaddBean) {
         // With "0", the certificate is checked through QBCNewYwqUtils and signing uses the master
         // ids (type "2" means a prescribing CA). Any other value checks the certificate through
-        // YwqUtils and signs by unique ids. If that certificate check returns false, nothing more
-        // happens here.
+        // YwqUtils and signs by unique ids. If that certificate check returns false, only the
+        // progress dialog is dismissed.
         if (QBCAppConfig.CANSHUFENFA_CA.equals("0")) {
             showProgressDialog();
             //获取cagetByUser
@@ -931,13 +931,18 @@ public class QBCKaichufang_ZhongyaoFragment extends QBCCommonFragment {
                             updateCa(mQBCPrescriptionaddBean);
                         } else {
                             ToastCenterUtils.toastCentershow("" + msg);
-                            // A failed signature shows the error and goes back through caSign. For
-                            // the tenant that needs confirmation, this shows the confirm and
-                            // preview dialog again, so the doctor can retry.
-                            caSign(mQBCPrescriptionaddBean);
+                            dismissProgressDialog();
+                            // A failed signature shows the error. For the tenant that needs
+                            // confirmation, it goes back through caSign, which shows the confirm
+                            // and preview dialog again, so the doctor can retry.
+                            if (QBCAppConfig.is_shengeryuan_zuhu && !((QBCKaichufangActivity) getActivity()).isxiezuo()) {
+                                caSign(mQBCPrescriptionaddBean);
+                            }
                         }
                     }
                 });
+            } else {
+                dismissProgressDialog();
             }
         }
     }
