@@ -1214,12 +1214,12 @@ public class QBCKaichufang_Zhongyao_AddyaopinActivity extends QBCCommonAppCompat
                             for (int i = 0; i < yaopinList.size(); i++) {
                                 QBCPhysiclistBean.ListBean listBean = yaopinList.get(i);
                                 String zhongyao_jiliang =  mQBCZhongyao_ALLBean.getYaopinList().get(i).zhongyao_jiliang;
-                                int yaopinjiliang_item = 0;
+                                double yaopinjiliang_item = 0;
                                 try {
                                     // The amount a drug needs is its dose times the course count.
-                                    // The dose is parsed as an integer here, so a decimal dose
-                                    // such as "7.5" falls back to 0 and never exceeds the stock.
-                                    yaopinjiliang_item =finalFushu_num*Integer.parseInt(zhongyao_jiliang);
+                                    // The dose is parsed as a decimal here, so a dose such as
+                                    // "7.5" counts in full.
+                                    yaopinjiliang_item =finalFushu_num*Double.parseDouble(zhongyao_jiliang);
                                 }catch (Exception e){
 
                                 }
@@ -1262,14 +1262,13 @@ public class QBCKaichufang_Zhongyao_AddyaopinActivity extends QBCCommonAppCompat
                     }
                 });
             }
-            else {
+            else if (!moban_type.equals("1")) {
                 EventBus.getDefault().post(new QBCEvent.UpdateYaopinChufang_Zhongyao(GsonUtils.getGson().toJson(mQBCZhongyao_ALLBean), type));
                 finish();
             }
 
-            // saveRp runs after the result event has already been posted and finish() called. With
-            // moban_type "1" the template request still goes out, and its own callback finishes
-            // the screen again.
+            // With moban_type "1" no result event is posted above. saveRp sends the template
+            // request, and its own callback finishes the screen.
             if (moban_type.equals("1")) {
                 saveRp(serach_et.getText().toString() + "", mQBCZhongyao_ALLBean);
             }
@@ -1305,12 +1304,12 @@ public class QBCKaichufang_Zhongyao_AddyaopinActivity extends QBCCommonAppCompat
                             for (int i = 0; i < yaopinList.size(); i++) {
                                 QBCPhysiclistBean.ListBean listBean = yaopinList.get(i);
                                 String zhongyao_jiliang =  mQBCZhongyao_ALLBean.getYaopinList().get(i).zhongyao_jiliang;
-                                int yaopinjiliang_item = 0;
+                                double yaopinjiliang_item = 0;
                                 try {
                                     // Same rule as the other tenant: need is dose times course
-                                    // count, using integer doses only. Matching here is by the
+                                    // count, with decimal doses. Matching here is by the
                                     // platform standard code rather than the local drug code.
-                                    yaopinjiliang_item =finalFushu_num*Integer.parseInt(zhongyao_jiliang);
+                                    yaopinjiliang_item =finalFushu_num*Double.parseDouble(zhongyao_jiliang);
                                 }catch (Exception e){
 
                                 }
@@ -1347,13 +1346,13 @@ public class QBCKaichufang_Zhongyao_AddyaopinActivity extends QBCCommonAppCompat
                     }
                 });
             }
-            else {
+            else if (!moban_type.equals("1")) {
                 EventBus.getDefault().post(new QBCEvent.UpdateYaopinChufang_Zhongyao(GsonUtils.getGson().toJson(mQBCZhongyao_ALLBean), type));
                 finish();
             }
 
-            // As in the other tenant branch, the template is saved after the result has been
-            // posted back to the caller.
+            // As in the other tenant branch, no result event is posted for a template; saveRp's
+            // own callback finishes the screen.
             if (moban_type.equals("1")) {
                 saveRp(serach_et.getText().toString() + "", mQBCZhongyao_ALLBean);
             }
