@@ -22,9 +22,14 @@ public class QBCZhongyaoTianjiayaopin_xiangqing_allAdapter extends BaseQuickAdap
     protected void convert(AutoViewHolder helper, QBCPhysiclistBean.ListBean item) {
         String price = item.getPhysicPrice();
         // Price per gram times grams times the number of doses, e.g. 0.5 yuan × 10 g × 7 doses =
-        // 35 yuan. A missing or non-numeric price or dose throws here.
-        double allprice = fushunum * Double.parseDouble(price) * Double.parseDouble(item.zhongyao_jiliang);
-        final String showname = "/" + QBCDecimalFormat.format(allprice + "") + "元";
+        // 35 yuan. A missing or non-numeric price or dose is skipped and no total is shown.
+        String showname = "";
+        try {
+            double allprice = fushunum * Double.parseDouble(price) * Double.parseDouble(item.zhongyao_jiliang);
+            showname = "/" + QBCDecimalFormat.format(allprice + "") + "元";
+        } catch (NumberFormatException | NullPointerException e) {
+            showname = "";
+        }
         helper.setText(R.id.yaopin_name, item.getPhysicName() + showname);
     }
 
