@@ -24,10 +24,11 @@ public class QBCZhongyao_YFYLAdapter extends BaseQuickAdapter<QBCZhongyao_YFYLBe
         // Rows marked required show the required marker; all other rows hide it.
         helper.setGone(R.id.bitian_tv, item.ismast);
         helper.setText(R.id.biaoti_tv, item.title);
-        // A blank value or the literal "null" leaves the read-only text as is, so a recycled view
-        // can still show an older value.
+        // A blank value or the literal "null" clears the read-only text.
         if (!StringUtils.isBlank(item.content) && !item.content.equals("null")) {
             helper.setText(R.id.contenttv, item.content);
+        } else {
+            helper.setText(R.id.contenttv, "");
         }
         // Everything is hidden first, then one layout is revealed: uiType 0 shows plain text with
         // the arrow, uiType 1 shows the input without the arrow. Any other value shows only the
