@@ -222,6 +222,9 @@ public class QBCMoban_BingliFragment extends QBCCommonFragment {
             public void showErrorInfo(String s) {
                 ToastCenterUtils.toastCentershow(s.toString());
                 dismissProgressDialog();
+                if (pageIndex > 1) {
+                    pageIndex = pageIndex - 1;
+                }
                 // Both refresh and load-more are finished on error as well, otherwise the pull
                 // indicator would keep spinning.
                 qbc_SmartRefreshLayout.finishRefresh();
