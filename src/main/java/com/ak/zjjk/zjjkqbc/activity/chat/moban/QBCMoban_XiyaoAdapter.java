@@ -29,13 +29,14 @@ public class QBCMoban_XiyaoAdapter extends BaseQuickAdapter<QBCgetcycfBean.ListB
         helper.addOnClickListener(R.id.yaopinxiangqing_shanchu);
         helper.addOnClickListener(R.id.yaopinxiangqing_xiugai);
 
-        // The nested list is built only when details exist; a recycled row keeps its previous
-        // adapter when this is null.
+        // The nested list is built only when details exist; otherwise its adapter is cleared.
         if (item.getRecipeDetailRecOneRespList() != null) {
             RecyclerView mRecyclerView = (RecyclerView) helper.getView(R.id.yaopinrv);
             mRecyclerView.setLayoutManager(new LinearLayoutManager(mContext));
             QBCMoban_Xiyao_DetailsAdapter mQBCMoban_Xiyao_DetailsAdapter = new QBCMoban_Xiyao_DetailsAdapter(item.getRecipeDetailRecOneRespList());
             mRecyclerView.setAdapter(mQBCMoban_Xiyao_DetailsAdapter);
+        } else {
+            ((RecyclerView) helper.getView(R.id.yaopinrv)).setAdapter(null);
         }
     }
 }
