@@ -232,6 +232,9 @@ public class QBCMoban_XiyaoFragment extends QBCCommonFragment {
             public void showErrorInfo(String message) {
                 ToastCenterUtils.toastCentershow(message.toString());
                 dismissProgressDialog();
+                if (pageIndex > 1) {
+                    pageIndex = pageIndex - 1;
+                }
                 // One request serves both refresh and load-more, so both indicators are stopped
                 // whichever started it.
                 qbc_SmartRefreshLayout.finishRefresh();
