@@ -117,13 +117,14 @@ public class QBCRemindActivity extends QBCCommonAppCompatActivity{
 
                     ToastUtils.showToast(QBCRemindActivity.this,"达到字数上限");
 
-                    // Removes one character before the cursor; this assumes the cursor sits right
-                    // after the character just typed, so a longer paste is cut by only one
-                    // character per pass.
-                    s.delete(selectionStart - 1, selectionEnd);
-                    int tempSelection = selectionEnd;
-                    // setText triggers this watcher again, which keeps trimming until the length
-                    // is at most 150.
+                    // Removes the characters over the limit just before the cursor (or from the
+                    // end when the cursor is too near the start), so the length becomes 150.
+                    int excess = s.length() - 150;
+                    int cutEnd = selectionEnd >= excess ? selectionEnd : s.length();
+                    s.delete(cutEnd - excess, cutEnd);
+                    int tempSelection = cutEnd - excess;
+                    // setText triggers this watcher again, which then finds the length within
+                    // the limit.
                     editText.setText(s);
                     // Clamped because the text is now shorter and the old cursor position may be
                     // past its end.
