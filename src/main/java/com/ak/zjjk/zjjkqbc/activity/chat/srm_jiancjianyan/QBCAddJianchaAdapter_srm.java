@@ -64,16 +64,17 @@ public class QBCAddJianchaAdapter_srm extends BaseQuickAdapter<QBCAddJianchaBean
 
 
             if (item.getZX() != null) {
+                helper.setGone(R.id.zxyuanq_AutoLinearLayout, true);
                 helper.setText(R.id.yuanqv, item.getZX().getDeptClassName());
             } else {
 
-                // The section is hidden but never made visible again when the item has a ZX, so a
-                // recycled row may stay hidden.
+                // The section is hidden here and made visible again when the item has a ZX.
                 helper.setGone(R.id.zxyuanq_AutoLinearLayout, false);
             }
         } else {
 
             if (item.getZX() != null) {
+                helper.setGone(R.id.zxyuanq_AutoLinearLayout, true);
                 helper.setText(R.id.yuanqv, item.getZX().getDeptClassName());
             } else {
 
