@@ -59,6 +59,7 @@ public class QBCChufang_KaiJianYanPop_srm extends BasePopupWindow {
      * and 20 per page, there are 3 pages.
      */
     public static int pageSize = 20;
+    private int requestSeq = 0;
     QBCChufang_KaiJianYanPop_Adapter_srm qbcChufang_kaiJianYanPop_adapter;
     QBCKaichufang_Presenter_srm qbcKaichufang_presenter;
     String subjectClassCode;
@@ -189,6 +190,8 @@ public class QBCChufang_KaiJianYanPop_srm extends BasePopupWindow {
     }
 
     public void getdata() {
+        final int seq = ++requestSeq;
+        final int requestPage = pageIndex;
         // The current search text is sent with every page, so paging stays within the active
         // filter.
         qbcKaichufang_presenter.getJCJY_SRM(subOrgCode, subjectClassCode, pageSize, pageIndex, et_search.getText().toString(), new SubscriberNetWork() {
@@ -203,14 +206,17 @@ public class QBCChufang_KaiJianYanPop_srm extends BasePopupWindow {
 
             @Override
             public void showNetResult(Object result) throws JSONException {
+                if (seq != requestSeq) {
+                    return;
+                }
                 qbc_SmartRefreshLayout.finishRefresh();
                 qbc_SmartRefreshLayout.finishLoadMore();
                 String datajson = result.toString();
                 QBCJianChalistBean_srm qbcJianChalistBean_srm = GsonUtils.getGson().fromJson(datajson, QBCJianChalistBean_srm.class);
                 List<QBCJianChalistBean_srm.ListBean> list = qbcJianChalistBean_srm.getList();
-                // Page 1 replaces the list; later pages append to it. This relies on pageIndex not
-                // having changed while the request was in flight.
-                if (pageIndex == 1) {
+                // Page 1 replaces the list; later pages append to it. The page is the one this
+                // request was sent for, and only the latest request's results are applied.
+                if (requestPage == 1) {
                     qbcChufang_kaiJianYanPop_adapter.setNewData(list);
                 } else {
                     qbcChufang_kaiJianYanPop_adapter.addData(list);
@@ -219,7 +225,7 @@ public class QBCChufang_KaiJianYanPop_srm extends BasePopupWindow {
                 int ceil = (int) Math.ceil((double) qbcJianChalistBean_srm.getCount() / (double) pageSize);
                 // A count of 0 gives 0 pages, so load-more is also turned off when the result is
                 // empty.
-                if (pageIndex >= ceil) {
+                if (requestPage >= ceil) {
                     qbc_SmartRefreshLayout.setEnableLoadMore(false);
                 } else {
                     qbc_SmartRefreshLayout.setEnableLoadMore(true);
