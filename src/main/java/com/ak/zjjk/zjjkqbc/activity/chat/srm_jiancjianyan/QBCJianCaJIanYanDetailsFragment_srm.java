@@ -164,8 +164,10 @@ public class QBCJianCaJIanYanDetailsFragment_srm extends QBCCommonFragment {
                         ZHENDUAN = ZHENDUAN.substring(0, ZHENDUAN.length() - 1);
                     }
                     textView6.setText("诊断：" + ZHENDUAN);
-                    // Title uses the first item's name, so a non-null but empty list throws here.
-                    title_2.setText(qbcGetJcJyBean.getRecipeDetailRecOneResps().get(0).getItemName() + getArguments().getString("TYPENAME") + "申请单");
+                    // Title uses the first item's name, so it is left unset when the list is empty.
+                    if (!qbcGetJcJyBean.getRecipeDetailRecOneResps().isEmpty()) {
+                        title_2.setText(qbcGetJcJyBean.getRecipeDetailRecOneResps().get(0).getItemName() + getArguments().getString("TYPENAME") + "申请单");
+                    }
                 }
             }
         });
