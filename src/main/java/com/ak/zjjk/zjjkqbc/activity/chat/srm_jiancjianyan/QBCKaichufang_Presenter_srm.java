@@ -21,6 +21,7 @@ import com.ak.zjjk.zjjkqbc.http.QBCHttpUtil;
 import com.alibaba.fastjson.JSONObject;
 import com.github.fenlaza.util.StringUtils;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -292,15 +293,15 @@ public class QBCKaichufang_Presenter_srm {
             prescriptionRecipeDetailReqsBean.checkPartCode = qbcAddJianchaBeans.get(j).getJCBW().getPartCode();
             prescriptionRecipeDetailReqsBean.checkPartName = qbcAddJianchaBeans.get(j).getJCBW().getPartName();
             // An empty price gives cost "0"; otherwise cost is quantity times unit price, e.g. sl
-            // "3" and price "25" give "75". A non-integer price or sl is caught and cost stays
-            // unset. An overflowing product wraps silently.
+            // "3" and price "25" give "75". A non-numeric price or sl is caught and cost stays
+            // unset. The product is computed exactly.
             try {
                 if (TextUtils.isEmpty(qbcAddJianchaBeans.get(j).JCJC.getPrice())){
                     prescriptionRecipeDetailReqsBean.cost = "0";
                 }else{
-                    int danjia =Integer.parseInt(qbcAddJianchaBeans.get(j).JCJC.getPrice());
+                    BigDecimal danjia = new BigDecimal(qbcAddJianchaBeans.get(j).JCJC.getPrice());
 
-                    prescriptionRecipeDetailReqsBean.cost = ""+Integer.parseInt(qbcAddJianchaBeans.get(j).sl)*danjia;//成本
+                    prescriptionRecipeDetailReqsBean.cost = new BigDecimal(qbcAddJianchaBeans.get(j).sl).multiply(danjia).toPlainString();//成本
 
                 }
             } catch (Exception e) {
