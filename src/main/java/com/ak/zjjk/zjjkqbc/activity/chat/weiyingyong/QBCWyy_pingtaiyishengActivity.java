@@ -364,7 +364,7 @@ public class QBCWyy_pingtaiyishengActivity extends QBCCommonAppCompatActivity  {
                 List<QBCWyyptDoctorBean.ListBean> curdatas=new ArrayList<>();
                 // Typing before the first load finishes would read an empty list, since datas
                 // starts as an empty list.
-                for(int i=0;i<datas.size();i++){
+                for(int i=0;datas!=null&&i<datas.size();i++){
                     if(datas.get(i).getDeptCode().equals(curdeptcode)&&datas.get(i).getStaffName().contains(serach_et.getText().toString())){
                         curdatas.add(datas.get(i));
                     }
