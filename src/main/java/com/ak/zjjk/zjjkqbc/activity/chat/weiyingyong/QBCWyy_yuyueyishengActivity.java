@@ -137,8 +137,8 @@ public class QBCWyy_yuyueyishengActivity extends QBCCommonAppCompatActivity {
                     String oneJson = GsonUtils.getGson().toJson(convenientHisDeptAppointConfigRecOneRespList);
                     // The inner list is read as an untyped Object and turned back into JSON. It is
                     // parsed into beans only when both forms are non-blank. If
-                    // convenientHisDeptAppointConfigRecOneRespList is null, toString throws.
-                    if(StringUtils.isBlank(oneJson)||StringUtils.isBlank(convenientHisDeptAppointConfigRecOneRespList.toString())){
+                    // convenientHisDeptAppointConfigRecOneRespList is null, the group is skipped.
+                    if(convenientHisDeptAppointConfigRecOneRespList==null||StringUtils.isBlank(oneJson)||StringUtils.isBlank(convenientHisDeptAppointConfigRecOneRespList.toString())){
 
                     }else {
                         QBCWyydepthisBeans.get(i).mqbcdatas= GsonUtils.getGson().fromJson(oneJson, new TypeToken<List<QBCWyydepthisBean.ConvenientHisDeptAppointConfigRecOneRespListBean>>(){}.getType());
