@@ -82,15 +82,15 @@ public class QBCChatZengjiashichangActivity extends QBCCommonAppCompatActivity {
                     // This rebuilds the text as it would look after the edit. For example, dest
                     // "2" with "5" inserted at 1 gives "25", which is above 24, so the edit is
                     // refused.
-                    resultText.append(dest.subSequence(0, dstart)).append(source).append(dest.subSequence(dstart, dest.length()));
+                    resultText.append(dest.subSequence(0, dstart)).append(source.subSequence(start, end)).append(dest.subSequence(dend, dest.length()));
                     try {
                         //判断是在范围内
                         int resultInt = Integer.parseInt(resultText.toString());
                         if (resultInt < min || resultInt > max) {
-                            // Returning "" refuses the insert. For a deletion, source is already
-                            // "", so the edit goes through anyway. Deleting "1" from "10"
-                            // therefore leaves "0", which is below the minimum.
-                            source = "";
+                            // Returning the replaced span keeps the old text, which refuses an
+                            // insert, a replacement or a deletion alike. Deleting "1" from "10"
+                            // is therefore refused instead of leaving "0".
+                            source = dest.subSequence(dstart, dend);
                         }
                     } catch (NumberFormatException e) {
                         // Parsing fails on empty text, for example after deleting the last digit.
