@@ -112,6 +112,9 @@ public class QBCLogisticsFragment extends QBCCommonFragment {
                 dismissProgressDialog();
                 qbc_SmartRefreshLayout.finishRefresh();
                 qbc_SmartRefreshLayout.finishLoadMore();
+                if (pageIndex > 1) {
+                    pageIndex--;
+                }
                 ToastCenterUtils.toastCentershow(message);
             }
 
