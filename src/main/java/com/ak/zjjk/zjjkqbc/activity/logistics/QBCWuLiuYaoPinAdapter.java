@@ -51,6 +51,10 @@ public class QBCWuLiuYaoPinAdapter extends BaseQuickAdapter<QBCOrderDataBean.Det
             } else {
                 helper.setText(R.id.dd_sl, "X " + item.getProductQuantity() + qbcDinDanBean.getDrugAmountUnit());
             }
+        } else {
+            helper.setText(R.id.ddyp_gg, "");
+            helper.setText(R.id.ddyp_cs, "");
+            helper.setText(R.id.dd_sl, "X " + item.getProductQuantity());
         }
     }
 }
