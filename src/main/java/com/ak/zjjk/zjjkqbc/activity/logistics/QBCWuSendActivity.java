@@ -165,11 +165,10 @@ public class QBCWuSendActivity extends QBCCommonAppCompatActivity {
                         List<QBCOrderDataBean.DetailBean> detailBeanList_chld = new ArrayList<>();
                         for (int j = 0; j < qbcOrderDataBean.getDetail().size(); j++) {
                             String datajson = qbcOrderDataBean.getDetail().get(j).getBusinessData();
-                            // Unlike the first pass, this loop parses businessData without an
-                            // emptiness check, so a detail with empty businessData can yield a
-                            // null bean and throw on getPrescriptionId.
+                            // A detail whose businessData parses to a null bean matches no
+                            // prescription and is passed over.
                             QBCDinDanBean qbcDinDan = GsonUtils.getGson().fromJson(datajson, QBCDinDanBean.class);
-                            if (stringList.get(i).equals(qbcDinDan.getPrescriptionId())) {
+                            if (qbcDinDan != null && stringList.get(i).equals(qbcDinDan.getPrescriptionId())) {
                                 QBCOrderDataBean.DetailBean qbcDinDan_j = qbcOrderDataBean.getDetail().get(j);
                                 // Only the first detail of each prescription group gets the
                                 // prescription number as its BianHaoId; later details in the same
@@ -345,8 +344,8 @@ public class QBCWuSendActivity extends QBCCommonAppCompatActivity {
     }
 
     /**
-     * Builds the herbal-medicine panel from every detail and shows it instead of the normal list
-     * when the last detail's recipeClass is "C".
+     * Builds the herbal-medicine panel from every detail with business data and shows it instead
+     * of the normal list when the last such detail's recipeClass is "C".
      */
     public void setzhongyao(QBCOrderDataBean qbcOrderDataBean) {
         if (qbcOrderDataBean != null) {
@@ -361,9 +360,12 @@ public class QBCWuSendActivity extends QBCCommonAppCompatActivity {
                 QBCOrderDataBean.DetailBean mDetailBean = qbcOrderDataBean.getDetail().get(i);
                 String datajson = mDetailBean.getBusinessData();
                 // item is overwritten each pass, so the dosage, usage, remark and prescription
-                // number shown below all come from the last detail.
-                item = GsonUtils.getGson().fromJson(datajson, QBCDinDanBean.class);
+                // number shown below all come from the last detail with business data.
                 QBCDinDanBean zhongyaoitem = GsonUtils.getGson().fromJson(datajson, QBCDinDanBean.class);
+                if (zhongyaoitem == null) {
+                    continue;
+                }
+                item = zhongyaoitem;
                 QBCPhysiclistBean.ListBean mListBean = new QBCPhysiclistBean.ListBean();
                 mListBean.zhongyao_jiliang = zhongyaoitem.drugDosage;
                 mListBean.zhongyao_yongfa = new QBCCancel_listBean();

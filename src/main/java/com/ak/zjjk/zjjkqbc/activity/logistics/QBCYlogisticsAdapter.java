@@ -62,15 +62,17 @@ public class QBCYlogisticsAdapter extends BaseQuickAdapter<GetYAOListBean.ListBe
         final List<QBCPhysiclistBean.ListBean> mlists = new ArrayList<>();
         mlists.clear();
         // item_yaopin is reassigned on every pass, so the order-level fields read below (dosage
-        // form, usage, remark, prescription number, recipe class) come from the last detail. If
-        // the order has no details, it stays an empty bean.
+        // form, usage, remark, prescription number, recipe class) come from the last detail with
+        // business data. If there is none, it stays an empty bean.
         QBCDinDanBean item_yaopin = new QBCDinDanBean();
         for (int i = 0; i < item.getDetail().size(); i++) {
             GetYAOListBean.ListBean.DetailBean mDetailBean = item.getDetail().get(i);//药品
             String datajson = mDetailBean.getBusinessData();
-            item_yaopin = GsonUtils.getGson().fromJson(datajson, QBCDinDanBean.class);
-
             QBCDinDanBean zhongyaoitem = GsonUtils.getGson().fromJson(datajson, QBCDinDanBean.class);
+            if (zhongyaoitem == null) {
+                continue;
+            }
+            item_yaopin = zhongyaoitem;
 
             QBCPhysiclistBean.ListBean mListBean = new QBCPhysiclistBean.ListBean();
             mListBean.zhongyao_jiliang = zhongyaoitem.drugDosage;
@@ -254,7 +256,7 @@ public class QBCYlogisticsAdapter extends BaseQuickAdapter<GetYAOListBean.ListBe
                 for (int j = 0; j < item.getDetail().size(); j++) {
                     String datajson = item.getDetail().get(j).getBusinessData();
                     qbcDinDan = GsonUtils.getGson().fromJson(datajson, QBCDinDanBean.class);
-                    if (stringList.get(i).equals(qbcDinDan.getPrescriptionId())) {
+                    if (qbcDinDan != null && stringList.get(i).equals(qbcDinDan.getPrescriptionId())) {
                         qbcDinDan_j = item.getDetail().get(j);
                         if (detailBeanList_chld.size() <= 0) {
                             qbcDinDan_j.setBianHaoId(qbcDinDan.getPrescriptionNo());

@@ -75,8 +75,11 @@ public class QBCYaoDianOrderZiQvAdapter extends BaseQuickAdapter<GetYAOListBean.
         for (int i = 0; i < item.getDetail().size(); i++) {
             GetYAOListBean.ListBean.DetailBean mDetailBean = item.getDetail().get(i);
             String datajson = mDetailBean.getBusinessData();
-            QBCDinDanBean_item = GsonUtils.getGson().fromJson(datajson, QBCDinDanBean.class);
             QBCDinDanBean zhongyaoitem = GsonUtils.getGson().fromJson(datajson, QBCDinDanBean.class);
+            if (zhongyaoitem == null) {
+                continue;
+            }
+            QBCDinDanBean_item = zhongyaoitem;
             QBCPhysiclistBean.ListBean mListBean = new QBCPhysiclistBean.ListBean();
             mListBean.zhongyao_jiliang = zhongyaoitem.drugDosage;
             mListBean.zhongyao_yongfa = new QBCCancel_listBean();
@@ -118,8 +121,8 @@ public class QBCYaoDianOrderZiQvAdapter extends BaseQuickAdapter<GetYAOListBean.
 
         //剂付：15 每剂：80.3g 总重量：1203.2g
         TextView jifutv = helper.getView(R.id.jifutv);
-        // These fields come from the last detail line parsed in the loop above, so the herbal
-        // summary reflects only that line.
+        // These fields come from the last detail line with business data in the loop above, so
+        // the herbal summary reflects only that line.
         String jifu_str = QBCDinDanBean_item.tcmUsageQuantityName;
         String meiji_str = (QBCDinDanBean_item.tcmDosageWeight) + "g";
         String zongzhongliang_str = (QBCDinDanBean_item.tcmDrugAmountWeight + "g");
@@ -140,7 +143,7 @@ public class QBCYaoDianOrderZiQvAdapter extends BaseQuickAdapter<GetYAOListBean.
         helper.setText(R.id.ddyp_bh, "处方编号: " + QBCBeanUtil.getString(QBCDinDanBean_item.getPrescriptionNo()));
         RecyclerView qbbc_yddy_RecyclerView = helper.getView(R.id.qbbc_yddy_RecyclerView);
         // A missing or non-"C" recipeClass shows the plain product list; only "C" switches to the
-        // herbal grid. The choice uses the last detail line only.
+        // herbal grid. The choice uses that last detail line only.
         if (StringUtils.isBlank(QBCDinDanBean_item.recipeClass) || !(QBCDinDanBean_item.recipeClass.equals("C"))) {
             qbbc_yddy_RecyclerView.setVisibility(View.VISIBLE);
             zhongyaoly.setVisibility(View.GONE);
@@ -245,7 +248,7 @@ public class QBCYaoDianOrderZiQvAdapter extends BaseQuickAdapter<GetYAOListBean.
                 for (int j = 0; j < item.getDetail().size(); j++) {
                     String datajson = item.getDetail().get(j).getBusinessData();
                     QBCDinDanBean qbcDinDan = GsonUtils.getGson().fromJson(datajson, QBCDinDanBean.class);
-                    if (stringList.get(i).equals(qbcDinDan.getPrescriptionId())) {
+                    if (qbcDinDan != null && stringList.get(i).equals(qbcDinDan.getPrescriptionId())) {
                         GetYAOListBean.ListBean.DetailBean qbcDinDan_j = item.getDetail().get(j);
                         // Only the first line of each prescription group gets the prescription
                         // number, so the child adapter can show the number once per group.

@@ -209,8 +209,8 @@ public class QBCYaoDianOrderZiQvDataActivity extends QBCCommonAppCompatActivity 
                 }
 
                 // Fills the herbal-medicine panel before the grouped list is built; it also
-                // decides which of the two lists is visible, based on the last detail row's recipe
-                // class.
+                // decides which of the two lists is visible, based on the recipe class of the last
+                // detail row with business data.
                 setzhongyao(qbcOrderDataBean);
                 List<String> stringList = new ArrayList<String>();
                 List<QBCOrderDataBean.DetailBean> detailBeanList = new ArrayList<>();
@@ -240,7 +240,7 @@ public class QBCYaoDianOrderZiQvDataActivity extends QBCCommonAppCompatActivity 
 
                             Gson mGson1 = GsonUtils.getGson();
                             QBCDinDanBean qbcDinDan = mGson1.fromJson(datajson, QBCDinDanBean.class);
-                            if (stringList.get(i).equals(qbcDinDan.getPrescriptionId())) {
+                            if (qbcDinDan != null && stringList.get(i).equals(qbcDinDan.getPrescriptionId())) {
                                 QBCOrderDataBean.DetailBean qbcDinDan_j = qbcOrderDataBean.getDetail().get(j);
                                 // Only the first row of each prescription group gets its
                                 // prescription number set, so the number appears once per group
@@ -345,9 +345,9 @@ public class QBCYaoDianOrderZiQvDataActivity extends QBCCommonAppCompatActivity 
     }
 
     /**
-     * Builds the herbal-medicine grid from every detail row. The panel-wide fields (dosage form,
-     * usage, remark, prescription number, dose count) come from the last row parsed, since item is
-     * overwritten on each pass.
+     * Builds the herbal-medicine grid from every detail row with business data. The panel-wide
+     * fields (dosage form, usage, remark, prescription number, dose count) come from the last such
+     * row, since item is overwritten on each pass.
      */
     public void setzhongyao(QBCOrderDataBean qbcOrderDataBean) {
         if (qbcOrderDataBean != null) {
@@ -366,8 +366,11 @@ public class QBCYaoDianOrderZiQvDataActivity extends QBCCommonAppCompatActivity 
                 String datajson =mDetailBean.getBusinessData();
 
                 Gson mGson1 = GsonUtils.getGson();
-                item = mGson1.fromJson(datajson, QBCDinDanBean.class);
                 QBCDinDanBean zhongyaoitem = mGson1.fromJson(datajson, QBCDinDanBean.class);
+                if (zhongyaoitem == null) {
+                    continue;
+                }
+                item = zhongyaoitem;
                 QBCPhysiclistBean.ListBean mListBean = new QBCPhysiclistBean.ListBean();
                 mListBean.zhongyao_jiliang = zhongyaoitem.drugDosage;
                 mListBean.zhongyao_yongfa = new QBCCancel_listBean();
