@@ -217,8 +217,6 @@ public class QBCYlogisticsAdapter extends BaseQuickAdapter<GetYAOListBean.ListBe
                     tiaopeifeily.setVisibility(View.VISIBLE);
                     tiaopeifei_name.setText(""+mDetailBean.getProductName());
                     tiaopeifei_price.setText("￥"+mDetailBean.productAmountFormat);
-                    int curint=Integer.parseInt(mDetailBean.getProductQuantity());
-                    shangpinshuliang =curint;
                 }
 
             }catch (Exception e){

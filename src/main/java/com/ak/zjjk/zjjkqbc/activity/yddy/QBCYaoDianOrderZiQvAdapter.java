@@ -213,11 +213,6 @@ public class QBCYaoDianOrderZiQvAdapter extends BaseQuickAdapter<GetYAOListBean.
                     tiaopeifeily.setVisibility(View.VISIBLE);
                     tiaopeifei_name.setText("" + mDetailBean.getProductName());
                     tiaopeifei_price.setText("￥" + mDetailBean.productAmountFormat);
-                    int curint = Integer.parseInt(mDetailBean.getProductQuantity());
-                    // A fee line replaces the count summed above instead of adding to it; with
-                    // several fee lines the last one that parses wins. Example: a fee line with
-                    // quantity 1 makes the footer read "共1件商品" whatever the other lines held.
-                    shangpinshuliang = curint;
                 }
             } catch (Exception e) {
 
