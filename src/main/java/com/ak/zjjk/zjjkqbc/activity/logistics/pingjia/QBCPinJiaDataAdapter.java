@@ -63,10 +63,14 @@ public class QBCPinJiaDataAdapter extends BaseQuickAdapter<QBCGetPinJiaBean.PinJ
                 for (int i = 0; i < item.getDetail().size(); i++) {
                     QBCGetPinJiaBean.PinJiaBean.ListBean.DetailBean mDetailBean = item.getDetail().get(i);
                     String datajson = mDetailBean.getBusinessData();
-                    // After the loop this holds the last detail's data, and the dosage, usage and
-                    // remark text below are taken from it; with no details it stays an empty bean.
-                    QBCDinDanBean_item = GsonUtils.getGson().fromJson(datajson, QBCDinDanBean.class);
+                    // After the loop this holds the last data of a detail with business data, and the
+                    // dosage, usage and remark text below are taken from it; with none it stays an
+                    // empty bean.
                     QBCDinDanBean zhongyaoitem = GsonUtils.getGson().fromJson(datajson, QBCDinDanBean.class);
+                    if (zhongyaoitem == null) {
+                        continue;
+                    }
+                    QBCDinDanBean_item = zhongyaoitem;
                     QBCPhysiclistBean.ListBean mListBean = new QBCPhysiclistBean.ListBean();
                     mListBean.zhongyao_jiliang = zhongyaoitem.drugDosage;
                     mListBean.zhongyao_yongfa = new QBCCancel_listBean();
@@ -144,7 +148,7 @@ public class QBCPinJiaDataAdapter extends BaseQuickAdapter<QBCGetPinJiaBean.PinJ
 
             helper.setText(R.id.yddy_bianhao, "订单编号：" + QBCBeanUtil.getString(item.getOrderCode()));
             helper.setText(R.id.yddy_smfy, "评价详情");
-            // getOrderStatus() and getDetail() are used here without null checks, so a null value
+            // getOrderStatus() is used here without a null check, so a null value
             // throws.
             if (item.getOrderStatus().equals("190")) {
                 // For status "190", an appraise value of "0" hides the button; otherwise it reads
@@ -163,7 +167,7 @@ public class QBCPinJiaDataAdapter extends BaseQuickAdapter<QBCGetPinJiaBean.PinJ
 
             //要显示订单商品数量
             int shangpinshuliang = 0;
-            for (int i = 0; i < item.getDetail().size(); i++) {
+            for (int i = 0; item.getDetail() != null && i < item.getDetail().size(); i++) {
                 QBCDinDanBean QBCDinDanBeanitem = new QBCDinDanBean();
                 String datajson = item.getDetail().get(i).getBusinessData();
                 QBCDinDanBeanitem = GsonUtils.getGson().fromJson(datajson, QBCDinDanBean.class);
@@ -188,7 +192,7 @@ public class QBCPinJiaDataAdapter extends BaseQuickAdapter<QBCGetPinJiaBean.PinJ
             /**
              * 判断dedatailList中数据  是否有 处方id 数据
              */
-            for (int i = 0; i < item.getDetail().size(); i++) {
+            for (int i = 0; item.getDetail() != null && i < item.getDetail().size(); i++) {
                 String datajson = item.getDetail().get(i).getBusinessData();
                 if (!TextUtils.isEmpty(datajson)) {
                     QBCDinDanBean qbcDinDan_Bh = GsonUtils.getGson().fromJson(datajson, QBCDinDanBean.class);
@@ -209,7 +213,7 @@ public class QBCPinJiaDataAdapter extends BaseQuickAdapter<QBCGetPinJiaBean.PinJ
                     for (int j = 0; j < item.getDetail().size(); j++) {
                         String datajson = item.getDetail().get(j).getBusinessData();
                         QBCDinDanBean qbcDinDan = GsonUtils.getGson().fromJson(datajson, QBCDinDanBean.class);
-                        if (stringList.get(i).equals(qbcDinDan.getPrescriptionId())) {
+                        if (qbcDinDan != null && stringList.get(i).equals(qbcDinDan.getPrescriptionId())) {
                             QBCGetPinJiaBean.PinJiaBean.ListBean.DetailBean qbcDinDan_j = item.getDetail().get(j);
                             if (detailBeanList_chld.size() <= 0) {
                                 // Only the first line of each prescription group is given the
@@ -223,6 +227,12 @@ public class QBCPinJiaDataAdapter extends BaseQuickAdapter<QBCGetPinJiaBean.PinJ
                     // Groups are appended in id order, so lines of one prescription end up next to
                     // each other even if they were spread out in the source.
                     detailBeanList.addAll(detailBeanList_chld);
+                }
+            }
+            for (int j = 0; item.getDetail() != null && j < item.getDetail().size(); j++) {
+                QBCDinDanBean qbcDinDan = GsonUtils.getGson().fromJson(item.getDetail().get(j).getBusinessData(), QBCDinDanBean.class);
+                if (qbcDinDan == null || TextUtils.isEmpty(qbcDinDan.getPrescriptionId())) {
+                    detailBeanList.add(item.getDetail().get(j));
                 }
             }
             QBCYaoDianOrderZiQvYaoPin_PinJiaAdapter qbcYaoDianOrderZiQvYaoPinAdapter = new QBCYaoDianOrderZiQvYaoPin_PinJiaAdapter(context, detailBeanList);
