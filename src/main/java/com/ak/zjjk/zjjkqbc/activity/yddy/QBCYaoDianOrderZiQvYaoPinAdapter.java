@@ -29,8 +29,8 @@ public class QBCYaoDianOrderZiQvYaoPinAdapter extends BaseQuickAdapter<GetYAOLis
 
     @Override
     protected void convert(BaseViewHolder helper, GetYAOListBean.ListBean.DetailBean item) {
-        // businessData is re-parsed from its toString form for each bind. Without it, the spec,
-        // factory and quantity views keep their layout defaults.
+        // businessData is re-parsed from its toString form for each bind. Without it, the spec
+        // and factory rows are cleared and the quantity is shown without a unit.
         QBCDinDanBean qbcDinDanBean = null;
         if (item.getBusinessData() != null) {
             String datajson = item.getBusinessData().toString();
@@ -66,6 +66,10 @@ public class QBCYaoDianOrderZiQvYaoPinAdapter extends BaseQuickAdapter<GetYAOLis
             }catch (Exception e){
                 e.printStackTrace();
             }
+        } else {
+            helper.setText(R.id.ddyp_gg, "");
+            helper.setText(R.id.ddyp_cs, "");
+            helper.setText(R.id.dd_sl, "X " + item.getProductQuantity());
         }
     }
 }

@@ -32,8 +32,8 @@ public class QBCYaoDianOrderZiQvYaoPin_PinJiaAdapter extends BaseQuickAdapter<QB
     @Override
     protected void convert(BaseViewHolder helper, QBCGetPinJiaBean.PinJiaBean.ListBean.DetailBean item) {
 
-        // businessData is optional; without it the spec, maker and quantity rows are left unset
-        // and keep whatever an earlier recycled row showed.
+        // businessData is optional; without it the spec and maker rows are cleared and the
+        // quantity is shown without a unit.
         QBCDinDanBean qbcDinDanBean = null;
         if (item.getBusinessData() != null) {
 
@@ -65,6 +65,10 @@ public class QBCYaoDianOrderZiQvYaoPin_PinJiaAdapter extends BaseQuickAdapter<QB
 
             }
 
+        } else {
+            helper.setText(R.id.ddyp_gg, "");
+            helper.setText(R.id.ddyp_cs, "");
+            helper.setText(R.id.dd_sl, "X " + item.getProductQuantity());
         }
 
 
