@@ -350,7 +350,8 @@ public class QBCMainActivity extends QBCCommonAppCompatActivity {
 
                         @Override
                         public void onFail(CosXmlRequest request, CosXmlClientException exception, CosXmlServiceException serviceException) {
-                            FaceDetectActivity.mNativetoFace.NativetoFace(exception.getMessage().toString());
+                            String msg = exception != null ? exception.getMessage() : (serviceException != null ? serviceException.getMessage() : "");
+                            FaceDetectActivity.mNativetoFace.NativetoFace(String.valueOf(msg));
                         }
                     });
                 }
@@ -798,19 +799,16 @@ public class QBCMainActivity extends QBCCommonAppCompatActivity {
 
     //取消定时
     public void removeHandler() {
-        // Clears pending messages before dropping the reference, so a message already queued
-        // cannot start another heartbeat pass.
+        // Clears pending messages and keeps the handler, so a message already queued cannot
+        // start another heartbeat pass and a later session can start the loop again.
         if (mHandler != null) {
-            mHandler.removeMessages(0);
-            mHandler = null;
+            mHandler.removeMessages(1);
         }
     }
 
     //开启定时
     public void startHandler() {
-        // Does nothing once mHandler is null. removeHandler sets it to null and no code here
-        // assigns it again, so after the first removal later startHandler calls send no heartbeat
-        // for the rest of this activity's life.
+        // Does nothing once mHandler is null.
         if (mHandler != null) {
             if (RoomCallBackBean.getInstance().mSendOkInterface != null)
                 RoomCallBackBean.getInstance().mSendOkInterface.SendOkInterface("0");
@@ -944,7 +942,16 @@ public class QBCMainActivity extends QBCCommonAppCompatActivity {
                     // The type prefix is removed and the rest is parsed as JSON. A code containing
                     // more than one prefix uses the last one matched above, which is
                     // "CHECKREPICE_PC:" when present.
-                    QBCBeanKAIFan qbcBeanKAIFan = GsonUtils.getGson().fromJson(qrCode.replace(type, ""), QBCBeanKAIFan.class);
+                    QBCBeanKAIFan qbcBeanKAIFan = null;
+                    try {
+                        qbcBeanKAIFan = GsonUtils.getGson().fromJson(qrCode.replace(type, ""), QBCBeanKAIFan.class);
+                    } catch (Exception e) {
+
+                    }
+                    if (qbcBeanKAIFan == null) {
+                        ToastCenterUtils.toastCentershow("无效二维码");
+                        return;
+                    }
                     // When the doctor uid does not match the current user, nothing happens and no
                     // toast is shown.
                     if (QBCUserInfoBean.getQBCUserInfoBean(this).getUid().equals(qbcBeanKAIFan.getDoctorUid())) {
