@@ -43,13 +43,15 @@ public class QBCJianCeAdapter extends BaseQuickAdapter<QBCJianCeListBean.ListBea
             lx="血糖：";
         }
 
-        // The " mmHg" unit is appended for every source type, sugar included.
-        helper.setText(R.id.qbc_pj_tvdata,lx+item.getContent()+" mmHg");//血压数值
+        // Sugar readings use " mmol/L"; other readings use " mmHg".
+        helper.setText(R.id.qbc_pj_tvdata,lx+item.getContent()+("sugar".equals(item.getSourceType())?" mmol/L":" mmHg"));//血压数值
         helper.setText(R.id.jzr_data,"时间："+item.getMonitorTime());//血压时间
 
-        // The badge is reset because rows are recycled. tv_1 and tv_2 are never hidden here, so a
-        // reused row can keep one visible.
+        // The badge is reset because rows are recycled. tv_1 and tv_2 are hidden here too, so a
+        // reused row cannot keep one visible.
         helper.setVisible(R.id.lx,false);
+        helper.setVisible(R.id.tv_1,false);
+        helper.setVisible(R.id.tv_2,false);
         if("pressure".equals(item.getSourceType())){
             if("重度".equals(item.getStatueName())){
                 helper.setVisible(R.id.lx,true);
