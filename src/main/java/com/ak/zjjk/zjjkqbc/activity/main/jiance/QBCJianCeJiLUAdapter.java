@@ -37,16 +37,20 @@ public class QBCJianCeJiLUAdapter extends BaseQuickAdapter<QBCJianCeListBean.Lis
             lx="血压：";
         }
 
+        String dw=" mmHg";
         if("sugar".equals(item.getSourceType())){
             lx="血糖：";
+            dw=" mmol/L";
         }
 
-        // " mmHg" is appended for sugar readings as well.
-        helper.setText(R.id.qbc_pj_tvdata,lx+item.getContent()+" mmHg");//血压数值
+        // Sugar readings use " mmol/L"; other readings use " mmHg".
+        helper.setText(R.id.qbc_pj_tvdata,lx+item.getContent()+dw);//血压数值
         helper.setText(R.id.jzr_data,"时间："+item.getMonitorTime());//血压时间
 
-        // Only lx is reset for recycled rows. tv_1 and tv_2 stay visible once shown.
+        // lx, tv_1 and tv_2 are reset for recycled rows.
         helper.setVisible(R.id.lx,false);
+        helper.setVisible(R.id.tv_1,false);
+        helper.setVisible(R.id.tv_2,false);
         if("pressure".equals(item.getSourceType())){
             if("重度".equals(item.getStatueName())){
                 helper.setVisible(R.id.lx,true);
