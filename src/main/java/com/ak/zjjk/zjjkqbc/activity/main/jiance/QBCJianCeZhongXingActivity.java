@@ -305,7 +305,6 @@ public class QBCJianCeZhongXingActivity  extends QBCCommonAppCompatActivity {
                 } else {
                     qbc_SmartRefreshLayout.setEnableLoadMore(true);
                 }
-                qbc_SmartRefreshLayout.setEnableLoadMore(false);
             }
         });
     }
