@@ -284,7 +284,6 @@ public class QBCJianCeZhongXingJiLUActivity extends QBCCommonAppCompatActivity {
                 } else {
                     qbc_SmartRefreshLayout.setEnableLoadMore(true);
                 }
-                qbc_SmartRefreshLayout.setEnableLoadMore(false);
             }
         });
     }
