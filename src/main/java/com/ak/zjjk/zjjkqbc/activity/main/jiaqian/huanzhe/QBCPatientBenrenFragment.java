@@ -208,6 +208,9 @@ public class QBCPatientBenrenFragment extends QBCCommonFragment {
                 // or load-more, stops.
                 qbc_SmartRefreshLayout.finishRefresh();
                 qbc_SmartRefreshLayout.finishLoadMore();
+                if (pageIndex > 1) {
+                    pageIndex--;
+                }
             }
 
             @Override
@@ -258,11 +261,10 @@ public class QBCPatientBenrenFragment extends QBCCommonFragment {
             if (kaBeans != null && kaBeans.size() > 0) {
                 for (int i = 0; i < kaBeans.size(); i++) {
                     personTypes.add(kaBeans.get(i).getLabelCode());
-                    // The fetch sits inside the loop, so it is issued once per chosen label, each
-                    // time with the labels added so far.
-                    pageIndex = 1;
-                    getData();
                 }
+                // The fetch runs once, after all chosen labels are added.
+                pageIndex = 1;
+                getData();
             } else {
                 personTypes.clear();
                 pageIndex = 1;
