@@ -80,6 +80,8 @@ public class QBCPatientTuanduiFragment extends QBCCommonFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_patient_tuandui, container, false);
+        firstLoad = true;
+        pageIndex = 1;
         qbcJiaQian_presenter = new QBCJiaQian_Presenter(getContext());
         rvContent = view.findViewById(R.id.rv_content);
         tuanduily_top = view.findViewById(R.id.tuanduily_top);
@@ -224,8 +226,8 @@ public class QBCPatientTuanduiFragment extends QBCCommonFragment {
                     DoctorUid = "";
                     tv_yishen.setText(yishen.getData().get(0).getDoctorName());//恢复团队医生选择默认值
                 }
-                // The list is reloaded for all teams, but pageIndex is not reset here, so whatever
-                // page is current is the one requested.
+                // The list is reloaded for all teams, starting again from the first page.
+                pageIndex = 1;
                 getHUanZheData(allTeamIds);//恢复默认值
             }
         });
@@ -249,6 +251,7 @@ public class QBCPatientTuanduiFragment extends QBCCommonFragment {
                     }
                 }
                 //按选中的团队和医生加载病人数据
+                pageIndex = 1;
                 getHUanZheData(teamId);//拿到最新的teamId
             }
         });
@@ -314,8 +317,8 @@ public class QBCPatientTuanduiFragment extends QBCCommonFragment {
         qbc_SmartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // The page number goes up before the request, and a failed request does not lower
-                // it again.
+                // The page number goes up before the request, and a failed request lowers it
+                // again.
                 pageIndex++;
                 if (teamId != null && teamId.size() > 0) {
                     getHUanZheData(teamId);
@@ -380,10 +383,14 @@ public class QBCPatientTuanduiFragment extends QBCCommonFragment {
                 String json = qbcNetResult.toString();
                 List<QBCTuanDuiBean> beanList = GsonUtils.getGson().fromJson(json, new TypeToken<List<QBCTuanDuiBean>>() {
                 }.getType());
+                if (beanList == null) {
+                    beanList = new ArrayList<>();
+                }
                 //前端添加一个全部团队
                 QBCTuanDuiBean qbcTuanDuiBean = new QBCTuanDuiBean();
-                // allTeamIds is only appended to and never cleared, so a second call here would
+                // allTeamIds is rebuilt from each response, so a second call here does not
                 // add every team id again.
+                allTeamIds.clear();
                 if (beanList != null && beanList.size() > 0) {
                     for (int i = 0; i < beanList.size(); i++) {
                         allTeamIds.add(beanList.get(i).getId());
@@ -437,6 +444,9 @@ public class QBCPatientTuanduiFragment extends QBCCommonFragment {
         qbcJiaQian_presenter.JQ_findPage(DoctorUid,orgCode, patientName, list, personTypes, pageIndex, PAGE_SIZE, new SubscriberNetWork<Object>() {
             @Override
             public void showErrorInfo(String msg) {
+                if (pageIndex > 1) {
+                    pageIndex--;
+                }
                 qbc_SmartRefreshLayout.finishRefresh();
                 qbc_SmartRefreshLayout.finishLoadMore();
             }
