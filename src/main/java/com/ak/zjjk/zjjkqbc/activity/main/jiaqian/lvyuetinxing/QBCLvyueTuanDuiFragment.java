@@ -230,10 +230,11 @@ public class QBCLvyueTuanDuiFragment extends QBCCommonFragment{
         sx_off.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Cancel drops the doctor filter and the label, but teamId and the checked rows
+                // Cancel drops the team and doctor filters and the label, but the checked rows
                 // stay as they were.
                 sgaixuan.setVisibility(View.GONE);
                 DoctorUid="";
+                teamId.clear();
                 getDataLY(teamIds);
                 tv_tuandui.setText("全部团队");
             }
