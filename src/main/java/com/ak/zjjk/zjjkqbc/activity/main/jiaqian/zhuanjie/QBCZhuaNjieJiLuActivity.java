@@ -78,8 +78,8 @@ public class QBCZhuaNjieJiLuActivity extends QBCCommonAppCompatActivity {
         qbc_smartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // Advanced before the request. A failed load keeps the higher index, so the next
-                // load-more skips that page.
+                // Advanced before the request. A failed load steps the index back, so the next
+                // load-more requests that page again.
                 pageIndex++;
                 getData();
             }
@@ -93,6 +93,9 @@ public class QBCZhuaNjieJiLuActivity extends QBCCommonAppCompatActivity {
                 // load-more, and either one may be pending.
                 qbc_smartRefreshLayout.finishRefresh();
                 qbc_smartRefreshLayout.finishLoadMore();
+                if (pageIndex>1){
+                    pageIndex--;
+                }
                 ToastCenterUtils.toastCentershow(errorInfo);
             }
 
