@@ -30,6 +30,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     private static final int LOAD_DEFAULT = 1;
     private static final int LOAD_LOADING = 2;
+    private static final int LOAD_FAIL = 3;
     private static final int LOAD_END = 4;
 
     protected Context mContext;
@@ -233,6 +234,20 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         return 1;
     }
 
+    /** The page came: the load-more row may ask for the next one. */
+    public void loadMoreComplete() {
+        mLoading = false;
+        mLoadMoreStatus = LOAD_DEFAULT;
+        notifyDataSetChanged();
+    }
+
+    /** The page failed: the load-more row says so and asks again when tapped. */
+    public void loadMoreFail() {
+        mLoading = false;
+        mLoadMoreStatus = LOAD_FAIL;
+        notifyDataSetChanged();
+    }
+
     public void loadMoreEnd() {
         loadMoreEnd(false);
     }
@@ -250,9 +265,20 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     private void bindLoadMore(final K holder) {
         TextView view = (TextView) holder.itemView;
+        view.setOnClickListener(null);
         switch (mLoadMoreStatus) {
             case LOAD_END:
                 view.setText("没有更多数据");
+                break;
+            case LOAD_FAIL:
+                view.setText("加载失败，点击重试");
+                view.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        mLoadMoreStatus = LOAD_DEFAULT;
+                        notifyDataSetChanged();
+                    }
+                });
                 break;
             default:
                 view.setText("正在加载...");

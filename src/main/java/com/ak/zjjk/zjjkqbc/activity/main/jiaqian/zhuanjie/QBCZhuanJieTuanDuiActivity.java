@@ -81,6 +81,14 @@ public class QBCZhuanJieTuanDuiActivity extends QBCCommonAppCompatActivity {
             }
         });
 
+        qbcZhuanJieJiGouAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
+            @Override
+            public void onLoadMoreRequested() {
+                pageIndex++;
+                getdata();
+            }
+        }, recycler_view);
+
         // Any child click picks the row at that position and ends this screen with it as the
         // result.
         qbcZhuanJieJiGouAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
@@ -121,6 +129,10 @@ public class QBCZhuanJieTuanDuiActivity extends QBCCommonAppCompatActivity {
                         dismissProgressDialog();
                         qbc_smartRefreshLayout.finishRefresh();
                         qbc_smartRefreshLayout.finishLoadMore();
+                        if (pageIndex > 1) {
+                            pageIndex--;
+                            qbcZhuanJieJiGouAdapter.loadMoreFail();
+                        }
                     }
 
                     @Override
@@ -140,6 +152,7 @@ public class QBCZhuanJieTuanDuiActivity extends QBCCommonAppCompatActivity {
                             qbcZhuanJieJiGouAdapter.setNewData(qbczjTuanDuiBean.getList());
                         } else {
                             qbcZhuanJieJiGouAdapter.addData(qbczjTuanDuiBean.getList());
+                            qbcZhuanJieJiGouAdapter.loadMoreComplete();
                         }
 
                         // The 1.0 forces floating division before rounding up: a count of 23 with
