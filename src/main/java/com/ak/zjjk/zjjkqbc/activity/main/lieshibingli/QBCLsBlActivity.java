@@ -88,8 +88,8 @@ public class QBCLsBlActivity extends QBCCommonAppCompatActivity {
         qbc_SmartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // pageIndex is raised before the request and not lowered on error, so a failed
-                // load-more skips that page on the next try.
+                // pageIndex is raised before the request and lowered again on error, so a failed
+                // load-more asks for that page again on the next try.
                 pageIndex++;
                 getlist();
             }
@@ -102,6 +102,9 @@ public class QBCLsBlActivity extends QBCCommonAppCompatActivity {
             @Override
             public void showErrorInfo(String pMsg) {
                 dismissProgressDialog();
+                if (pageIndex > 1) {
+                    pageIndex--;
+                }
                 ToastCenterUtils.toastCentershow(pMsg);
                 qbc_SmartRefreshLayout.finishRefresh();
                 qbc_SmartRefreshLayout.finishLoadMore();
