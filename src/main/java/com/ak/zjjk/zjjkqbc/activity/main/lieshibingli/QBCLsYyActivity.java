@@ -98,8 +98,7 @@ public class QBCLsYyActivity extends QBCCommonAppCompatActivity {
         qbc_SmartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // pageIndex is advanced before the request; a failed request does not step it
-                // back.
+                // pageIndex is advanced before the request; a failed request steps it back.
                 QBCLsYyActivity.this.pageIndex = QBCLsYyActivity.this.pageIndex + 1;
                 getlist();
             }
@@ -114,6 +113,9 @@ public class QBCLsYyActivity extends QBCCommonAppCompatActivity {
             public void showErrorInfo(String s) {
                 dismissProgressDialog();
                 ToastCenterUtils.toastCentershow(s);
+                if (QBCLsYyActivity.this.pageIndex > 1) {
+                    QBCLsYyActivity.this.pageIndex = QBCLsYyActivity.this.pageIndex - 1;
+                }
                 qbc_SmartRefreshLayout.finishRefresh();
                 qbc_SmartRefreshLayout.finishLoadMore();
             }
