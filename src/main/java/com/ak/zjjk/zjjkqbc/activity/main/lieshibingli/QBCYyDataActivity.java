@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.ak.commonlibrary.rxandroid.GsonUtils;
 import com.ak.commonlibrary.rxandroid.SubscriberNetWork;
+import com.ak.commonlibrary.utils.ToastCenterUtils;
 import com.ak.zjjk.zjjkqbc.R;
 import com.ak.zjjk.zjjkqbc.activity.web.QBCEvent;
 import com.ak.zjjk.zjjkqbc.utils.QBCCommonAppCompatActivity;
@@ -114,7 +115,7 @@ public class QBCYyDataActivity extends QBCCommonAppCompatActivity {
         qbcLiShi_presenter.getPrescriptionDetail(id, new SubscriberNetWork<Object>() {
             @Override
             public void showErrorInfo(String errorInfo) {
-
+                ToastCenterUtils.toastCentershow(errorInfo);
             }
 
             @Override
