@@ -65,6 +65,7 @@ public class QBCMessageinfoAdapter extends AutoQuickAdapter<MSGpullPushListBean,
             helper.setGone(R.id.messageadapter_go,false);
             helper.setGone(R.id.view_horizontal,false);
             helper.setGone(R.id.logo,false);
+            helper.setGone(R.id.logo2,false);
             helper.setGone(R.id.messageadapter_go_iv,false);
         }
         helper.addOnClickListener(R.id.messageadapter_call);
