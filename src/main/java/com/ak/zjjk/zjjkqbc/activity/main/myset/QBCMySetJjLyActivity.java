@@ -167,10 +167,9 @@ public class QBCMySetJjLyActivity extends QBCCommonAppCompatActivity {
                     editable.delete(selectionStart - 1, selectionEnd);
                     int tempSelection = selectionEnd;
                     // setText calls the watcher again, so the check repeats until the text fits.
-                    // The cursor goes back to its old end position, which assumes that position is
-                    // still inside the shortened text.
+                    // The cursor goes back to its old end position, kept within the shortened text.
                     editText.setText(editable);
-                    editText.setSelection(tempSelection);
+                    editText.setSelection(Math.min(tempSelection, editText.getText().length()));
                 }
             }
         });
