@@ -1,6 +1,8 @@
 package com.ak.zjjk.zjjkqbc.activity.main.task;
 
+import android.content.res.ColorStateList;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -74,6 +76,25 @@ public class QBCDaibanAdapter extends BaseMultiItemQuickAdapter<QBCGetDaiBanList
     }
 
     /**
+     * Keeps the layout's own confirm text and tag text and colours the first time a consult row
+     * view is bound, and puts them back, with the cancel button shown, on every later binding.
+     */
+    private void resetConsultViews(AutoViewHolder helper) {
+        TextView okView = helper.getView(R.id.qbc_wz_ok);
+        TextView tagView = helper.getView(R.id.wz_sp);
+        Object[] defaults = (Object[]) tagView.getTag(R.id.wz_sp);
+        if (defaults == null) {
+            tagView.setTag(R.id.wz_sp, new Object[]{okView.getText(), tagView.getTextColors(), tagView.getBackground(), tagView.getText()});
+        } else {
+            okView.setText((CharSequence) defaults[0]);
+            tagView.setTextColor((ColorStateList) defaults[1]);
+            tagView.setBackground((Drawable) defaults[2]);
+            tagView.setText((CharSequence) defaults[3]);
+        }
+        helper.setGone(R.id.qbc_wz_off, true);
+    }
+
+    /**
      * Each row's extendContent is a JSON string, and its bean class depends on getType(). Each
      * branch parses it into its own bean before binding. Row views are recycled, so a visibility
      * or text set for one row stays on the view until a later binding sets it again.
@@ -86,6 +107,7 @@ public class QBCDaibanAdapter extends BaseMultiItemQuickAdapter<QBCGetDaiBanList
             helper.addOnClickListener(R.id.qbc_wz_ok);
             String str = item.getExtendContent();
             QBCWenzhenlistBean.ListBean item_Data = GsonUtils.getGson().fromJson(str, QBCWenzhenlistBean.ListBean.class);
+            resetConsultViews(helper);
 
             if (StringUtils.isBlank(item_Data.getSourceStartTime())) {
                 helper.setText(R.id.qbc_wz_data_tv_haoyuan, "预约时间：" + QBCBeanUtil.getString(item_Data.getApplyTime()));
@@ -718,7 +740,7 @@ public class QBCDaibanAdapter extends BaseMultiItemQuickAdapter<QBCGetDaiBanList
             }
 
             //            待办待发药
-        } else if (item.getType() == QBCDaiBanTaskActivity.WAITING_DRUG_Type) {
+        } else if (item.getType() == QBCDaiBanTaskActivity.WAITING_DRUG_Type || item.getType() == QBCDaiBanTaskActivity.WAITING_DRUG2_Type) {
             String str = item.getExtendContent();
             GetYAOListBean.ListBean yddy_item = GsonUtils.getGson().fromJson(str, GetYAOListBean.ListBean.class);
 
@@ -752,13 +774,16 @@ public class QBCDaibanAdapter extends BaseMultiItemQuickAdapter<QBCGetDaiBanList
 
             QBCDinDanBean QBCDinDanBean_item = new QBCDinDanBean();
             // QBCDinDanBean_item is reassigned on every pass, so the herbal summary fields below
-            // come from the last detail. With no details it stays a new, empty bean.
+            // come from the last detail with business data. With none it stays a new, empty bean.
             for (int i = 0; i < yddy_item.getDetail().size(); i++) {
                 GetYAOListBean.ListBean.DetailBean mDetailBean = yddy_item.getDetail().get(i);
                 String datajson = mDetailBean.getBusinessData();
 
-                QBCDinDanBean_item = GsonUtils.getGson().fromJson(datajson, QBCDinDanBean.class);
                 QBCDinDanBean zhongyaoitem = GsonUtils.getGson().fromJson(datajson, QBCDinDanBean.class);
+                if (zhongyaoitem == null) {
+                    continue;
+                }
+                QBCDinDanBean_item = zhongyaoitem;
                 QBCPhysiclistBean.ListBean mListBean = GsonUtils.getGson().fromJson(GsonUtils.getGson().toJson(yddy_item), QBCPhysiclistBean.ListBean.class);
                 mListBean.zhongyao_jiliang = zhongyaoitem.drugDosage;
                 mListBean.zhongyao_yongfa = new QBCCancel_listBean();
@@ -853,9 +878,8 @@ public class QBCDaibanAdapter extends BaseMultiItemQuickAdapter<QBCGetDaiBanList
                 }
 
 
-                // When a detail's adjustmentFeeFlag is "true", the fee row is shown and the item
-                // count above is replaced by that detail's quantity. A missing flag throws inside
-                // the try, so that detail is skipped.
+                // When a detail's adjustmentFeeFlag is "true", the fee row is shown. A missing flag
+                // throws inside the try, so that detail is skipped.
                 for (int i = 0; i < yddy_item.getDetail().size(); i++) {
                     GetYAOListBean.ListBean.DetailBean mDetailBean = yddy_item.getDetail().get(i);
                     String datajson = mDetailBean.getBusinessData();
@@ -865,7 +889,6 @@ public class QBCDaibanAdapter extends BaseMultiItemQuickAdapter<QBCGetDaiBanList
                             tiaopeifeily.setVisibility(View.VISIBLE);
                             tiaopeifei_name.setText("" + mDetailBean.getProductName());
                             tiaopeifei_price.setText("￥" + mDetailBean.productAmountFormat);
-                            shangpinshuliang = Integer.parseInt(mDetailBean.getProductQuantity());
                         }
                     } catch (Exception e) {
 
@@ -894,7 +917,7 @@ public class QBCDaibanAdapter extends BaseMultiItemQuickAdapter<QBCGetDaiBanList
                         for (int j = 0; j < yddy_item.getDetail().size(); j++) {
                             String datajson = yddy_item.getDetail().get(j).getBusinessData();
                             QBCDinDanBean qbcDinDan = GsonUtils.getGson().fromJson(datajson, QBCDinDanBean.class);
-                            if (stringList.get(i).equals(qbcDinDan.getPrescriptionId())) {
+                            if (qbcDinDan != null && stringList.get(i).equals(qbcDinDan.getPrescriptionId())) {
                                 GetYAOListBean.ListBean.DetailBean qbcDinDan_j = yddy_item.getDetail().get(j);
 
                                 // Only the first detail of each group gets the prescription
@@ -981,7 +1004,7 @@ public class QBCDaibanAdapter extends BaseMultiItemQuickAdapter<QBCGetDaiBanList
                         for (int j = 0; j < yddy_item.getDetail().size(); j++) {
                             String datajson = yddy_item.getDetail().get(j).getBusinessData();
                             QBCDinDanBean qbcDinDan = GsonUtils.getGson().fromJson(datajson, QBCDinDanBean.class);
-                            if (stringList.get(i).equals(qbcDinDan.getPrescriptionId())) {
+                            if (qbcDinDan != null && stringList.get(i).equals(qbcDinDan.getPrescriptionId())) {
                                 GetYAOListBean.ListBean.DetailBean qbcDinDan_j = yddy_item.getDetail().get(j);
                                 if (detailBeanList_chld.size() <= 0) {
                                     qbcDinDan_j.setBianHaoId(qbcDinDan.getPrescriptionNo());
