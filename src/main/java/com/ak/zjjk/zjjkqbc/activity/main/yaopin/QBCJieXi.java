@@ -244,10 +244,11 @@ public class QBCJieXi {
             "        ";
 
     /**
-     * Parses the given JSON object text into the same tree shape as init(), with one difference.
-     * Here a member whose value is an empty string is skipped at every level instead of being
-     * handed to JSONTokener. This method never throws. Any exception, from malformed text or
-     * otherwise, is printed and the list built so far is returned.
+     * Parses the given JSON object text into the same tree shape as init(), with two differences.
+     * Here a member whose value is an empty string is skipped at every level, and each member's
+     * shape is read from its parsed value, so a string member stays a leaf whatever its text. This
+     * method never throws. Any exception, from malformed text or otherwise, is printed and the
+     * list built so far is returned.
      */
     public static ArrayList<QBCJiBingJiexi> init(String json) {
         // This list is returned on every path, so callers get an empty or partial list, never
@@ -275,12 +276,11 @@ public class QBCJieXi {
                 mJiBingJiexi.jiBingJiexi1 = new ArrayList<>();
 
                 // An empty value drops the whole entry, because the add at the end of this block
-                // sits inside this check. It also keeps the empty string away from JSONTokener,
-                // which has nothing to read in it and would throw.
+                // sits inside this check.
                 if (!TextUtils.isEmpty(mJiBingJiexi.value)) {
-                    // The serialized text is read again only to learn its shape. An object gets
+                    // The member is read again as a value only to learn its shape. An object gets
                     // child nodes, while an array or a scalar stays a leaf.
-                    Object json1 = new JSONTokener(mJiBingJiexi.value).nextValue();
+                    Object json1 = data.get(key);
 
                     // Only objects are expanded. Arrays such as "病因" remain leaves whose value is
                     // the full array text, so list items are never split into nodes here.
@@ -291,14 +291,14 @@ public class QBCJieXi {
                             String value1 = jsonObject1.getString(key1);
 
                             // Same pattern one level down. Each level repeats the read-text,
-                            // reparse and expand steps, with only the node type changing.
+                            // read-value and expand steps, with only the node type changing.
                             QBCJiBingJiexi.JiBingJiexi1 mJiBingJiexi1 = new QBCJiBingJiexi.JiBingJiexi1();
                             mJiBingJiexi1.key = key1;
                             mJiBingJiexi1.value = value1;
                             mJiBingJiexi1.jiBingJiexi2 = new ArrayList<>();
 
                             if (!TextUtils.isEmpty(mJiBingJiexi1.value)) {
-                                Object json2 = new JSONTokener(mJiBingJiexi1.value).nextValue();
+                                Object json2 = jsonObject1.get(key1);
 
                                 if (json2 instanceof JSONObject) {
                                     JSONObject jsonObject2 = (JSONObject) json2;
@@ -312,9 +312,9 @@ public class QBCJieXi {
 
 
                                         // As at the top level, an empty value means the node is
-                                        // not added and its text is never tokenized.
+                                        // not added.
                                         if (!TextUtils.isEmpty(mJiBingJiexi2.value)) {
-                                            Object json3 = new JSONTokener(mJiBingJiexi2.value).nextValue();
+                                            Object json3 = jsonObject2.get(key2);
 
                                             if (json3 instanceof JSONObject) {
                                                 JSONObject jsonObject3 = (JSONObject) json3;
@@ -327,7 +327,7 @@ public class QBCJieXi {
                                                     mJiBingJiexi3.jiBingJiexi4 = new ArrayList<>();
 
                                                     if (!TextUtils.isEmpty(mJiBingJiexi3.value)) {
-                                                        Object json4 = new JSONTokener(mJiBingJiexi3.value).nextValue();
+                                                        Object json4 = jsonObject3.get(key3);
 
                                                         if (json4 instanceof JSONObject) {
                                                             JSONObject jsonObject4 = (JSONObject) json4;
