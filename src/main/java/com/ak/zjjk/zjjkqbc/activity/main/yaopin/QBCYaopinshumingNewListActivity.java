@@ -81,9 +81,8 @@ public class QBCYaopinshumingNewListActivity extends QBCCommonAppCompatActivity 
     @Override
     protected void initData() {
         showProgressDialog();
-        // The page size passed here is fixed at 10 while the page count below divides by
-        // PAGE_SIZE; both must agree or load-more stops early or late.
-        qbcYaoPing_presenter.gertYaoPing(name, 1, 10, new SubscriberNetWork<Object>() {
+        // The page count below divides by the same PAGE_SIZE.
+        qbcYaoPing_presenter.gertYaoPing(name, pageIndex, PAGE_SIZE, new SubscriberNetWork<Object>() {
             @Override
             public void showErrorInfo(String msg) {
                 dismissProgressDialog();
