@@ -47,6 +47,7 @@ public class QBCSqYjActivity extends QBCCommonAppCompatActivity {
     protected void initView() {
         sj_sta = findViewById(R.id.qbc_cfsh_staTV);
         sj_end = findViewById(R.id.qbc_cfsh_endTV);
+        getShiJIan();
 
 
     }
