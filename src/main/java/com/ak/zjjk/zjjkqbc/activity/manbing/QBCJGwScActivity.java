@@ -296,8 +296,8 @@ public class QBCJGwScActivity extends QBCCommonAppCompatActivity {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 // Load-more moves to the next page. The response handlers append when pageIndex is
-                // not 1. The index is increased before the request, and nothing rolls it back in
-                // the error path.
+                // not 1. The index is increased before the request, and the error handlers roll it
+                // back.
                 pageIndex=pageIndex+1;
                 Data();
             }
@@ -485,6 +485,7 @@ public class QBCJGwScActivity extends QBCCommonAppCompatActivity {
         qbcManBing_presenter.getfenxing(id, pageIndex, PAGE_SIZE, new SubscriberNetWork<Object>() {
             @Override
             public void showErrorInfo(String errorInfo) {
+                if (pageIndex > 1) pageIndex = pageIndex - 1;
                 qbc_SmartRefreshLayout.finishRefresh();
                 qbc_SmartRefreshLayout.finishLoadMore();
                 ToastCenterUtils.toastCentershow(errorInfo);
@@ -522,6 +523,7 @@ public class QBCJGwScActivity extends QBCCommonAppCompatActivity {
         qbcManBing_presenter.getSaiXuan(id, pageIndex, PAGE_SIZE, new SubscriberNetWork<Object>() {
             @Override
             public void showErrorInfo(String errorInfo) {
+                if (pageIndex > 1) pageIndex = pageIndex - 1;
                 qbc_SmartRefreshLayout.finishRefresh();
                 qbc_SmartRefreshLayout.finishLoadMore();
                 ToastCenterUtils.toastCentershow(errorInfo);
@@ -554,6 +556,7 @@ public class QBCJGwScActivity extends QBCCommonAppCompatActivity {
         qbcManBing_presenter.getShuFan(id, pageIndex, PAGE_SIZE, new SubscriberNetWork<Object>() {
             @Override
             public void showErrorInfo(String errorInfo) {
+                if (pageIndex > 1) pageIndex = pageIndex - 1;
                 qbc_SmartRefreshLayout.finishRefresh();
                 qbc_SmartRefreshLayout.finishLoadMore();
                 ToastCenterUtils.toastCentershow(errorInfo);
@@ -586,6 +589,7 @@ public class QBCJGwScActivity extends QBCCommonAppCompatActivity {
         qbcManBing_presenter.getmanbing_list(id, pageIndex, PAGE_SIZE, new SubscriberNetWork<Object>() {
             @Override
             public void showErrorInfo(String errorInfo) {
+                if (pageIndex > 1) pageIndex = pageIndex - 1;
                 qbc_SmartRefreshLayout.finishRefresh();
                 qbc_SmartRefreshLayout.finishLoadMore();
                 ToastCenterUtils.toastCentershow(errorInfo);
