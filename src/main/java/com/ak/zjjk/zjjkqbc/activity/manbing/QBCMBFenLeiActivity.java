@@ -36,11 +36,11 @@ public class QBCMBFenLeiActivity extends QBCCommonAppCompatActivity {
 
     @Override
     protected void initData() {
-        // The adapter is built here but never attached to the recycler view, so the grid shows
-        // nothing.
+        // The adapter is built here and attached to the recycler view.
         qbcFenLeiAdapter = new QBCFenLeiAdapter(null);
         GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 4);
         qbc_rqfl_recycleview.setLayoutManager(gridLayoutManager);
+        qbc_rqfl_recycleview.setAdapter(qbcFenLeiAdapter);
     }
 
     @Override
