@@ -50,8 +50,8 @@ public class QBCMbPatientSearchListQBCAdapter extends BaseQuickAdapter<QBCUsersp
 
 
         if (!StringUtils.isBlank(lantext)) {
-            // May be null or empty here; the SpannableString constructor throws on a null name.
-            String jifutvText = item.getServiceObjectName();
+            // May be null or empty here; a null name is treated as empty.
+            String jifutvText = item.getServiceObjectName() == null ? "" : item.getServiceObjectName();
 
             SpannableString spannableString = new SpannableString(jifutvText);
             // Highlight only when the search text occurs in the name
