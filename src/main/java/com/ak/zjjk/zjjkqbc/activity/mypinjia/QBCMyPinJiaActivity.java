@@ -143,6 +143,9 @@ public class QBCMyPinJiaActivity extends QBCCommonAppCompatActivity {
             @Override
             public void showErrorInfo(String s) {
                 dismissProgressDialog();
+                if (pageIndex > 1) {
+                    pageIndex = pageIndex - 1;
+                }
                 // Both finish calls run on error as well, so neither the refresh nor the load-more
                 // indicator is left spinning.
                 qbc_SmartRefreshLayout.finishRefresh();
