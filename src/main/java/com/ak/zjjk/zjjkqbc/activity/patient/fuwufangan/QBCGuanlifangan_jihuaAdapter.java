@@ -88,12 +88,12 @@ public class QBCGuanlifangan_jihuaAdapter extends BaseQuickAdapter<QBCUserprevie
         if (mQBCPatientsimplegetBean != null) {
             archiveId = mQBCPatientsimplegetBean.getId();
         }
+        // The holder may be reused for another item, so rows inflated for the previous item
+        // are removed before this item's rows are added.
+        AutoLinearLayout mview = helper.getView(R.id.wenjuanly);
+        mview.removeAllViews();
         // Detail rows are built only when the plan item has at least one detail.
         if (item.getDetailList() != null && item.getDetailList().size() > 0) {
-            AutoLinearLayout mview = helper.getView(R.id.wenjuanly);
-            // The holder may be reused for another item, so rows inflated for the previous item
-            // are removed before this item's rows are added.
-            mview.removeAllViews();
             for (int i = 0; i < item.getDetailList().size(); i++) {
                 // A new row is inflated for each detail on every bind. Because the parent is null,
                 // the container's default layout params apply once the row is added.
@@ -194,7 +194,7 @@ public class QBCGuanlifangan_jihuaAdapter extends BaseQuickAdapter<QBCUserprevie
                                     // other status opens the form for filling by execContentId,
                                     // with editType 1 and pageType 3, and also passes the row id
                                     // as planUserTaskDetailId.
-                                    if (item.getDetailList().get(itemIndex).getStatus().equals("1")) {
+                                    if ("1".equals(item.getDetailList().get(itemIndex).getStatus())) {
                                         map.put("id", item.getDetailList().get(itemIndex).getQuestionnaireRlatId());
                                         map.put("editType", "0");
                                         map.put("pageType", "2");
