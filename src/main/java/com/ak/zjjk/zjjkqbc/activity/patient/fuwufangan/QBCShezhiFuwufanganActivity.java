@@ -202,7 +202,7 @@ public class QBCShezhiFuwufanganActivity extends QBCCommonAppCompatActivity {
             doctorTeam = new ArrayList<>();
             List<QBCPlanusersimplelistBean.ListBean.DoctorTeamListBean> doctorTeamList = curQBCPlanusersimplelistBeanListBean.getDoctorTeamList();
             doctorTeam.clear();
-            for (int i = 0; i < doctorTeamList.size(); i++) {
+            for (int i = 0; doctorTeamList != null && i < doctorTeamList.size(); i++) {
                 QBCUserpreviewlistBody.DoctorTeamBean curDoctorTeamBean = new QBCUserpreviewlistBody.DoctorTeamBean();
                 curDoctorTeamBean.setLabel(doctorTeamList.get(i).getLabel());
                 curDoctorTeamBean.setValue(doctorTeamList.get(i).getValue());
@@ -381,7 +381,7 @@ public class QBCShezhiFuwufanganActivity extends QBCCommonAppCompatActivity {
                     // From a referral page (zhuanzhenPageType "1") whose current referral item has
                     // referralType "2", the superior role is prefilled with the referral's
                     // applying doctor, org and dept.
-                    if (doctorTeamBean != null && doctorTeamBean.getValue().equals("SUPERIOR_GUIDANCE") && mQBCPatientsimplegetBean.zhuanzhenPageType.equals("1") && QBCAppConfig.QBC_Shuangxiangzhuanzhen_item != null && QBCAppConfig.QBC_Shuangxiangzhuanzhen_item.getReferralType().equals("2")) {
+                    if (doctorTeamBean != null && "SUPERIOR_GUIDANCE".equals(doctorTeamBean.getValue()) && mQBCPatientsimplegetBean.zhuanzhenPageType.equals("1") && QBCAppConfig.QBC_Shuangxiangzhuanzhen_item != null && QBCAppConfig.QBC_Shuangxiangzhuanzhen_item.getReferralType().equals("2")) {
                         doctorTeamBean.setDoctorId(QBCAppConfig.QBC_Shuangxiangzhuanzhen_item.getApplyUid());
                         doctorTeamBean.setOrgCode(QBCAppConfig.QBC_Shuangxiangzhuanzhen_item.getApplyOrgCode());
                         doctorTeamBean.setDoctorName(QBCAppConfig.QBC_Shuangxiangzhuanzhen_item.getApplyDoctorName());
@@ -679,7 +679,7 @@ public class QBCShezhiFuwufanganActivity extends QBCCommonAppCompatActivity {
             for (int i = 0; i < doctorTeam.size(); i++) {
                 if (doctorTeam != null && !StringUtils.isBlank(doctorTeam.get(i).getDoctorId())) {
                     curdoctorTeam.add(doctorTeam.get(i));
-                } else if (doctorTeam.get(i).getValue().equals("SUPERIOR_GUIDANCE")) {
+                } else if ("SUPERIOR_GUIDANCE".equals(doctorTeam.get(i).getValue())) {
                     curdoctorTeam.add(doctorTeam.get(i));
                 }
             }
