@@ -458,11 +458,9 @@ public class QBCCharXueTangFragment extends QBCCommonFragment {
                         String MonitorTime_ymd = MonitorTime.substring(5, 10);
                         String MonitorTime_ms = MonitorTime.substring(11, 16);
                         xstrs.add(MonitorTime_ymd + "\n" + MonitorTime_ms);
-                        // The x value is the record's index i in the server list, not a counter of
-                        // kept points. After a blank or malformed time is skipped, the x values
-                        // have gaps while xstrs stays dense, so labels can shift away from their
-                        // points.
-                        xValueList.add((float) i);
+                        // The x value is a counter of kept points, so it stays dense like xstrs
+                        // even after a blank or malformed time is skipped.
+                        xValueList.add((float) xValueList.size());
                         yValueList.add(Float.parseFloat(qbcMonitorguidgetBean.getBloodSugar()));
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -471,8 +469,7 @@ public class QBCCharXueTangFragment extends QBCCommonFragment {
             }
             // Both lists are reversed because the server list is assumed newest first, so the
             // chart reads oldest to newest from left to right. xValueList is not reversed, since
-            // it only holds positions. If a record was skipped in the loop, an x position can
-            // belong to a different record than its label.
+            // it only holds positions.
             Collections.reverse(xstrs);
             Collections.reverse(yValueList);
             mLineChart.getXAxis().setValueFormatter(new IAxisValueFormatter() {
@@ -519,9 +516,9 @@ public class QBCCharXueTangFragment extends QBCCommonFragment {
             mLineChart.setTouchEnabled(true);
             Matrix mMatrix = new Matrix();
             // With more than 7 points, the chart is zoomed so about 7 fit on one screen. For
-            // example, 21 points give scaleX 3, and the rest are reached by dragging. Zoom applies
-            // on top of the chart's current matrix, so repeated loads can compound it. The empty
-            // branch below resets the viewport.
+            // example, 21 points give scaleX 3, and the rest are reached by dragging. The viewport
+            // is reset first, so zoom from an earlier load does not compound.
+            mLineChart.getViewPortHandler().refresh(mMatrix, mLineChart, true);
             if (xValueList.size() > 7) {
                 float scaleX = xValueList.size() / 7f;
                 mLineChart.zoom(scaleX, 1f, 0, 0);//zoom(scaleX, scaleY, x, y)，一屏显示7个点
