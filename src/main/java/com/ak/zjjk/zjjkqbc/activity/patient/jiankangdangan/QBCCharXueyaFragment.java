@@ -441,14 +441,15 @@ public class QBCCharXueyaFragment extends QBCCommonFragment {
                     // shorter string throws here, and that reading is skipped.
                     String monitorTime_ymd = monitorTime.substring(5, 10);
                     String monitorTime_ms = monitorTime.substring(11, 16);
+                    int highVoltage = Integer.parseInt(qbcMonitorguidgetBean.getHighVoltage());
+                    int lowVoltage = Integer.parseInt(qbcMonitorguidgetBean.getLowVoltage());
                     xstrs.add(monitorTime_ymd + "\n" + monitorTime_ms);
-                    // The x value is the index in the server list, not a running count of the
-                    // points kept, so a skipped reading leaves a gap in x. Because x is added
-                    // before the two parses, a value that fails to parse leaves xValueList one
-                    // longer than the y lists.
-                    xValueList.add(Float.valueOf(i));
-                    yValueList.add(Integer.parseInt(qbcMonitorguidgetBean.getHighVoltage()));
-                    yValueList2.add(Integer.parseInt(qbcMonitorguidgetBean.getLowVoltage()));
+                    // The x value is a running count of the points kept, so x runs 0..n-1 and
+                    // matches the label index. Both values are parsed before any list grows, so
+                    // a value that fails to parse skips the whole reading.
+                    xValueList.add(Float.valueOf(xValueList.size()));
+                    yValueList.add(highVoltage);
+                    yValueList2.add(lowVoltage);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -520,6 +521,8 @@ public class QBCCharXueyaFragment extends QBCCommonFragment {
         mLineChart.setDragEnabled(true);
         mLineChart.setTouchEnabled(true);
         Matrix mMatrix = new Matrix();
+        // The zoom from an earlier load is reset, so the zoom below starts from the full view.
+        mLineChart.getViewPortHandler().refresh(mMatrix, mLineChart, true);
         // Show at most 7 points at once; more points are reached by dragging
         if (xValueList.size() > 7) {
             float ratio = (float) xValueList.size() / 7.0f;
@@ -528,8 +531,8 @@ public class QBCCharXueyaFragment extends QBCCommonFragment {
             // With 7 or fewer points the label count is forced to equal the point count, so each
             // reading gets exactly one label.
             mLineChart.getXAxis().setLabelCount(xValueList.size(), true);
-            // Zoom is reapplied at factor 1 so this branch starts from a defined scale whatever
-            // the previous load set.
+            // The scale was reset above, so zoom at factor 1 keeps this branch at the full view
+            // whatever the previous load set.
             mLineChart.zoom(1f, 1f, 0f, 0f);
         }
         LineData lineData = new LineData(dataSets);
