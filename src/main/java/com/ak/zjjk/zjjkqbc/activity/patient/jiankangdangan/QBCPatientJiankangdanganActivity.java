@@ -477,9 +477,11 @@ public class QBCPatientJiankangdanganActivity extends QBCCommonAppCompatActivity
                         String month = monitorTime.substring(5, 10);
                         String time = monitorTime.substring(11, 16);
                         float x = i;
+                        int high = Integer.parseInt(qbcMonitorguidgetBean.getHighVoltage());
+                        int low = Integer.parseInt(qbcMonitorguidgetBean.getLowVoltage());
                         xValueList.add(x);
-                        yValueList.add(Integer.parseInt(qbcMonitorguidgetBean.getHighVoltage()));
-                        yValueList2.add(Integer.parseInt(qbcMonitorguidgetBean.getLowVoltage()));
+                        yValueList.add(high);
+                        yValueList2.add(low);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -636,9 +638,11 @@ public class QBCPatientJiankangdanganActivity extends QBCCommonAppCompatActivity
                         for (int i = 0; i < qbcShiJIanAdapter.getData().size(); i++) {
                             qbcShiJIanAdapter.getData().get(i).setaBoolean(false);
                         }
-                        // The last entry is relabelled "自定义", so a custom range shown there is
-                        // cleared when a preset is chosen.
-                        qbcShiJIanAdapter.getData().get(qbcShiJIanAdapter.getData().size() - 1).setName("自定义");
+                        // When the last entry is the custom one (TYPE 1), it is relabelled "自定义",
+                        // so a custom range shown there is cleared when a preset is chosen.
+                        if (qbcShiJIanAdapter.getData().get(qbcShiJIanAdapter.getData().size() - 1).getTYPE() == 1) {
+                            qbcShiJIanAdapter.getData().get(qbcShiJIanAdapter.getData().size() - 1).setName("自定义");
+                        }
                         qbcShiJIanAdapter.getData().get(position).setaBoolean(true);
                         qbcShiJIanAdapter.notifyDataSetChanged();
                         // A preset always runs from its stored start date up to now, reloading
@@ -873,11 +877,13 @@ public class QBCPatientJiankangdanganActivity extends QBCCommonAppCompatActivity
                                 }.getType());
                                 // The first list element is shown as the latest reading. The whole
                                 // list feeds the chart.
-                                QBCPressureAndheartoBody mQBCPressureAndheartoBody = listBean.get(0);
-                                xueya_value_ly.setVisibility(View.VISIBLE);
-                                xueya_time.setText(QBCBeanUtil.getString(mQBCPressureAndheartoBody.monitorTime));
-                                xueya_value_tv.setText(QBCBeanUtil.getString(mQBCPressureAndheartoBody.highVoltage + "/" + mQBCPressureAndheartoBody.lowVoltage));
-                                setlineData(listBean);
+                                if (listBean != null && !listBean.isEmpty()) {
+                                    QBCPressureAndheartoBody mQBCPressureAndheartoBody = listBean.get(0);
+                                    xueya_value_ly.setVisibility(View.VISIBLE);
+                                    xueya_time.setText(QBCBeanUtil.getString(mQBCPressureAndheartoBody.monitorTime));
+                                    xueya_value_tv.setText(QBCBeanUtil.getString(mQBCPressureAndheartoBody.highVoltage + "/" + mQBCPressureAndheartoBody.lowVoltage));
+                                    setlineData(listBean);
+                                }
                             }
                         }
 
@@ -886,12 +892,14 @@ public class QBCPatientJiankangdanganActivity extends QBCCommonAppCompatActivity
                             if (!StringUtils.isBlank(sugar)) {
                                 List<QBCBloodSugarBody> listBean = GsonUtils.getGson().fromJson(sugar, new TypeToken<List<QBCBloodSugarBody>>() {
                                 }.getType());
-                                QBCBloodSugarBody mQBCBloodSugarBody = listBean.get(0);
-                                xuetang_value_ly.setVisibility(View.VISIBLE);
-                                xuetang_value_tv.setText(QBCBeanUtil.getString(mQBCBloodSugarBody.bloodSugar));
-                                xuetang_time.setText(QBCBeanUtil.getString(mQBCBloodSugarBody.monitorTime));
-                                xuetang_time_detial.setText(QBCBeanUtil.getString(mQBCBloodSugarBody.monitorPeriod));
-                                setjinduData(mQBCBloodSugarBody);
+                                if (listBean != null && !listBean.isEmpty()) {
+                                    QBCBloodSugarBody mQBCBloodSugarBody = listBean.get(0);
+                                    xuetang_value_ly.setVisibility(View.VISIBLE);
+                                    xuetang_value_tv.setText(QBCBeanUtil.getString(mQBCBloodSugarBody.bloodSugar));
+                                    xuetang_time.setText(QBCBeanUtil.getString(mQBCBloodSugarBody.monitorTime));
+                                    xuetang_time_detial.setText(QBCBeanUtil.getString(mQBCBloodSugarBody.monitorPeriod));
+                                    setjinduData(mQBCBloodSugarBody);
+                                }
                             }
                         }
                     }
@@ -1186,11 +1194,13 @@ public class QBCPatientJiankangdanganActivity extends QBCCommonAppCompatActivity
                             if (!StringUtils.isBlank(pressureAndhearto)) {
                                 List<QBCPressureAndheartoBody> listBean = GsonUtils.getGson().fromJson(pressureAndhearto, new TypeToken<List<QBCPressureAndheartoBody>>() {
                                 }.getType());
-                                QBCPressureAndheartoBody mQBCPressureAndheartoBody = listBean.get(0);
-                                xueya_value_ly.setVisibility(View.VISIBLE);
-                                xueya_time.setText(QBCBeanUtil.getString(mQBCPressureAndheartoBody.monitorTime));
-                                xueya_value_tv.setText(QBCBeanUtil.getString(mQBCPressureAndheartoBody.highVoltage + "/" + mQBCPressureAndheartoBody.lowVoltage));
-                                setlineData(listBean);
+                                if (listBean != null && !listBean.isEmpty()) {
+                                    QBCPressureAndheartoBody mQBCPressureAndheartoBody = listBean.get(0);
+                                    xueya_value_ly.setVisibility(View.VISIBLE);
+                                    xueya_time.setText(QBCBeanUtil.getString(mQBCPressureAndheartoBody.monitorTime));
+                                    xueya_value_tv.setText(QBCBeanUtil.getString(mQBCPressureAndheartoBody.highVoltage + "/" + mQBCPressureAndheartoBody.lowVoltage));
+                                    setlineData(listBean);
+                                }
                             }
                         }
 
@@ -1199,12 +1209,14 @@ public class QBCPatientJiankangdanganActivity extends QBCCommonAppCompatActivity
                             if (!StringUtils.isBlank(sugar)) {
                                 List<QBCBloodSugarBody> listBean = GsonUtils.getGson().fromJson(sugar, new TypeToken<List<QBCBloodSugarBody>>() {
                                 }.getType());
-                                QBCBloodSugarBody mQBCBloodSugarBody = listBean.get(0);
-                                xuetang_value_ly.setVisibility(View.VISIBLE);
-                                xuetang_value_tv.setText(QBCBeanUtil.getString(mQBCBloodSugarBody.bloodSugar));
-                                xuetang_time.setText(QBCBeanUtil.getString(mQBCBloodSugarBody.monitorTime));
-                                xuetang_time_detial.setText(QBCBeanUtil.getString(mQBCBloodSugarBody.monitorPeriod));
-                                setjinduData(mQBCBloodSugarBody);
+                                if (listBean != null && !listBean.isEmpty()) {
+                                    QBCBloodSugarBody mQBCBloodSugarBody = listBean.get(0);
+                                    xuetang_value_ly.setVisibility(View.VISIBLE);
+                                    xuetang_value_tv.setText(QBCBeanUtil.getString(mQBCBloodSugarBody.bloodSugar));
+                                    xuetang_time.setText(QBCBeanUtil.getString(mQBCBloodSugarBody.monitorTime));
+                                    xuetang_time_detial.setText(QBCBeanUtil.getString(mQBCBloodSugarBody.monitorPeriod));
+                                    setjinduData(mQBCBloodSugarBody);
+                                }
                             }
                         }
 
