@@ -68,9 +68,12 @@ public class QBCXueTangActivity extends QBCCommonAppCompatActivity {
         // The index is also the time type passed to the fragment: 0 is day, 1 is week, 2 is month.
         // This order has to match the setTime_type branches.
         mFragments = new Fragment[3];
-        mFragments[0] = QBCCharXueTangFragment.getInstance(0, mQBCPatientsimplegetBean);
-        mFragments[1] = QBCCharXueTangFragment.getInstance(1, mQBCPatientsimplegetBean);
-        mFragments[2] = QBCCharXueTangFragment.getInstance(2, mQBCPatientsimplegetBean);
+        for (int i = 0; i < mFragments.length; i++) {
+            mFragments[i] = getSupportFragmentManager().findFragmentByTag("xuetang" + i);
+            if (mFragments[i] == null) {
+                mFragments[i] = QBCCharXueTangFragment.getInstance(i, mQBCPatientsimplegetBean);
+            }
+        }
         // The day tab starts selected, while the tab styling comes from the layout until the first
         // click.
         onTabItemFragmentSelected(0);
@@ -114,10 +117,16 @@ public class QBCXueTangActivity extends QBCCommonAppCompatActivity {
         // tap from adding the same fragment twice.
         fragmentManager.executePendingTransactions();
         if (!mFragments[position].isAdded()) {
-            fragmentTransaction.add(R.id.contently, mFragments[position]);
+            fragmentTransaction.add(R.id.contently, mFragments[position], "xuetang" + position);
         }
         if (previousFragmentPosition != -1) {
             fragmentTransaction.hide(mFragments[previousFragmentPosition]);
+        } else {
+            for (Fragment fragment : mFragments) {
+                if (fragment != mFragments[position] && fragment.isAdded()) {
+                    fragmentTransaction.hide(fragment);
+                }
+            }
         }
         previousFragmentPosition = position;
         fragmentTransaction.show(mFragments[position]);
