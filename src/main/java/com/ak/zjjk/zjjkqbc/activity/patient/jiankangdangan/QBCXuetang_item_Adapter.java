@@ -87,9 +87,10 @@ public class QBCXuetang_item_Adapter extends BaseQuickAdapter<QBCMonitorguidgetB
             helper.setGone(R.id.top_date_ly, true);
         } else {
             helper.setGone(R.id.top_date_ly, false);
-            // A previous row with a null monitor time throws here, and so does an empty current
-            // date, which contains() matches on every row.
-            if (getData().get(helper.getPosition() - 1).getMonitorTime().contains(monitorTime_ymd)) {
+            // A previous row with a null monitor time counts as a different date; an empty
+            // current date is matched by contains() on every row.
+            String prevMonitorTime = getData().get(helper.getPosition() - 1).getMonitorTime();
+            if (prevMonitorTime != null && prevMonitorTime.contains(monitorTime_ymd)) {
                 helper.setGone(R.id.top_date_ly, false);
             } else {
                 helper.setGone(R.id.top_date_ly, true);
@@ -100,7 +101,8 @@ public class QBCXuetang_item_Adapter extends BaseQuickAdapter<QBCMonitorguidgetB
             helper.setVisible(R.id.bottom_xuxian,false);
         } else {
             helper.setVisible(R.id.bottom_xuxian,true);
-            if (getData().get(helper.getPosition() + 1).getMonitorTime().contains(monitorTime_ymd)) {
+            String nextMonitorTime = getData().get(helper.getPosition() + 1).getMonitorTime();
+            if (nextMonitorTime != null && nextMonitorTime.contains(monitorTime_ymd)) {
                 helper.setVisible(R.id.bottom_xuxian,true);
             } else {
                 helper.setVisible(R.id.bottom_xuxian,false);
