@@ -61,13 +61,23 @@ public class QBCXueyaActivity extends QBCCommonAppCompatActivity {
             sexage.setText(QBCUserUtil.getsex(mQBCPatientsimplegetBean.getGender())+ QBCUserUtil.getage(mQBCPatientsimplegetBean.getPatientAge()));
         }
 
-        // The tab fragments are created once, here, and then only hidden or shown, so each keeps
+        // The tab fragments are created once, here, or taken back from the fragment manager after
+        // recreation, and then only hidden or shown, so each keeps
         // its state across tab switches. initView must run first because onTabItemFragmentSelected
         // adds fragments into R.id.contently.
         mFragments = new Fragment[3];
-        mFragments[0] = QBCCharXueyaFragment.getInstance(0, mQBCPatientsimplegetBean);
-        mFragments[1] = QBCCharXueyaFragment.getInstance(1, mQBCPatientsimplegetBean);
-        mFragments[2] = QBCCharXueyaFragment.getInstance(2, mQBCPatientsimplegetBean);
+        FragmentManager restoredManager = getSupportFragmentManager();
+        FragmentTransaction restoredTransaction = restoredManager.beginTransaction();
+        for (int i = 0; i < mFragments.length; i++) {
+            Fragment restored = restoredManager.findFragmentByTag("xueya" + i);
+            if (restored != null) {
+                restoredTransaction.hide(restored);
+                mFragments[i] = restored;
+            } else {
+                mFragments[i] = QBCCharXueyaFragment.getInstance(i, mQBCPatientsimplegetBean);
+            }
+        }
+        restoredTransaction.commit();
         // This selects tab 0 without calling setTime_type, so the tab text views keep their layout
         // styling until the first click.
         onTabItemFragmentSelected(0);
@@ -116,7 +126,7 @@ public class QBCXueyaActivity extends QBCCommonAppCompatActivity {
         // Without this, a quick second tap could add the same fragment twice.
         fragmentManager.executePendingTransactions();
         if (!mFragments[position].isAdded()) {
-            fragmentTransaction.add(R.id.contently, mFragments[position]);
+            fragmentTransaction.add(R.id.contently, mFragments[position], "xueya" + position);
         }
 
         if (previousFragmentPosition != -1) {
