@@ -101,7 +101,7 @@ public class QBCXueya_item_Adapter extends BaseQuickAdapter<QBCMonitorguidgetBea
             helper.setGone(R.id.top_date_ly, true);
         } else {
             helper.setGone(R.id.top_date_ly, false);
-            if (getData().get(helper.getPosition() - 1).getMonitorTime().contains(monitorTime_ymd)) {
+            if (String.valueOf(getData().get(helper.getPosition() - 1).getMonitorTime()).contains(monitorTime_ymd)) {
                 helper.setGone(R.id.top_date_ly, false);
             } else {
                 helper.setGone(R.id.top_date_ly, true);
@@ -110,13 +110,12 @@ public class QBCXueya_item_Adapter extends BaseQuickAdapter<QBCMonitorguidgetBea
 
         }
 
-        // The dashed divider shows only on the last row of a date group. The neighbour's
-        // getMonitorTime() is used without a null check.
+        // The dashed divider shows only on the last row of a date group.
         if (helper.getPosition() == getData().size() - 1) {
             helper.setGone(R.id.bottom_xuxian, false);
         } else {
             helper.setGone(R.id.bottom_xuxian, true);
-            if (getData().get(helper.getPosition() + 1).getMonitorTime().contains(monitorTime_ymd)) {
+            if (String.valueOf(getData().get(helper.getPosition() + 1).getMonitorTime()).contains(monitorTime_ymd)) {
                 helper.setGone(R.id.bottom_xuxian, true);
             } else {
                 helper.setGone(R.id.bottom_xuxian, false);
