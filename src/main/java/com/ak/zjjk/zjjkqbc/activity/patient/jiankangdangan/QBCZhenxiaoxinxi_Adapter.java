@@ -110,8 +110,8 @@ public class QBCZhenxiaoxinxi_Adapter extends BaseQuickAdapter<QBCEventpagelistB
         helper.setText(R.id.xiangmutv, "项目:" + xiangmu);
 
         // For a questionnaire, the diagnosis line shows the questionnaire title with no label.
-        // Unlike the earlier checks, this path does not test getDynamicContentJson() for null.
-        if ("6".equals(item.getType())) {
+        // Like the earlier checks, this path tests getDynamicContentJson() for null.
+        if ("6".equals(item.getType()) && item.getDynamicContentJson() != null) {
             zhenduan = QBCBeanUtil.getString(item.getDynamicContentJson().getQuestionnaireTitle());
             helper.setText(R.id.zhenduantv, zhenduan);
         }
