@@ -173,13 +173,17 @@ public class QBCJianChaFragment extends QBCCommonFragment {
                 @Override
                 public void showErrorInfo(String errorInfo) {
                     dismissProgressDialog();
+                    if (pageIndex > 1) {
+                        pageIndex--;
+                    }
+                    qbc_SmartRefreshLayout.finishRefresh();
+                    qbc_SmartRefreshLayout.finishLoadMore();
                     ToastCenterUtils.toastCentershow(errorInfo);
                 }
 
                 @Override
                 public void showNetResult(Object o) throws JSONException {
-                    // The error path below only dismisses the dialog, so the refresh and load-more
-                    // indicators stay active after a failure here.
+                    // The error path above also finishes the refresh and load-more indicators.
                     dismissProgressDialog();
                     qbc_SmartRefreshLayout.finishRefresh();
                     qbc_SmartRefreshLayout.finishLoadMore();
@@ -190,9 +194,8 @@ public class QBCJianChaFragment extends QBCCommonFragment {
                     } else {
                         qbcJianChaAdapter.addData(qbcZhuYuanYiZhuBean.getList());
                     }
-                    // Load-more is turned off after every response, whatever its size, so this
-                    // branch effectively shows a single page and is reopened only by a refresh.
-                    qbc_SmartRefreshLayout.setEnableLoadMore(false);
+                    // A page shorter than PAGE_SIZE is taken as the last one and turns load-more off.
+                    qbc_SmartRefreshLayout.setEnableLoadMore(qbcZhuYuanYiZhuBean.getList() != null && qbcZhuYuanYiZhuBean.getList().size() == PAGE_SIZE);
                 }
             });
         }
@@ -295,6 +298,9 @@ public class QBCJianChaFragment extends QBCCommonFragment {
 
             @Override
             public void showErrorInfo(String errorInfo) {
+                if (pageIndex > 1) {
+                    pageIndex--;
+                }
                 qbc_SmartRefreshLayout.finishRefresh();
                 qbc_SmartRefreshLayout.finishLoadMore();
                 ToastCenterUtils.toastCentershow(errorInfo);
