@@ -319,7 +319,7 @@ public class QBCJianYandataActivity extends QBCCommonAppCompatActivity {
             // else. It is the first argument of the detail request below. A null sourceExt keeps
             // the earlier value.
             if (QBCAppConfig.is_hengshuirenmin_zuhu) {
-              QBCJianYanBean.SourceExt sourceExt = GsonUtils.getGson()
+              QBCJianYanBean.SourceExt sourceExt = listBean.getSourceExt() == null ? null : GsonUtils.getGson()
                   .fromJson(listBean.getSourceExt().toString(), QBCJianYanBean.SourceExt.class);
               if (sourceExt != null) bglbdm = sourceExt.getBglbdm();
             } else {
