@@ -94,12 +94,14 @@ public class QBCYongYaoFragment   extends QBCCommonFragment {
     @Override
     protected void initData() {
         showProgressDialog();
-        // The progress dialog is dismissed on both the error and the success path; on error the
-        // refresh and load-more spinners are not finished.
+        // The progress dialog is dismissed on both the error and the success path; the
+        // refresh and load-more spinners are finished on both paths as well.
         qbcBdHs_presenter.physic(Name,id,visitNo,patientId,sta,end,new SubscriberNetWork<Object>() {
             @Override
             public void showErrorInfo(String errorInfo) {
                 dismissProgressDialog();
+                qbc_SmartRefreshLayout.finishRefresh();
+                qbc_SmartRefreshLayout.finishLoadMore();
                 ToastCenterUtils.toastCentershow(errorInfo);
             }
 
