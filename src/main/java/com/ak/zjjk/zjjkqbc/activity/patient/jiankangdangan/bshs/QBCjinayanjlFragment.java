@@ -153,8 +153,8 @@ public class QBCjinayanjlFragment extends QBCCommonFragment {
         qbc_SmartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // pageIndex goes up before the request is made. A failed request does not roll it
-                // back, so the next load-more skips that page.
+                // pageIndex goes up before the request is made. A failed request rolls it back, so
+                // the next load-more asks for that page again.
                 ++pageIndex;
                 initData();
             }
@@ -172,6 +172,11 @@ public class QBCjinayanjlFragment extends QBCCommonFragment {
                 @Override
                 public void showErrorInfo(String errorInfo) {
                     dismissProgressDialog();
+                    if (pageIndex > 1) {
+                        pageIndex--;
+                    }
+                    qbc_SmartRefreshLayout.finishRefresh();
+                    qbc_SmartRefreshLayout.finishLoadMore();
                     ToastCenterUtils.toastCentershow(errorInfo);
                 }
 
@@ -193,9 +198,8 @@ public class QBCjinayanjlFragment extends QBCCommonFragment {
                     if (qbcZhuYuanYiZhuBean != null && qbcZhuYuanYiZhuBean.getList() != null) {
                         getCount = qbcZhuYuanYiZhuBean.getList().size();
                     }
-                    // Load-more is always turned off after the first reply, so this list only ever
-                    // shows one page.
-                    qbc_SmartRefreshLayout.setEnableLoadMore(false);
+                    // A page shorter than PAGE_SIZE is taken as the last one and turns load-more off.
+                    qbc_SmartRefreshLayout.setEnableLoadMore(getCount == PAGE_SIZE);
                 }
             });
         }
@@ -236,6 +240,9 @@ public class QBCjinayanjlFragment extends QBCCommonFragment {
         mQBCPatientInfo_Presenter.JianJianYan_NP("", p_crad, "3", pageIndex, PAGE_SIZE, sta, end, patientId, visitNo, new SubscriberNetWork<Object>() {
             @Override
             public void showErrorInfo(String s) {
+                if (pageIndex > 1) {
+                    pageIndex--;
+                }
                 qbc_SmartRefreshLayout.finishRefresh();
                 qbc_SmartRefreshLayout.finishLoadMore();
                 ToastCenterUtils.toastCentershow(s);
