@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 
 import com.ak.commonlibrary.rxandroid.GsonUtils;
 import com.ak.commonlibrary.rxandroid.SubscriberNetWork;
+import com.ak.commonlibrary.utils.ToastCenterUtils;
 import com.ak.zjjk.zjjkqbc.R;
 import com.ak.zjjk.zjjkqbc.activity.patient.jiankangdangan.bshs.bean.QBCZhuYuanYiZhuBean;
 import com.ak.zjjk.zjjkqbc.utils.QBCCommonFragment;
@@ -93,9 +94,11 @@ public class QBCyizhujikuFragment extends QBCCommonFragment {
         qbcBdHs_presenter.recipeList(id, visitNo, patientId, TYPE, sta, end, pageIndex, PAGE_SIZE, new SubscriberNetWork<Object>() {
             @Override
             public void showErrorInfo(String errorInfo) {
-                // Errors close only the dialog; no toast is shown and the refresh spinners keep
-                // running.
+                // Errors close the dialog, stop the refresh spinners and show the message.
                 dismissProgressDialog();
+                qbc_SmartRefreshLayout.finishRefresh();
+                qbc_SmartRefreshLayout.finishLoadMore();
+                ToastCenterUtils.toastCentershow(errorInfo);
             }
 
             @Override
