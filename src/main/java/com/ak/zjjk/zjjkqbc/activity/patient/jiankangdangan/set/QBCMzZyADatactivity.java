@@ -111,8 +111,8 @@ public class QBCMzZyADatactivity extends QBCCommonAppCompatActivity {
         qbc_SmartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // The page is incremented before the request; a failed request does not roll it
-                // back, so the next load-more skips that page.
+                // The page is incremented before the request; a failed request rolls it back, so
+                // the next load-more asks for that page again.
                 pageIndex += 1;
                 initData();
             }
@@ -126,6 +126,9 @@ public class QBCMzZyADatactivity extends QBCCommonAppCompatActivity {
             @Override
             public void showErrorInfo(String errorInfo) {
                 dismissProgressDialog();
+                if (pageIndex > 1) {
+                    pageIndex -= 1;
+                }
                 // Both finish calls run whichever gesture started the request, so no spinner is
                 // left running.
                 qbc_SmartRefreshLayout.finishLoadMore();
@@ -169,6 +172,9 @@ public class QBCMzZyADatactivity extends QBCCommonAppCompatActivity {
         qbcPatientInfo_presenter.getZuYuanData_Set(idCardNo, patientId, pageIndex, PAGE_SIZE, visitNo, new SubscriberNetWork<Object>() {
             @Override
             public void showErrorInfo(String errorInfo) {
+                if (pageIndex > 1) {
+                    pageIndex -= 1;
+                }
                 qbc_SmartRefreshLayout.finishLoadMore();
                 qbc_SmartRefreshLayout.finishRefresh();
                 ToastCenterUtils.toastCentershow(errorInfo);
