@@ -307,9 +307,11 @@ public class QBCHZBiaoQianSetActivity extends QBCCommonAppCompatActivity {
                 // hides its header.
                 if (!TextUtils.isEmpty(data2.getString("personalLabel"))) {
                     QBCBiaoQianCouinttBean.Bean personalLabelBean = GsonUtils.getGson().fromJson(data2.getString("personalLabel"), QBCBiaoQianCouinttBean.Bean.class);
-                    list.add(personalLabelBean);
+                    if (personalLabelBean != null) {
+                        list.add(personalLabelBean);
+                    }
                     // The personal header is shown only when the personal group has at least one
-                    // detail item. A null bean is still added to the list.
+                    // detail item.
                     if (null != personalLabelBean && null != personalLabelBean.getDetailList() && personalLabelBean.getDetailList().size() > 0) {
                         grbq.setVisibility(View.VISIBLE);
                     } else {

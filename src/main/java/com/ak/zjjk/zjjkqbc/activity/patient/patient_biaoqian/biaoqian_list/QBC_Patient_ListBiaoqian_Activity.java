@@ -142,7 +142,9 @@ public class QBC_Patient_ListBiaoqian_Activity extends QBCCommonAppCompatActivit
                 // the response; an empty value skips that section.
                 if (!TextUtils.isEmpty(data.getString("personalLabel"))) {
                     QBCBiaoQianCouinttBean.Bean personalLabelBean = GsonUtils.getGson().fromJson(data.getString("personalLabel"), QBCBiaoQianCouinttBean.Bean.class);
-                    list.add(personalLabelBean);
+                    if (personalLabelBean != null) {
+                        list.add(personalLabelBean);
+                    }
                     // The personal heading is shown only when the group has at least one label,
                     // though the group is still handed to its adapter.
                     if (personalLabelBean != null && personalLabelBean.getDetailList() != null && personalLabelBean.getDetailList().size() > 0) {
