@@ -40,6 +40,7 @@ public class QBCHZBiaoQianSetActivity extends QBCCommonAppCompatActivity {
     SmartRefreshLayout qbc_SmartRefreshLayout;
     List<QBCPatientsimplegetBean.BiaoQianBean> BiaoQianlist;
     TextView grbq;
+    boolean biaoQianLoaded;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -136,8 +137,9 @@ public class QBCHZBiaoQianSetActivity extends QBCCommonAppCompatActivity {
         mQBCTitleView.getRightTv().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Without an ID extra, the save button does nothing.
-                if (getIntent().hasExtra("ID")) {
+                // Without an ID extra, or before the label lists have loaded, the save button does
+                // nothing.
+                if (getIntent().hasExtra("ID") && biaoQianLoaded) {
                     // Ids are collected from personal items first, then system items. Platform
                     // items are not included.
                     List<String> ListID = new ArrayList<>();
@@ -292,6 +294,7 @@ public class QBCHZBiaoQianSetActivity extends QBCCommonAppCompatActivity {
         qbcBiaoQian_presenter.BQHZId(getIntent().getStringExtra("ID"), new SubscriberNetWork<Object>() {
             @Override
             public void showErrorInfo(String errorMsg) {
+                ToastCenterUtils.toastCentershow(errorMsg);
             }
 
             @Override
@@ -418,6 +421,7 @@ public class QBCHZBiaoQianSetActivity extends QBCCommonAppCompatActivity {
                     mQBCSetBiaoqianAdapter_geren.notifyDataSetChanged();
                     mQBCSetBiaoqianAdapter.notifyDataSetChanged();
                 }
+                biaoQianLoaded = true;
 
 
             }
