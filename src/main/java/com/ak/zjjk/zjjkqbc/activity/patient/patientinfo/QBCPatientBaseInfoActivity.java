@@ -309,10 +309,12 @@ public class QBCPatientBaseInfoActivity extends QBCCommonAppCompatActivity {
 
                     @Override
                     public void afterTextChanged(Editable editable) {
-                        // In this branch the field text is stored every time, whether or not it is
-                        // masked. Only the birthday and sex derivation below is guarded by the
-                        // length and "*" checks.
-                        mQBCPatientsimplegetBean.setIdCardNo(editable.toString());
+                        // A masked value containing "*" is never written back, so the real ID card
+                        // number in the bean survives the display text being set. The birthday and
+                        // sex derivation below is also guarded by the length and "*" checks.
+                        if (editable.toString().contains("*") == false) {
+                            mQBCPatientsimplegetBean.setIdCardNo(editable.toString());
+                        }
                         if (StringUtils.isBlank(editable.toString()) == false && editable.toString().length() == 18 && editable.toString().contains("*") == false) {
                             Map<String, String> map = QBCUserUtil.getBirAgeSex(editable.toString());
                             mQBCPatientsimplegetBean.setBirthday(map.get("birthday"));
@@ -389,8 +391,8 @@ public class QBCPatientBaseInfoActivity extends QBCCommonAppCompatActivity {
                 xingming_name.setText(mQBCPatientsimplegetBean.getPatientName());
             }
             // The _idCardNo value is shown in preference to getIdCardNo(), which is used only when
-            // _idCardNo is blank. The idcard watcher in page type "1" skips any text containing
-            // "*", so a masked display value does not replace the stored number there.
+            // _idCardNo is blank. The idcard watchers in page types "1" and "2" skip any text
+            // containing "*", so a masked display value does not replace the stored number there.
             if (StringUtils.isBlank(mQBCPatientsimplegetBean._idCardNo) == false) {
                 idcard_name.setText(mQBCPatientsimplegetBean._idCardNo);
             } else if (StringUtils.isBlank(mQBCPatientsimplegetBean.getIdCardNo()) == false) {
