@@ -726,6 +726,7 @@ public class QBCPatientInfoActivity extends QBCCommonAppCompatActivity {
             public void showNetResult(Object result) throws JSONException {
                 qbc_SmartRefreshLayout.finishLoadMore();
                 qbc_SmartRefreshLayout.finishRefresh();
+                dismissProgressDialog();
                 String datajson = result.toString();
                 mQBCPatientsimplegetBean = GsonUtils.getGson().fromJson(datajson, QBCPatientsimplegetBean.class);
                 setDataView();
@@ -1238,6 +1239,9 @@ public class QBCPatientInfoActivity extends QBCCommonAppCompatActivity {
                         }
                     }
                 });
+            } else if (!pageType.equals("1")) {
+                liaotianallly.setVisibility(View.VISIBLE);
+                biaoqianallly.setVisibility(View.VISIBLE);
             }
 
         }
@@ -1577,6 +1581,9 @@ public class QBCPatientInfoActivity extends QBCCommonAppCompatActivity {
                 // empty list.
                 alldata = GsonUtils.getGson().fromJson(result.toString(), new TypeToken<List<QueryPageBean.ListBean>>() {
                 }.getType());
+                if (alldata == null) {
+                    alldata = new ArrayList<>();
+                }
 
 
                 // Builds fwbids as the scene ids joined by "_", with no trailing separator, e.g.
