@@ -155,7 +155,7 @@ public class QBCPatientQBC_SearchActivity extends QBCCommonAppCompatActivity {
         qbc_SmartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // Advances the page before requesting; on failure the counter is not rolled back.
+                // Advances the page before requesting; on failure getData rolls the counter back.
                 pageIndex = pageIndex + 1;
                 getData();
             }
@@ -167,10 +167,14 @@ public class QBCPatientQBC_SearchActivity extends QBCCommonAppCompatActivity {
      * append to it.
      */
     private void getData() {
+        final int requestedPage = pageIndex;
         mQBCfuwuzhongxin_Presenter.usersplist(pageIndex, serach_et.getText().toString().trim(), new SubscriberNetWork<Object>() {
             // Both finish calls run on error and on success so neither the refresh nor the
             // load-more spinner stays stuck.
             public void showErrorInfo(String errorMsg) {
+                if (requestedPage > 1 && pageIndex == requestedPage) {
+                    pageIndex = requestedPage - 1;
+                }
                 qbc_SmartRefreshLayout.finishRefresh();
                 qbc_SmartRefreshLayout.finishLoadMore();
             }
