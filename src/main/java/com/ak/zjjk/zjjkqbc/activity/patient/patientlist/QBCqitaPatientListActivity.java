@@ -163,9 +163,8 @@ public class QBCqitaPatientListActivity extends QBCCommonAppCompatActivity {
         qbc_SmartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // The page is advanced before the request and is not rolled back in showErrorInfo.
-                // A failed load-more leaves pageIndex one ahead, so the next load-more skips a
-                // page.
+                // The page is advanced before the request and is rolled back in showErrorInfo
+                // if the load-more fails, so the next load-more asks for the same page again.
                 pageIndex=pageIndex+1;
                 getqbcdata();
             }
@@ -183,6 +182,7 @@ public class QBCqitaPatientListActivity extends QBCCommonAppCompatActivity {
 
 
     public void getqbcdata(){
+        final int requestedPage = pageIndex;
         // Requests use PAGE_SIZE, while the page count below divides by ALL_PAGE_SIZE. The two
         // must match for the load-more cut-off to be right.
         mQBCPatient_Presenter.pmscanlist(pageIndex,PAGE_SIZE, serach_et.getText().toString().trim(), new SubscriberNetWork<Object>() {
@@ -224,6 +224,9 @@ public class QBCqitaPatientListActivity extends QBCCommonAppCompatActivity {
                 // The error text is shown as is, and the refresh and load-more spinners are
                 // stopped so the UI does not hang.
                 ToastCenterUtils.toastCentershow(errCode.toString());
+                if (requestedPage > 1 && pageIndex == requestedPage) {
+                    pageIndex = requestedPage - 1;
+                }
                 qbc_SmartRefreshLayout.finishLoadMore();
                 qbc_SmartRefreshLayout.finishRefresh();
             }
