@@ -91,7 +91,7 @@ public class QBCPinJiaActivity extends QBCCommonAppCompatActivity {
         qbc_SmartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // pageIndex is advanced before the request and is not rolled back if it fails.
+                // pageIndex is advanced before the request and is rolled back in getdata if it fails.
                 pageIndex++;
                 getdata();
             }
@@ -135,9 +135,13 @@ public class QBCPinJiaActivity extends QBCCommonAppCompatActivity {
      * extends the list.
      */
     private void getdata() {
+        final int requestedPage = pageIndex;
         qbcPinJia_presenter.getpjList(pageIndex, PAGE_SIZE, appraiseStatus, new SubscriberNetWork<Object>() {
             @Override
             public void showErrorInfo(String code) {
+                if (requestedPage > 1 && pageIndex == requestedPage) {
+                    pageIndex--;
+                }
                 qbc_SmartRefreshLayout.finishRefresh();
                 qbc_SmartRefreshLayout.finishLoadMore();
             }
