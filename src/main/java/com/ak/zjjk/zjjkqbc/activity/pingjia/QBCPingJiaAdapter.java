@@ -85,6 +85,7 @@ public class QBCPingJiaAdapter extends BaseQuickAdapter<QBCPinJiaListBean.ListBe
         }
         else if (item.getServiceCode().equals("GRAPHIC_CONSULT")){
             helper.setVisible(R.id.wz_tw,true);
+            helper.setText(R.id.wz_tw,"图文问诊");
 
         }else {
             helper.setGone(R.id.wz_tw,false);
