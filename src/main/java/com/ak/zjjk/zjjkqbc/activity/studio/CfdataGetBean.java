@@ -770,7 +770,7 @@ public class CfdataGetBean {
         }
 
         public String getFrequency() {
-            return frequencyName;
+            return frequency;
         }
 
         public void setFrequency(String frequency) {

@@ -585,8 +585,7 @@ public class CfdataGetBean_plat {
         private String execDeptCode;
         private String execDeptName;
         /**
-         * Public and defaulting to "". It is separate from frequencyName, which the getter below
-         * returns.
+         * Public and defaulting to "". It is separate from frequencyName.
          */
         public String frequency = "";
         private String id;
@@ -709,12 +708,10 @@ public class CfdataGetBean_plat {
         }
 
         /**
-         * Returns frequencyName, not the frequency field that setFrequency writes. A value passed
-         * to setFrequency is therefore never seen through this getter. Anything serialized or read
-         * through getFrequency reflects frequencyName.
+         * Returns the frequency field that setFrequency writes.
          */
         public String getFrequency() {
-            return frequencyName;
+            return frequency;
         }
 
         public void setFrequency(String frequency) {
