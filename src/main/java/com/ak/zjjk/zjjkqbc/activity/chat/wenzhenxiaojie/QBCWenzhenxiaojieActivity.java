@@ -381,9 +381,10 @@ public class QBCWenzhenxiaojieActivity extends QBCCommonAppCompatActivity {
                     if (!StringUtils.isBlank(recipeMasterIds)) {
                         List<String> mstrs = GsonUtils.getGson().fromJson(recipeMasterIds, new TypeToken<List<String>>() {
                         }.getType());
-                        // A JSON null here makes Gson return null and addAll throws, which ends
-                        // the handler before the click listener is set.
-                        stringList.addAll(mstrs);
+                        // A JSON null here makes Gson return null, which leaves the list empty.
+                        if (mstrs != null) {
+                            stringList.addAll(mstrs);
+                        }
 
                     }
                 }

@@ -501,7 +501,7 @@ public class QBCInterrogationDetailsActivity extends QBCCommonAppCompatActivity 
                 kahao.setText("卡号:" + QBCBeanUtil.getString(wenZhenDataBean.getCardNo()));
                 // For a health card, the decrypted id card number is shown instead of the card
                 // number.
-                if (wenZhenDataBean.getCardTypeCode().equals("HEALTH_CARD")) {
+                if ("HEALTH_CARD".equals(wenZhenDataBean.getCardTypeCode())) {
                     kahao.setText("卡号:" + QBCBeanUtil.getString(wenZhenDataBean.patientIdCardNo));
                 }
             }
@@ -559,6 +559,7 @@ public class QBCInterrogationDetailsActivity extends QBCCommonAppCompatActivity 
 
         // Cancel is hidden by default and shown again only for status "2".
         wz_0_off.setVisibility(View.GONE);
+        wz_1_ok.setVisibility(View.GONE);
         // Status codes: "2" waiting, "3" ongoing, "4" or "8" completed, "5" cancelled. Any other
         // code leaves Type and the title from the previous load.
         if (wenZhenDataBean.getConsultStatus().equals("2")) {
@@ -826,7 +827,9 @@ public class QBCInterrogationDetailsActivity extends QBCCommonAppCompatActivity 
                         if (!StringUtils.isBlank(recipeMasterIds)) {
                             List<String> mstrs = GsonUtils.getGson().fromJson(recipeMasterIds, new TypeToken<List<String>>() {
                             }.getType());
-                            stringList.addAll(mstrs);
+                            if (mstrs != null) {
+                                stringList.addAll(mstrs);
+                            }
                         }
                         QBCDianzichufangListActivity.toActivityQBCDianzichufangListActivity(QBCInterrogationDetailsActivity.this, QBCDianzichufangListActivity.class, stringList);
                     } else {
