@@ -1125,8 +1125,10 @@ public class QBCPrescriptionDetailsFragment extends QBCCommonFragment {
                 // The header fields come from the first prescription of the group. An empty list
                 // makes get(0) throw inside the callback.
                 CfdataGetBean cfdataGetBean1 = list.get(0);
-                String json = GsonUtils.getGson().toJson(cfdataGetBean1.platformPrescriptionDetailRecResps);
-                cfdataGetBean1.prescriptionDetailRecResps = GsonUtils.getGson().fromJson(json,new TypeToken<List<CfdataGetBean.PrescriptionDetailRecRespsBean>>(){}.getType());
+                for (CfdataGetBean item : list) {
+                    String json = GsonUtils.getGson().toJson(item.platformPrescriptionDetailRecResps);
+                    item.prescriptionDetailRecResps = GsonUtils.getGson().fromJson(json,new TypeToken<List<CfdataGetBean.PrescriptionDetailRecRespsBean>>(){}.getType());
+                }
                 if (!StringUtils.isBlank(cfdataGetBean1.recipeId)) {
                     ID = cfdataGetBean1.recipeId;
                 }
@@ -1677,10 +1679,8 @@ public class QBCPrescriptionDetailsFragment extends QBCCommonFragment {
                             updateCa(curQBCUpdate_Tongguo_FauditBody);
                         } else {
                             ToastCenterUtils.toastCentershow(("" + msg));
-                            // On a signing failure the message is shown and signing restarts with
-                            // the same ids. It keeps repeating until a signature succeeds or the
-                            // certificate check fails.
-                            caSign(muniqueIds);
+                            // On a signing failure the message is shown and signing stops. The
+                            // user can start the approval again.
                         }
                     }
                 });
