@@ -245,14 +245,13 @@ public class QBCQungSendActivity extends QBCCommonAppCompatActivity {
                 selectionEnd = editText.getSelectionEnd();
                 // At 151 characters the character just before the cursor is removed: with the
                 // cursor at 151, delete(150, 151) leaves 150. Resetting the text moves the cursor,
-                // so the old end is restored. The old end is one past the shortened text only when
-                // typing at the end.
+                // so the old end is restored, capped at the length of the shortened text.
                 if (enterWords.length() > keepWords) {
                     ToastUtils.showToast(QBCQungSendActivity.this, "达到字数上限");
                     s.delete(selectionStart - 1, selectionEnd);
                     int tempSelection = selectionEnd;
                     editText.setText(s);
-                    editText.setSelection(tempSelection);
+                    editText.setSelection(Math.min(tempSelection, editText.getText().length()));
                 }
             }
         });
@@ -376,6 +375,7 @@ public class QBCQungSendActivity extends QBCCommonAppCompatActivity {
              // A patient-list selection switches back to plain mode, so a later send uses addmass
              // again.
              sendtype = "0";
+             massType = "1";
             String datajson = event.getMsg();
             List<QBCPatientInfo> listBean = GsonUtils.getGson().fromJson(datajson, new TypeToken<List<QBCPatientInfo>>() {
             }.getType());
@@ -806,7 +806,7 @@ public class QBCQungSendActivity extends QBCCommonAppCompatActivity {
         QBCAddMassBody qbcAddMassBody;
         // Picks addmass or massplansave for the uploaded image. Both bodies set image and
         // messageType from Type, which is 3 at this point.
-        if (sendtype.equals("0")&&"3".equals(massType)){
+        if (sendtype.equals("0")&&!"3".equals(massType)){
         qbcAddMassBody = new QBCAddMassBody();
         qbcAddMassBody.eduId = "";
         qbcAddMassBody.doctorName = QBCUserInfoBean.getQBCUserInfoBean(this).getRealName();
