@@ -332,6 +332,7 @@ public class QBCSendFAPatientFragment extends QBCCommonFragment {
                 }
 
                 mQBCSendFanganListAdapter.setNewData(curpatientlist);
+                setbottomView();
                 qbc_SmartRefreshLayout.finishRefresh();
             }
             @Override
