@@ -144,12 +144,15 @@ public class QBCSendFAPatient_xiezuoFragment extends QBCCommonFragment {
                 String datajson = s.toString();
                 QBCHuanZheBean mQBCpmscanlistBean = GsonUtils.getGson().fromJson(datajson, QBCHuanZheBean.class);
                 // Page 1 replaces the whole list, whether it comes from pull-to-refresh, a new
-                // search or the first load. Later pages are appended to the same list, so
-                // allpatientlist must already hold page 1 before pageIndex goes above 1.
+                // search or the first load. Later pages are appended to the same list, which is
+                // created first if page 1 has not succeeded.
                 if (pageIndex == 1) {
                     allpatientlist = QBCUserUtil.geteHuanZheBean(mQBCpmscanlistBean.getList());
                     mQBCSendPatientListAdapter.setNewData(allpatientlist);
                 } else {
+                    if (allpatientlist == null) {
+                        allpatientlist = new ArrayList<>();
+                    }
                     allpatientlist.addAll(QBCUserUtil.geteHuanZheBean(mQBCpmscanlistBean.getList()));
                     // The grown list is handed back to the adapter so it shows both the earlier
                     // rows and the new ones.
@@ -172,11 +175,14 @@ public class QBCSendFAPatient_xiezuoFragment extends QBCCommonFragment {
 
             @Override
             public void showErrorInfo(String msg) {
-                // On failure the indicators are cleared the same way, but pageIndex is not rolled
-                // back and the list is left as it was.
+                // On failure the indicators are cleared the same way, a failed later page lowers
+                // pageIndex again so the next load-more asks for it anew, and the list is left as it was.
                 dismissProgressDialog();
                 qbc_SmartRefreshLayout.finishRefresh();
                 qbc_SmartRefreshLayout.finishLoadMore();
+                if (pageIndex > 1) {
+                    pageIndex--;
+                }
             }
         });
     }
