@@ -107,8 +107,8 @@ public class QBCSendHistoryActivity extends QBCCommonAppCompatActivity {
         smartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // pageIndex is advanced before the request. A failed load-more does not roll it
-                // back, so the next load-more skips a page.
+                // pageIndex is advanced before the request. A failed load-more rolls it back in
+                // getData(), so the next load-more asks for the same page again.
                 pageIndex++;
                 initData();
             }
@@ -137,6 +137,9 @@ public class QBCSendHistoryActivity extends QBCCommonAppCompatActivity {
         qbCfuwuzhongxin_presenter.qfLslist(pageIndex, PAGE_SIZE, new SubscriberNetWork<Object>() {
             @Override
             public void showErrorInfo(String errorInfo) {
+                if (pageIndex > 1) {
+                    pageIndex--;
+                }
                 smartRefreshLayout.finishRefresh();
                 smartRefreshLayout.finishLoadMore();
             }
