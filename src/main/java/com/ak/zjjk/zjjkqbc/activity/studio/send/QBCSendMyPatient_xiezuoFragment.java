@@ -96,8 +96,8 @@ public class QBCSendMyPatient_xiezuoFragment extends QBCCommonFragment {
         qbc_SmartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // The page is advanced before the request is made. A failed request does not roll
-                // it back, so the next load-more asks for the page after the one that failed.
+                // The page is advanced before the request is made. A failed request rolls it back,
+                // so the next load-more asks for the page that failed again.
                 pageIndex = pageIndex + 1;
                 getListdata();
             }
@@ -145,12 +145,15 @@ public class QBCSendMyPatient_xiezuoFragment extends QBCCommonFragment {
                 String datajson = data.toString();
                 QBCpmscanlistBean mQBCpmscanlistBean = GsonUtils.getGson().fromJson(datajson,
                         QBCpmscanlistBean.class);
-                // Page 1 replaces allpatientlist with a new list. Later pages append to it, which
-                // relies on page 1 having succeeded first, since the field starts out null.
+                // Page 1 replaces allpatientlist with a new list. Later pages append to it, creating
+                // it first if page 1 has not succeeded, since the field starts out null.
                 if (pageIndex == 1) {
                     allpatientlist = QBCUserUtil.getQBCPatientInfo(mQBCpmscanlistBean.getList());
                     mQBCSendPatientListAdapter.setNewData(allpatientlist);
                 } else {
+                    if (allpatientlist == null) {
+                        allpatientlist = new ArrayList<>();
+                    }
                     allpatientlist.addAll(QBCUserUtil.getQBCPatientInfo(mQBCpmscanlistBean.getList()));
                     mQBCSendPatientListAdapter.setNewData(allpatientlist);
                 }
@@ -169,6 +172,9 @@ public class QBCSendMyPatient_xiezuoFragment extends QBCCommonFragment {
             public void showErrorInfo(String errorMsg) {
                 // Both spinners are stopped on error so the refresh layout does not stay stuck in
                 // its loading state.
+                if (pageIndex > 1) {
+                    pageIndex = pageIndex - 1;
+                }
                 dismissProgressDialog();
                 qbc_SmartRefreshLayout.finishRefresh();
                 qbc_SmartRefreshLayout.finishLoadMore();
