@@ -38,6 +38,8 @@ public class QBCXJQfLsAdapter extends BaseQuickAdapter<QBCXJListDataBean.ListBea
         // The play icon is hidden first because rows are recycled. Only video rows, content type
         // "2", turn it back on.
         helper.setGone(R.id.qbc_im_icon_bofang,false);
+        helper.setGone(R.id.xjdata_AutoLinearLayout_1, true);
+        helper.setGone(R.id.xjdata_AutoLinearLayout_2, false);
         // equals is called on getContentType(), so a null content type throws here.
         if (item.getContentType().equals("1")) {
             helper.setTextColor(R.id.xjdata_lx_1, Color.parseColor("#12CB76"));
