@@ -93,6 +93,9 @@ public class QBCCDaizuofeiFragment extends QBCCommonFragment {
                     mQBCCFauditBean = GsonUtils.getGson().fromJson(datajson, QBCCFauditBean.class);
                 } catch (Exception e) {
                 }
+                if (mQBCCFauditBean == null) {
+                    return;
+                }
                 // Total pages are the count divided by the page size, rounded up. For example, 25
                 // records at 10 per page gives ceil(2.5) = 3, so loading more stops once pageIndex
                 // reaches 3. A count of 0 gives 0 pages, so page 1 already disables loading more.
