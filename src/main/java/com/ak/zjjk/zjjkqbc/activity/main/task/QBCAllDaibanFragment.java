@@ -1585,9 +1585,7 @@ public class QBCAllDaibanFragment extends QBCCommonFragment {
                             updateCa(curQBCUpdate_Tongguo_FauditBody);
                         } else {
                             ToastCenterUtils.toastCentershow(msg + "");
-                            // On failure the message is shown and signing starts again with the
-                            // same ids. The loop repeats until a signature succeeds.
-                            caSign(muniqueIds, curQBCUpdate_Tongguo_FauditBody);
+                            // On failure the message is shown and signing stops.
                         }
                     }
                 });

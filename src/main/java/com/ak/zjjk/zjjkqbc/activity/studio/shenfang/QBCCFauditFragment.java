@@ -998,10 +998,7 @@ public class QBCCFauditFragment extends QBCCommonFragment {
                             updateCa(curQBCUpdate_Tongguo_FauditBody);
                         } else {
                             ToastCenterUtils.toastCentershow("" + msg);
-                            // After a failed signature the toast is shown and signing starts again
-                            // with the same ids. This repeats until it succeeds or the certificate
-                            // check returns false.
-                            caSign(muniqueIds);
+                            // After a failed signature the toast is shown and signing stops.
                         }
 
                     }
@@ -1064,13 +1061,14 @@ public class QBCCFauditFragment extends QBCCommonFragment {
     }
 
     /**
-     * Every review action posts this event, which reloads the current page index with the current
-     * filters. Any exception during the reload is dropped.
+     * Every review action posts this event, which reloads the list from the first page with the
+     * current filters. Any exception during the reload is dropped.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void UpdateChufang(QBCEvent.UpdateChufang event) {
         /**重新调用获取列表数据**/
         try {
+            pageIndex = 1;
             getdata();
         } catch (Exception e) {
         }
