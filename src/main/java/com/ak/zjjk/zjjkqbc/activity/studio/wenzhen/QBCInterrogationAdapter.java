@@ -56,6 +56,8 @@ public class QBCInterrogationAdapter extends BaseQuickAdapter<QBCWenzhenlistBean
         }
 
 
+        helper.setGone(R.id.qbc_wz_dzbl, false);
+        helper.setGone(R.id.qbc_wz_data_tv_qx, false);
         if (serviceCode != null) {
             if (serviceCode.equals("CONTINUATION_CONSULT")) {
                 helper.setGone(R.id.qbc_wz_data_tv_haoyuan, true);//预约号
