@@ -356,9 +356,10 @@ public class QBCInterrogationFragment extends QBCCommonFragment {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void UpdateMsg(QBCEvent.UpdateWenzhen even) {
-        // initData reuses the current pageIndex, so an event received after paging reloads only
-        // that page and appends it.
+        // The page is reset to 1 so an event received after paging reloads the list from the
+        // first page.
         try {
+            pageIndex = 1;
             initData();
         } catch (Exception ex) {
             ;
@@ -384,9 +385,9 @@ public class QBCInterrogationFragment extends QBCCommonFragment {
                 String datajson = resultEntiy.toString();
                 ArrayList<String> stringList = new ArrayList<>();
                 JSONObject mJSONObject = new JSONObject(datajson);
-                // The prescription list comes back as a JSON array in text form; a missing key or
-                // empty text shows the "未获取到电子处方信息" toast instead of opening an empty screen.
-                if (mJSONObject.has("prescribeGroupNoList")){
+                // The prescription list comes back as a JSON array in text form; a missing or null
+                // key or empty text shows the "未获取到电子处方信息" toast instead of opening an empty screen.
+                if (!mJSONObject.isNull("prescribeGroupNoList")){
                     //处方列表
                     String recipeMasterIds = mJSONObject.getString("prescribeGroupNoList");
                     if (!TextUtils.isEmpty(recipeMasterIds)) {
