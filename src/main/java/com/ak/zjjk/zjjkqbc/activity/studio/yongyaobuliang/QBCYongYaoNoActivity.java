@@ -62,7 +62,7 @@ public class QBCYongYaoNoActivity extends QBCCommonAppCompatActivity {
         smartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // The page is advanced before the request, and it is not rolled back when the
+                // The page is advanced before the request, and it is rolled back when the
                 // request fails.
                 pageIndex++;
                 getList();
@@ -105,6 +105,9 @@ public class QBCYongYaoNoActivity extends QBCCommonAppCompatActivity {
                 // Both spinners are stopped on error too, or the layout would keep spinning.
                 smartRefreshLayout.finishRefresh();
                 smartRefreshLayout.finishLoadMore();
+                if (pageIndex > 1) {
+                    pageIndex--;
+                }
                 ToastCenterUtils.toastCentershow(message);
             }
 
