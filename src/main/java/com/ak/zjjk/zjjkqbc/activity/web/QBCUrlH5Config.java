@@ -1,6 +1,7 @@
 package com.ak.zjjk.zjjkqbc.activity.web;
 
 import android.app.Activity;
+import android.app.Application;
 import android.app.LocalActivityManager;
 import android.content.Context;
 import android.content.Intent;
@@ -280,9 +281,10 @@ public class QBCUrlH5Config {
         // toBrowser passes it twice.
         String goUrl = getBrowserUrl(activity, h5_url, PARAMS);
 
-        // This embeds the browser activity as a View inside the host activity. The manager is
-        // local and is not kept, so nothing here forwards later lifecycle events to it.
-        LocalActivityManager mLocalActivityManager = new LocalActivityManager(activity, true);
+        // This embeds the browser activity as a View inside the host activity. The host's resume,
+        // pause and destroy events are forwarded to the manager below.
+        final Activity host = activity;
+        final LocalActivityManager mLocalActivityManager = new LocalActivityManager(activity, true);
         // dispatchCreate must run before startActivity so the manager is in a created state when
         // it starts the child.
         mLocalActivityManager.dispatchCreate(savedInstanceState);
@@ -298,6 +300,45 @@ public class QBCUrlH5Config {
         // The id "QBCBroserActivity" is fixed. Starting again on the same manager reuses that id
         // rather than adding a second child.
         final View view = mLocalActivityManager.startActivity("QBCBroserActivity", intent).getDecorView();
+        host.getApplication().registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+            @Override
+            public void onActivityCreated(Activity a, Bundle b) {
+            }
+
+            @Override
+            public void onActivityStarted(Activity a) {
+            }
+
+            @Override
+            public void onActivityResumed(Activity a) {
+                if (a == host) {
+                    mLocalActivityManager.dispatchResume();
+                }
+            }
+
+            @Override
+            public void onActivityPaused(Activity a) {
+                if (a == host) {
+                    mLocalActivityManager.dispatchPause(a.isFinishing());
+                }
+            }
+
+            @Override
+            public void onActivityStopped(Activity a) {
+            }
+
+            @Override
+            public void onActivitySaveInstanceState(Activity a, Bundle b) {
+            }
+
+            @Override
+            public void onActivityDestroyed(Activity a) {
+                if (a == host) {
+                    mLocalActivityManager.dispatchDestroy(a.isFinishing());
+                    a.getApplication().unregisterActivityLifecycleCallbacks(this);
+                }
+            }
+        });
         return view;
     }
 
