@@ -209,8 +209,8 @@ public class WebInnerFragment extends Fragment {
         if (Build.VERSION.SDK_INT >= 21) {
             //接受第三方Cookie
             CookieManager.getInstance().setAcceptThirdPartyCookies(mWebView, true);
-            //允许http,https混用
-            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            //允许http,https混用中的图片等被动资源
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             settings.setLoadsImagesAutomatically(true);

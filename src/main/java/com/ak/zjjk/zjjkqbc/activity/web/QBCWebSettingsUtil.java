@@ -7,7 +7,7 @@ import android.webkit.WebView;
 
 /**
  * App 内 H5 页面统一的 WebView 设置：开 JS、DOM/数据库存储、文件访问、自适应屏宽，允许 http/https
- * 混合内容和第三方 Cookie。
+ * 混合内容中的图片等被动资源和第三方 Cookie。
  */
 public class QBCWebSettingsUtil {
 
@@ -15,7 +15,7 @@ public class QBCWebSettingsUtil {
         WebSettings settings = webView.getSettings();
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             CookieManager.getInstance().setAcceptThirdPartyCookies(webView, true);
-            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         settings.setJavaScriptEnabled(true);
         settings.setJavaScriptCanOpenWindowsAutomatically(true);
