@@ -73,7 +73,7 @@ public class QBCWJResourcesFragment extends QBCCommonFragment {
             @Override
             public void onClick(View v) {
                 // Picking mode starts the search for a result with request code 1602;
-                // onActivityResult only handles 1601, so a 1602 result is ignored here.
+                // onActivityResult passes a 1602 result up the same way as 1601.
                 if (QBCXuanJiaoActivity.ISQF) {
                     Intent intent = new Intent(getContext(), QBCWJSsActivity.class);
                     intent.putExtra("type", "platform");
@@ -196,18 +196,19 @@ public class QBCWJResourcesFragment extends QBCCommonFragment {
                 QBCGetWjListTopBaen QBCGetWjListTopBaen = GsonUtils.getGson().fromJson(datajson, QBCGetWjListTopBaen.class);
                 list = new ArrayList<>();
                 list.addAll(QBCGetWjListTopBaen.getList());
-                // The first category is selected by default; an empty list from the server would
-                // throw here.
-                list.get(0).setIs(true);
+                // The first category is selected by default, when the server returns one.
+                if (!list.isEmpty()) {
+                    list.get(0).setIs(true);
+                }
                 fragment_or = new QBCWJResources_DataFragment();
                 Bundle args = new Bundle();
                 args.putString("TYPE", "0");
-                args.putString("ID", list.get(0).getId());
+                args.putString("ID", list.isEmpty() ? null : list.get(0).getId());
                 args.putString("deptCode", curQBC_dept_groupBean.getDeptCode());
                 fragment_or.setArguments(args);
                 FragmentManager fm = getFragmentManager();
                 FragmentTransaction ft = fm.beginTransaction();
-                ID = list.get(0).getId();
+                ID = list.isEmpty() ? null : list.get(0).getId();
                 // fragment_or is always a new instance at this point, so the add branch is the one
                 // taken.
                 if (!fragment_or.isAdded()) {
@@ -267,7 +268,7 @@ public class QBCWJResourcesFragment extends QBCCommonFragment {
         super.onActivityResult(requestCode, resultCode, data);
         // Passes the selected questionnaire JSON up to this activity's caller and closes the
         // screen.
-        if (requestCode == 1601 && resultCode == Activity.RESULT_OK) {
+        if ((requestCode == 1601 || requestCode == 1602) && resultCode == Activity.RESULT_OK) {
             Intent intent = getActivity().getIntent();
             intent.putExtra("Data", data.getStringExtra("Data"));
             getActivity().setResult(Activity.RESULT_OK, intent);
