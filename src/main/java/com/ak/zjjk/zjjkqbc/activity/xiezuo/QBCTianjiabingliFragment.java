@@ -132,10 +132,10 @@ public class QBCTianjiabingliFragment extends QBCCommonFragment {
                 if (view.getId() == R.id.qbc_ImageView_add){//添加照片
                     getiv(1);
                 }else if (view.getId() == R.id.qbc_ImageView_off){//删除图片
-                    // With six or more entries no blank add slot is in the list, so a null entry
-                    // is appended before the removal. TextUtils.isEmpty treats null like the blank
+                    // With six or more entries and no blank add slot at the end, a null entry is
+                    // appended before the removal. TextUtils.isEmpty treats null like the blank
                     // slot, so the filters in cstp and TiJiao skip it.
-                    if (listimg.size() >= 6){
+                    if (listimg.size() >= 6 && !TextUtils.isEmpty(listimg.get(listimg.size() - 1))){
                         listimg.add(null);
                     }
                     // The position comes from the adapter, which shares listimg, so it indexes the
@@ -330,7 +330,7 @@ public class QBCTianjiabingliFragment extends QBCCommonFragment {
                                 // it as the last grid cell. For example, five URLs plus the new
                                 // one give six entries, so no add slot is shown.
                                 if (listimg.size()!=0){//去除空白的图片
-                                    for (int i = 0;i < listimg.size();i++){
+                                    for (int i = listimg.size() - 1;i >= 0;i--){
                                         if (TextUtils.isEmpty(listimg.get(i))){
                                             listimg.remove(i);
                                         }
