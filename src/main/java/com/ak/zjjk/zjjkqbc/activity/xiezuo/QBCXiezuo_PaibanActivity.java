@@ -146,8 +146,8 @@ public class QBCXiezuo_PaibanActivity extends QBCCommonAppCompatActivity {
         qbc_SmartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // The counter is incremented before the request and is not rolled back if the
-                // request fails, so the next load-more skips that page.
+                // The counter is incremented before the request and is rolled back if the
+                // request fails, so the next load-more asks for that page again.
                 pageIndex++;
                 if (qbcXzPaiBan != null) {
                     getPaiBanData(qbcXzPaiBan);
@@ -243,6 +243,9 @@ public class QBCXiezuo_PaibanActivity extends QBCCommonAppCompatActivity {
                     public void showErrorInfo(String e) {
                         qbc_SmartRefreshLayout.finishRefresh();
                         qbc_SmartRefreshLayout.finishLoadMore();
+                        if (pageIndex > 1) {
+                            pageIndex--;
+                        }
 
                     }
                 });
