@@ -24,6 +24,9 @@ public class QBCXieZuoGetIvAdapter extends BaseQuickAdapter<String, AutoViewHold
         helper.addOnClickListener(R.id.qbc_ImageView_off);
         // An empty or null entry is the "add picture" placeholder slot rather than an image.
         if (TextUtils.isEmpty(item)) {
+            ImageView imageView = helper.getView(R.id.qbc_ImageView);
+            imageView.setBackground(null);
+            imageView.setImageDrawable(null);
             helper.setVisible(R.id.qbc_ImageView_add, true);
             helper.setVisible(R.id.qbc_ImageView_off, false);
         } else {
