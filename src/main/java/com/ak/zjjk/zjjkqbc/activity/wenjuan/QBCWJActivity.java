@@ -87,6 +87,15 @@ public class QBCWJActivity extends QBCCommonAppCompatActivity {
         mFragments[0] = new QBCWJyDataFragment();//我的库
         mFragments[1] = new QBCWJResourcesFragment();//资源库
         mFragments[2] = new QBCWJJiLuFragment();//记录
+        for (int i = 0; i < mFragments.length; i++) {
+            Fragment restored = getSupportFragmentManager().findFragmentByTag("wj" + i);
+            if (restored != null) {
+                mFragments[i] = restored;
+                if (!restored.isHidden()) {
+                    previousFragmentPosition = i;
+                }
+            }
+        }
         mTabLayout.setTabMode(TabLayout.MODE_FIXED);
         mTabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
@@ -139,7 +148,7 @@ public class QBCWJActivity extends QBCCommonAppCompatActivity {
         fragmentManager.executePendingTransactions();
 
         if (!mFragments[position].isAdded()) {
-            fragmentTransaction.add(R.id.main_container, mFragments[position]);
+            fragmentTransaction.add(R.id.main_container, mFragments[position], "wj" + position);
         }
         if (previousFragmentPosition != -1) {
             fragmentTransaction.hide(mFragments[previousFragmentPosition]);

@@ -106,6 +106,17 @@ public class QBCXuanJiaoActivity extends QBCCommonAppCompatActivity {
         mFragments[0] = new QBCXJMyDataFragment();
         mFragments[1] = new QBCXJResources2Fragment();
         mFragments[2] = new QBCXJJiLuFragment();
+        // After recreation the restored fragments are taken back, and the shown one is hidden
+        // when tab 0 is selected below.
+        for (int i = 0; i < mFragments.length; i++) {
+            Fragment restored = getSupportFragmentManager().findFragmentByTag("xuanjiao" + i);
+            if (restored != null) {
+                mFragments[i] = restored;
+                if (!restored.isHidden()) {
+                    previousFragmentPosition = i;
+                }
+            }
+        }
 
         mTabLayout.setTabMode(TabLayout.MODE_FIXED);
         mTabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
@@ -161,7 +172,7 @@ public class QBCXuanJiaoActivity extends QBCCommonAppCompatActivity {
 
         if (!mFragments[position].isAdded()) {
 
-            fragmentTransaction.add(R.id.main_container, mFragments[position]);
+            fragmentTransaction.add(R.id.main_container, mFragments[position], "xuanjiao" + position);
         }
         //将正在显示的Fragment隐藏，因为add会保留原有Fragment所以需要每次调用前要做一次隐藏所有方法Hide
         if (previousFragmentPosition != -1) {

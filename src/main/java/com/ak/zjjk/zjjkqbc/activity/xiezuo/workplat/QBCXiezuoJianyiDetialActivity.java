@@ -46,6 +46,11 @@ public class QBCXiezuoJianyiDetialActivity extends QBCCommonAppCompatActivity {
     protected void initData() {
         // A single-slot array, so onTabItemFragmentSelected accepts only position 0.
         mFragments = new Fragment[1];
+        Fragment restored = getSupportFragmentManager().findFragmentById(R.id.qbc_zty_FrameLayout);
+        if (restored instanceof QBCXiezuo_detial_xiezuojianyi_chakan_Fragment) {
+            mFragments[0] = restored;
+            return;
+        }
         mFragments[0] = new QBCXiezuo_detial_xiezuojianyi_chakan_Fragment();
         Bundle mBundle1 = new Bundle();
         mBundle1.putString("id", id);

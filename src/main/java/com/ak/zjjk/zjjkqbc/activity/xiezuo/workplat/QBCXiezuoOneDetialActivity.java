@@ -47,6 +47,11 @@ public class QBCXiezuoOneDetialActivity extends QBCCommonAppCompatActivity {
     @Override
     protected void initData() {
         mFragments = new Fragment[1];
+        Fragment restored = getSupportFragmentManager().findFragmentById(R.id.qbc_zty_FrameLayout);
+        if (restored instanceof QBCXiezuo_detial_xiezuoxiangqing_Fragment) {
+            mFragments[0] = restored;
+            return;
+        }
         mFragments[0] = new QBCXiezuo_detial_xiezuoxiangqing_Fragment();
         Bundle mBundle1 = new Bundle();
         mBundle1.putString("id", id);
