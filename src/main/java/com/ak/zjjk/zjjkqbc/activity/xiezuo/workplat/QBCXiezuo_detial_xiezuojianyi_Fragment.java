@@ -139,6 +139,9 @@ public class QBCXiezuo_detial_xiezuojianyi_Fragment extends QBCCommonFragment {
                     QBCcoopDiagnosisRecmodifyBody mQBCcoopDiagnosisRecmodifyBody = new QBCcoopDiagnosisRecmodifyBody();
                     mQBCcoopDiagnosisRecmodifyBody.id = id;
                     mQBCcoopDiagnosisRecmodifyBody.diagnosisProposal = et_search.getText().toString();
+                    // The session is read now, while the fragment is attached, so the notice still
+                    // goes out if the user leaves before the save returns.
+                    final String sessionId = ((QBCXiezuo_workplat_detialActivity) getActivity()).mQBCcoopDiagnosisRecgetBean.getSessionId();
                     // The proposal is saved on the server first; the chat notice is sent only
                     // after that save succeeds.
                     mQBCXiezuo_workplat_Presenter.coopDiagnosisRecmodify(mQBCcoopDiagnosisRecmodifyBody, new SubscriberNetWork<Object>() {
@@ -151,11 +154,11 @@ public class QBCXiezuo_detial_xiezuojianyi_Fragment extends QBCCommonFragment {
                             mSendContentBody.text = "[协作建议]";
                             mSendContentBody.appSence = "advice";
                             mSendContentBody.coopId = id;
-                            mSendContentBody.dialogueId = ((QBCXiezuo_workplat_detialActivity) getActivity()).mQBCcoopDiagnosisRecgetBean.getSessionId();
+                            mSendContentBody.dialogueId = sessionId;
                             String content = GsonUtils.getGson().toJson(mSendContentBody);
                             // Sent into the record's session with message type "42"; the three
                             // empty strings are passed as they are.
-                            QBCImSingleBean.getInstance().imsend(QBCAppConfig.identType, ((QBCXiezuo_workplat_detialActivity) getActivity()).mQBCcoopDiagnosisRecgetBean.getSessionId(), "42", content, "", "", "", new ImSingleBean.ImDataCallbackInterface() {
+                            QBCImSingleBean.getInstance().imsend(QBCAppConfig.identType, sessionId, "42", content, "", "", "", new ImSingleBean.ImDataCallbackInterface() {
                                 @Override
                                 public void success(String msg) {
                                     EventBus.getDefault().post(new QBCEvent.UpdateMsg(""));
