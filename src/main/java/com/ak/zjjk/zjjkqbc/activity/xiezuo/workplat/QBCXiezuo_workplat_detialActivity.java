@@ -1207,6 +1207,10 @@ public class QBCXiezuo_workplat_detialActivity extends QBCCommonAppCompatActivit
      * this collaboration.
      */
     private void enterMeeting() {
+        if (mQBCcoopDiagnosisRecgetBean == null) {
+            ToastCenterUtils.toastCentershow("未获取到协作信息");
+            return;
+        }
         RoomCallBackBean.getInstance().xiezuoId = id;
         RoomCallBackBean.getInstance().roomId = mQBCcoopDiagnosisRecgetBean.getRoomId();
         RoomCallBackBean.getInstance().dialogueId = mQBCcoopDiagnosisRecgetBean.getSessionId();
@@ -1305,6 +1309,12 @@ public class QBCXiezuo_workplat_detialActivity extends QBCCommonAppCompatActivit
         if (subscriptionInterval != null && !subscriptionInterval.isUnsubscribed()) {
             subscriptionInterval.unsubscribe();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        stopTime();
+        super.onDestroy();
     }
 
     /**
