@@ -185,8 +185,9 @@ public class QBCXJJiLuFragment extends QBCCommonFragment {
         super.onResume();
 
         // Runs on every resume, so coming back to this screen reloads both the counts and the
-        // current page.
+        // first page.
         getCount();
+        pageIndex = 1;
         getListData();
     }
 }
