@@ -183,6 +183,9 @@ public class QBCXJMyDataDetailsFragment extends QBCCommonFragment {
                         public void showErrorInfo(String s) {
                             // Both finish calls run on every outcome so neither the refresh header
                             // nor the load-more footer stays spinning.
+                            if (pageIndex > 1) {
+                                pageIndex--;
+                            }
                             smartRefreshLayout.finishRefresh();
                             smartRefreshLayout.finishLoadMore();
                         }
@@ -219,6 +222,9 @@ public class QBCXJMyDataDetailsFragment extends QBCCommonFragment {
                 @Override
                 public void showErrorInfo(String s) {
                     Log.e("showErrorInfo", s);
+                    if (pageIndex > 1) {
+                        pageIndex--;
+                    }
                     smartRefreshLayout.finishRefresh();
                     smartRefreshLayout.finishLoadMore();
                 }
