@@ -129,7 +129,7 @@ public class QBCWJyDataFragment extends QBCCommonFragment {
                     mTabTitle.add(stringList_Top.get(i).getDictValue());
                     mFragments.add(qbcwjMyDataDetailsFragment);
                 }
-                adapter = new QBCKuaisukaifangVPAdapter(getFragmentManager(), mTabTitle, mFragments);
+                adapter = new QBCKuaisukaifangVPAdapter(getChildFragmentManager(), mTabTitle, mFragments);
                 qbc_ViewPager.setAdapter(adapter);
                 qbc_SlidingTabLayout.setViewPager(qbc_ViewPager);
             }

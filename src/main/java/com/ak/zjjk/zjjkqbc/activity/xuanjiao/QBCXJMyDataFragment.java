@@ -130,7 +130,7 @@ public class QBCXJMyDataFragment extends QBCCommonFragment {
                     mTabTitle.add(stringList_Top.get(i).getDictValue());
                     mFragments.add(qbcPrescriptionDetailsFragment);
                 }
-                adapter = new QBCKuaisukaifangVPAdapter(getFragmentManager(), mTabTitle, mFragments);
+                adapter = new QBCKuaisukaifangVPAdapter(getChildFragmentManager(), mTabTitle, mFragments);
                 qbc_ViewPager.setAdapter(adapter);
                 qbc_SlidingTabLayout.setViewPager(qbc_ViewPager);
             }
