@@ -86,6 +86,9 @@ public class QBCXJResources2Fragment extends QBCCommonFragment {
         view.findViewById(R.id.search_view_AutoRelativeLayout).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (curQBC_dept_groupBean == null) {
+                    return;
+                }
                 if (QBCXuanJiaoActivity.ISQF){
                     Intent intent = new Intent(getContext(), QBCXJSsActivity.class);
                     intent.putExtra("type","platform");
@@ -399,11 +402,13 @@ public class QBCXJResources2Fragment extends QBCCommonFragment {
                 list  = new ArrayList<>();
                 list.addAll(QBCGetWjListTopBaen.getList());
 
-                // Marks the first top entry as selected and keeps its id; an empty list throws
-                // here.
-                list.get(0).setIs(true);
+                // Marks the first top entry as selected and keeps its id when the list is not
+                // empty.
+                if (!list.isEmpty()) {
+                    list.get(0).setIs(true);
 
                     getDataID = list.get(0).getId();
+                }
 
                 setKeshi();
 
@@ -458,6 +463,11 @@ public class QBCXJResources2Fragment extends QBCCommonFragment {
     }
 
     private void getListData() {
+        if (curQBC_dept_groupBean == null) {
+            smartRefreshLayout.finishRefresh();
+            smartRefreshLayout.finishLoadMore();
+            return;
+        }
         showProgressDialog();
         List<String> stringList = new ArrayList<String>();
         List<String> stringList_ = new ArrayList<String>();
@@ -470,7 +480,7 @@ public class QBCXJResources2Fragment extends QBCCommonFragment {
         }
 
         // curQBC_dept_groupBean is only set once a department is picked in setKeshi, so any
-        // earlier call to this method fails on a null department.
+        // earlier call to this method returns above without a request.
         qbcXuanJiao_presenter.getXJlistData(curQBC_dept_groupBean.getDeptCode(),"platform", stringList, pageIndex, pageSize, stringList_, new SubscriberNetWork() {
             @Override
             public void showErrorInfo(String message) {
