@@ -150,7 +150,7 @@ public class QBCXJResourcesFragment extends QBCCommonFragment {
             @Override
             public void onClick(View v) {
 //判断是否元素
-                if (fragment_or.getData() != null && fragment_or.getData().size() > 0) {
+                if (fragment_or != null && fragment_or.getData() != null && fragment_or.getData().size() > 0) {
                     List<QBCAddWJBody.body> listAdd = new ArrayList<>();
                     // Every entry from fragment_or.getData() is sent as an id/manageId pair.
                     for (int i = 0; i < fragment_or.getData().size(); i++) {
@@ -188,10 +188,13 @@ public class QBCXJResourcesFragment extends QBCCommonFragment {
                 String datajson = datax.toString();
                 QBCGetWjListTopBaen QBCGetWjListTopBaen = GsonUtils.getGson().fromJson(datajson, QBCGetWjListTopBaen.class);
 
-                // The category list is rebuilt on each response. An empty server list would make
-                // get(0) throw, because the first entry is always selected by default.
+                // The category list is rebuilt on each response. An empty server list loads
+                // nothing; otherwise the first entry is always selected by default.
                 list = new ArrayList<>();
                 list.addAll(QBCGetWjListTopBaen.getList());
+                if (list.isEmpty()) {
+                    return;
+                }
                 //默认加载第一个
                 list.get(0).setIs(true);
 
