@@ -43,6 +43,8 @@ public class QBCXJMyDataDetailsAdapter extends BaseQuickAdapter<QBCXJListDataBea
         // The play icon is hidden first because recycled rows may still show it from a video item;
         // only type "2" shows it again.
         helper.setGone(R.id.qbc_im_icon_bofang, false);
+        helper.setGone(R.id.xjdata_AutoLinearLayout_1, true);
+        helper.setGone(R.id.xjdata_AutoLinearLayout_2, false);
 
 
         // getContentType must not be null, or equals throws.

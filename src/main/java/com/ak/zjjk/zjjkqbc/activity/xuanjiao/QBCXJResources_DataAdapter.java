@@ -32,6 +32,8 @@ public class QBCXJResources_DataAdapter extends BaseQuickAdapter<QBCXJListDataBe
     protected void convert(AutoViewHolder helper, QBCXJListDataBean.ListBean dataBean) {
         // Rows are recycled, so the play badge is hidden first and shown again only for type "2".
         helper.setGone(R.id.qbc_im_icon_bofang, false);
+        helper.setGone(R.id.xjdata_AutoLinearLayout_1, true);
+        helper.setGone(R.id.xjdata_AutoLinearLayout_2, false);
         if (dataBean.getContentType().equals("1")) {
             //文章
             helper.setTextColor(R.id.xjdata_lx_1, Color.parseColor("#12CB76"));
