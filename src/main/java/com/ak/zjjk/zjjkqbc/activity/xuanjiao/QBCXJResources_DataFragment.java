@@ -188,9 +188,11 @@ public class QBCXJResources_DataFragment extends QBCCommonFragment {
         List<String> stringList = new ArrayList<>();
         List<String> stringList_ = new ArrayList<>();
         stringList.add(id);
-        // Clearing the list before the reply also clears the rows already shown when loading the
-        // next page, so only the new page stays after addData.
-        qbcxjResources_dataAdapter.setNewData(null);
+        // The list is cleared before the reply only for the first page, so rows already shown
+        // stay when loading the next page and addData appends to them.
+        if (pageIndex == 1) {
+            qbcxjResources_dataAdapter.setNewData(null);
+        }
         qbcXuanJiao_presenter.getXJlistData(deptCode, "platform", stringList, pageIndex, pageSize, stringList_, new SubscriberNetWork<Object>() {
             @Override
             public void showErrorInfo(String msg) {
