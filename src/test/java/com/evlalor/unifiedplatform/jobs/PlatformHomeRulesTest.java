@@ -15,6 +15,7 @@ import com.ak.zjjk.zjjkqbc.R;
 import com.evlalor.unifiedplatform.event.AllUnreadMsgCenterCountEvent;
 import com.evlalor.unifiedplatform.event.HasUnreadIMMsgEvent;
 import com.evlalor.unifiedplatform.event.WaitServeCountEvent;
+import com.evlalor.unifiedplatform.view.home.AuthFailActivity;
 import com.evlalor.unifiedplatform.view.home.CaAuthFailActivity;
 import com.evlalor.unifiedplatform.view.home.HomeActivity;
 import com.evlalor.unifiedplatform.view.login.LoginActivity;
@@ -55,6 +56,14 @@ public class PlatformHomeRulesTest extends PlatformRun {
         CaAuthFailActivity result = scanAfterDownload("https://signing-platform.example/qr?scene=PC_QRCODE&id=q-9", content,
                 CaAuthFailActivity.class);
         assertEquals("您不能操作其他用户的数据", ((TextView) result.findViewById(R.id.tv_result)).getText().toString());
+    }
+
+    @Test
+    public void aHostedCodeWithoutASceneEndsOnTheFailureScreen() throws Exception {
+        JsonObject content = new JsonObject();
+        content.addProperty("uniqueId", "login-9");
+        AuthFailActivity result = scanAfterDownload("https://signing-platform.example/qr?id=q-9", content, AuthFailActivity.class);
+        assertEquals("当前二维码业务医网签无法处理", ((TextView) result.findViewById(R.id.tv_result)).getText().toString());
     }
 
     @Test
