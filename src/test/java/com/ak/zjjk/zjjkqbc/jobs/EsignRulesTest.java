@@ -16,7 +16,8 @@ import org.junit.Test;
 
 /**
  * The rules e-signature rests on: the certificate password, its change, a CA record without a
- * certificate, and the vendor certificate's download (matching PINs, the SMS code sent).
+ * certificate, and the vendor certificate's download (matching PINs, the SMS code sent) and its
+ * update, which answers even when the signing service cannot.
  */
 public class EsignRulesTest extends EsignRun {
 
@@ -68,6 +69,28 @@ public class EsignRulesTest extends EsignRun {
             waitFor("the refusal", () -> "验证码错误".equals(lastToast()));
             assertFalse(down.isFinishing());
             assertFalse(BJCASDK.getInstance().existsCert(app()));
+        } finally {
+            System.clearProperty("signing.server.url");
+            SigningServer.stop();
+        }
+    }
+
+    @Test
+    public void aCertificateUpdateTheSigningServiceCannotAnswerSaysSo() throws Exception {
+        SigningServer signing = SigningServer.start(0);
+        System.setProperty("signing.server.url", signing.getBaseUrl());
+        try {
+            com.ak.zjjk.zjjkqbc.activity.yiwangqianUtils_beijing.YwqActivity signature = openVendorSignature(enterMain(VENDOR_CA));
+            click(signature.findViewById(R.id.ll_xiazaizhengshu));
+            CertDownActivity down = follow(CertDownActivity.class);
+            click(down.findViewById(R.id.ywx_id_cert_down_tv_verify_code_get));
+            String code = waitFor("the SMS code", () -> signing.codeFor(PHONE));
+            waitFor("the countdown", () -> !down.findViewById(R.id.ywx_id_cert_down_tv_verify_code_get).isEnabled());
+            submitDownload(down, "135790", "135790", code);
+            waitFor("the download screen to close", down::isFinishing);
+            SigningServer.stop();
+            click(signature.findViewById(R.id.ll_zhengshugengxin));
+            waitFor("the failure", () -> String.valueOf(lastToast()).startsWith("网络异常"));
         } finally {
             System.clearProperty("signing.server.url");
             SigningServer.stop();
