@@ -28,8 +28,9 @@ import org.junit.Test;
 
 /**
  * The home's rules: the counts posted for it show on its tabs, a scanned code that names another
- * user ends on the failure screen with the service's words, and a certificate on the device that
- * another nurse got scans nothing for the nurse logged in.
+ * user ends on the failure screen with the service's words (one the CA cannot read, on its own
+ * failure screen), and a certificate on the device that another nurse got scans nothing for the
+ * nurse logged in.
  */
 public class PlatformHomeRulesTest extends PlatformRun {
 
@@ -63,6 +64,12 @@ public class PlatformHomeRulesTest extends PlatformRun {
         JsonObject content = new JsonObject();
         content.addProperty("uniqueId", "login-9");
         AuthFailActivity result = scanAfterDownload("https://signing-platform.example/qr?id=q-9", content, AuthFailActivity.class);
+        assertEquals("当前二维码业务医网签无法处理", ((TextView) result.findViewById(R.id.tv_result)).getText().toString());
+    }
+
+    @Test
+    public void aSelfSigningCodeWithoutItsContentEndsOnTheFailureScreen() throws Exception {
+        AuthFailActivity result = scanAfterDownload("{\"tag\":1,\"content\":null}", new JsonObject(), AuthFailActivity.class);
         assertEquals("当前二维码业务医网签无法处理", ((TextView) result.findViewById(R.id.tv_result)).getText().toString());
     }
 
