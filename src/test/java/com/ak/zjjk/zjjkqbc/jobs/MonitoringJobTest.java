@@ -73,6 +73,19 @@ public class MonitoringJobTest extends MainRun {
         assertEquals("1", ((TextView) row("监测中心").findViewById(R.id.iv_red_hint)).getText().toString());
     }
 
+    @Test
+    public void aSugarReadingIsShownInItsOwnUnit() throws Exception {
+        String today = LocalDate.now().toString();
+        QBCMainActivity main = enterMain("{\"urm-special/user/abnormal/list\":["
+                + abnormal("ab-2", "rd-2", "sugar", "arch-52", "赵六", "13.2", today + " 09:10:00", "0") + "]}");
+        homeEntry(main, "赵六测量的血糖13.2mmol/L异常,请及时干预!");
+        click(row("监测中心").findViewById(R.id.content));
+
+        follow(QBCJianCeZhongXingActivity.class);
+        waitFor("today's reading to handle", () -> top().contains("赵六"));
+        assertEquals("血糖：13.2 mmol/L", PatientJobTest.text(row("赵六"), R.id.qbc_pj_tvdata));
+    }
+
     /** The texts of the screen on top. */
     private static String top() {
         List<List<String>> windows = screenTexts();
