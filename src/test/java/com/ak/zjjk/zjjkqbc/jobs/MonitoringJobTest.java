@@ -3,6 +3,7 @@ package com.ak.zjjk.zjjkqbc.jobs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
@@ -12,6 +13,7 @@ import com.ak.zjjk.zjjkqbc.activity.main.QBCMainActivity;
 import com.ak.zjjk.zjjkqbc.activity.main.jiance.QBCJianCeZhongXingActivity;
 import com.ak.zjjk.zjjkqbc.activity.main.jiance.QBCJianCeZhongXingJiLUActivity;
 import com.ak.zjjk.zjjkqbc.activity.main.jiance.QBCYIChangDataActivity;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
@@ -84,6 +86,29 @@ public class MonitoringJobTest extends MainRun {
         follow(QBCJianCeZhongXingActivity.class);
         waitFor("today's reading to handle", () -> top().contains("赵六"));
         assertEquals("血糖：13.2 mmol/L", PatientJobTest.text(row("赵六"), R.id.qbc_pj_tvdata));
+    }
+
+    @Test
+    public void readingsBeyondAPageComeAsTheListScrollsOn() throws Exception {
+        String today = LocalDate.now().toString();
+        StringBuilder readings = new StringBuilder();
+        for (int i = 1; i <= 25; i++) {
+            readings.append(i == 1 ? "" : ",").append(abnormal("ab-" + i, "rd-" + i, "pressure", "arch-" + i, "患者" + i,
+                    "165/100", today + String.format(" 00:00:%02d", i), "0"));
+        }
+        QBCMainActivity main = enterMain("{\"urm-special/user/abnormal/list\":[" + readings + "]}");
+        homeEntry(main, "患者25测量的血压165/100mmHg异常,请及时干预!");
+        click(row("监测中心").findViewById(R.id.content));
+
+        QBCJianCeZhongXingActivity centre = follow(QBCJianCeZhongXingActivity.class);
+        RecyclerView rows = centre.findViewById(R.id.recycleview_data);
+        waitFor("the first page", () -> !((BaseQuickAdapter<?, ?>) rows.getAdapter()).getData().isEmpty());
+        // Scrolled on to the end of the list, the next page follows.
+        waitFor("all 25 readings", () -> {
+            dragUp(rows);
+            return ((BaseQuickAdapter<?, ?>) rows.getAdapter()).getData().size() >= 25;
+        });
+        assertEquals(25, ((BaseQuickAdapter<?, ?>) rows.getAdapter()).getData().size());
     }
 
     /** The texts of the screen on top. */
