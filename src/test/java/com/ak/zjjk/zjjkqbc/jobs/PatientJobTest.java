@@ -115,6 +115,16 @@ public class PatientJobTest extends MainRun {
     }
 
     @Test
+    public void aPatientWithoutIdCardOrAccountOpensWithChatAndLabels() throws Exception {
+        // 张三 has neither an ID card number nor an app account, so no signing query follows the details.
+        QBCPatientInfoActivity info = openPatient(SEED);
+        waitFor("the patient's plan", () -> "高血压管理(1/3)".equals(text(info, R.id.fangan_name)));
+        assertTrue(screenTexts().toString(), !screenTexts().toString().contains("加载中"));
+        assertEquals(android.view.View.VISIBLE, info.findViewById(R.id.liaotianallly).getVisibility());
+        assertEquals(android.view.View.VISIBLE, info.findViewById(R.id.biaoqianallly).getVisibility());
+    }
+
+    @Test
     public void thePatientsServicePlanShowsItsTasksWhenUnfolded() throws Exception {
         QBCPatientInfoActivity info = openPatient(SEED);
         click(info.findViewById(R.id.fuwufangananly));
