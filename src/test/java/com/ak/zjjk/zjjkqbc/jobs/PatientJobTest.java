@@ -170,6 +170,18 @@ public class PatientJobTest extends MainRun {
     }
 
     @Test
+    public void theHealthRecordShowsTheGlucoseOfAPatientWithNoPressureReadings() throws Exception {
+        String pressure = "\"pressureAndhearto\":[{\"monitorTime\":\"2026-03-01 08:00\",\"highVoltage\":\"150\",\"lowVoltage\":\"95\"}]";
+        assertTrue(SEED.contains(pressure));
+        QBCPatientInfoActivity info = openPatient(SEED.replace(pressure, "\"pressureAndhearto\":[]"));
+        click(info.findViewById(R.id.jiankangdanganly));
+
+        QBCPatientJiankangdanganActivity record = follow(QBCPatientJiankangdanganActivity.class);
+        waitFor("the latest glucose", () -> "7.8".equals(text(record, R.id.xuetang_value_tv)));
+        assertEquals(android.view.View.GONE, record.findViewById(R.id.xueya_value_ly).getVisibility());
+    }
+
+    @Test
     public void theBloodPressureTrendListsEachReadingWithItsState() throws Exception {
         QBCPatientInfoActivity info = openPatient(SEED);
         click(info.findViewById(R.id.jiankangdanganly));
