@@ -82,6 +82,37 @@ public class PrescriptionAuditJobTest extends WorkbenchRun {
         assertTrue(refused, refused.contains("\n不通过原因：用法用量不适宜\n"));
     }
 
+    @Test
+    public void aPrescriptionRefusedOnTheSecondPageLeavesThePendingTabReloadedFromItsStart() throws Exception {
+        StringBuilder waiting = new StringBuilder();
+        for (int i = 1; i <= 21; i++) {
+            waiting.append(i > 1 ? "," : "").append(pending(String.valueOf(50 + i), "患者" + i));
+        }
+        serveWorkbench(new String[]{"AN-D-M3-001", "处方审核"}, "\"urm-prescribe/api/check/page/list\":[" + waiting + "],"
+                + "\"zj-infra/std/basic/dict/list\":[{\"dictName\":\"CHECK_REFUSE_REASON\",\"dictCode\":\"2\",\"dictValue\":\"用法用量不适宜\"}]");
+        QBCCFauditActivity audit = openMenu("处方审核", QBCCFauditActivity.class);
+        RecyclerView pending = ((android.support.v4.app.FragmentPagerAdapter) ((ViewPager) audit.findViewById(R.id.qbc_wz_ViewPager)).getAdapter())
+                .getItem(0).getView().findViewById(R.id.qbc_wz_RecyclerView);
+        java.util.concurrent.Callable<Integer> rows = () -> ((BaseQuickAdapter<?, ?>) pending.getAdapter()).getData().size();
+        waitFor("the first page", () -> rows.call() == 20);
+
+        // Scrolled to the list's end, the second page comes; its prescription is refused.
+        waitFor("the second page", () -> {
+            dragUp(pending);
+            return rows.call() == 21 && screenTexts().toString().contains("患者21");
+        });
+        tap(row("患者21").findViewById(R.id.qbc_cfsh_btg));
+        waitFor("the reasons", () -> screenTexts().toString().contains("用法用量不适宜"));
+        View pop = windows().get(windows().size() - 1);
+        click(row("用法用量不适宜").findViewById(R.id.ly));
+        tap(pop.findViewById(R.id.queding));
+        waitFor("the refusal", () -> backend.records("urm-prescribe/api/check").contains("\"checkStatus\":\"8\""));
+
+        // The pending tab is loaded again from its first page: the twenty still pending, each once.
+        waitFor("the pending tab reloaded", () -> !pendingPatients(audit).contains("患者21,") && !pendingPatients(audit).contains("患者21]"));
+        assertEquals(20, (int) rows.call());
+    }
+
     /** In the usual CA setting (the org's caType not 2), 通过 signs with the doctor's certificate and passes that prescription only. */
     @Test
     public void aPassedPrescriptionIsAuditedAndTheOtherStaysPending() throws Exception {
