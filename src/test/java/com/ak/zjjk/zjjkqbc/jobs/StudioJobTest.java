@@ -69,6 +69,35 @@ public class StudioJobTest extends WorkbenchRun {
     }
 
     @Test
+    public void aConsultationAcceptedOnTheSecondPageReloadsTheListFromItsStart() throws Exception {
+        StringBuilder consults = new StringBuilder();
+        for (int i = 1; i <= 21; i++) {
+            consults.append(i > 1 ? "," : "").append("{\"id\":\"c-").append(100 + i).append("\",\"doctorUid\":\"doc-7\",\"dialogueId\":\"dlg-").append(100 + i)
+                    .append("\",\"serviceCode\":\"GRAPHIC_CONSULT\",\"consultStatus\":\"2\",\"applyRealname\":\"病人").append(i)
+                    .append("\",\"patientName\":\"病人").append(i).append("\",\"illnessDescribe\":\"咳嗽").append(i).append("天\"}");
+        }
+        serveWorkbench(new String[]{"AN-D-M2-001", "图文问诊"}, "\"urm-consult/consult/details\":[" + consults + "]");
+        QBCInterrogationActivity list = openMenu("图文问诊", QBCInterrogationActivity.class);
+        android.support.v7.widget.RecyclerView all = ((android.support.v4.app.FragmentPagerAdapter) ((android.support.v4.view.ViewPager) list.findViewById(R.id.qbc_wz_ViewPager)).getAdapter())
+                .getItem(0).getView().findViewById(R.id.qbc_wz_RecyclerView);
+        java.util.concurrent.Callable<java.util.List<?>> rows = () -> ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) all.getAdapter()).getData();
+        waitFor("the first page", () -> rows.call().size() == 20);
+
+        // Scrolled to the list's end, the second page comes; its consultation is accepted.
+        waitFor("the second page", () -> {
+            dragUp(all);
+            return rows.call().size() == 21 && screenTexts().toString().contains("病情描述：咳嗽21天");
+        });
+        click(row("病情描述：咳嗽21天").findViewById(R.id.qbc_wz_ok));
+        assertEquals("dlg-121", started(QBCChatActivity.class).getStringExtra("INTENT_DIALOGULEID"));
+
+        // The list is loaded again from its first page: twenty consultations, each once.
+        waitFor("the list reloaded", () -> rows.call().size() == 20);
+        idleFor(600);
+        assertEquals(20, rows.call().size());
+    }
+
+    @Test
     public void theResidentsDueForACrowdChangeAreCountedAndOpenTheirRecords() throws Exception {
         serveWorkbench(new String[]{"AN-D-M7-009", "变更提醒"},
                 "\"urm-familysign/fdsLabelCurrentRec/getAlternations\":[{\"doctorUid\":\"doc-7\",\"archiveId\":\"a-1\",\"patientName\":\"王小宝\",\"age\":\"7\"},"
