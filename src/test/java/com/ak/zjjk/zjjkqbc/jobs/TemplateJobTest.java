@@ -110,6 +110,10 @@ public class TemplateJobTest extends PrescribeRun {
         waitFor("the herb found", () -> ((BaseQuickAdapter<?, ?>) found.getAdapter()).getData().size() == 1);
         tapRow(found, 0);
         ((QBCZhongyaoAddEditTextView) ((android.view.ViewGroup) add.findViewById(R.id.yp_all_ly)).getChildAt(0).findViewById(R.id.QBCAddEditTextView_ts)).getmEditText().setText("12");
+        // Saved with no name: the doctor is told, and the herbs stay on screen to be named.
+        click(add.findViewById(R.id.quedingly));
+        assertEquals("模板名称不能为空", lastToast());
+        assertFalse(add.isFinishing());
         type(add, R.id.serach_et, "党参补气方");
         click(add.findViewById(R.id.quedingly));
         waitFor("the template saved", () -> backend.records("urm-prescribe/api/collected/add").contains("党参补气方"));
@@ -148,28 +152,5 @@ public class TemplateJobTest extends PrescribeRun {
         assertEquals("次剂量不能为空", lastToast());
         assertFalse(drug.isFinishing());
         assertEquals(0, ((BaseQuickAdapter<?, ?>) ((RecyclerView) add.findViewById(R.id.yaopinrv)).getAdapter()).getData().size());
-    }
-
-    @Test
-    public void aChineseTemplateWithoutANameStaysOpen() throws Exception {
-        serveDoctor(SEED.replace("\"zj-infra/external/physic/list\":[", "\"zj-infra/external/physic/list\":[{\"physicCode\":\"Z011\",\"physicName\":\"党参颗粒\","
-                + "\"physicClass\":\"C02\",\"doseUnitName\":\"g\",\"physicSpec\":\"10g/袋\",\"physicPrice\":\"0.6\",\"sysStdPhysicDictResp\":{\"physicCode\":\"P-Z011\"}},"));
-        QBCChufang_MobanActivity templates = openMenu("处方模板", QBCChufang_MobanActivity.class);
-        waitFor("the Chinese tab", () -> ((android.support.v4.view.ViewPager) templates.findViewById(R.id.qbc_moban_ViewPager)).getAdapter() != null);
-        ((android.support.v4.view.ViewPager) templates.findViewById(R.id.qbc_moban_ViewPager)).setCurrentItem(1);
-        idle();
-        click(row("神威颗粒"));
-        QBCKaichufang_Zhongyao_KuaisuKaifang_ListActivity list = follow(QBCKaichufang_Zhongyao_KuaisuKaifang_ListActivity.class);
-        click(list.findViewById(R.id.bottom_ly));
-        QBCKaichufang_Zhongyao_AddyaopinActivity add = follow(QBCKaichufang_Zhongyao_AddyaopinActivity.class);
-        type(add, R.id.yaopin_et, "党参");
-        RecyclerView found = add.findViewById(R.id.RecyclerView_changyongyaopin);
-        waitFor("the herb found", () -> ((BaseQuickAdapter<?, ?>) found.getAdapter()).getData().size() == 1);
-        tapRow(found, 0);
-        ((QBCZhongyaoAddEditTextView) ((android.view.ViewGroup) add.findViewById(R.id.yp_all_ly)).getChildAt(0).findViewById(R.id.QBCAddEditTextView_ts)).getmEditText().setText("12");
-        // Saved with no name: the doctor is told, and the herbs stay on screen to be named.
-        click(add.findViewById(R.id.quedingly));
-        assertEquals("模板名称不能为空", lastToast());
-        assertFalse(add.isFinishing());
     }
 }
