@@ -52,6 +52,12 @@ public class TemplateJobTest extends PrescribeRun {
         QBCMoban_Xiyao_Add_Activity add = follow(QBCMoban_Xiyao_Add_Activity.class);
         click(add.findViewById(R.id.content_tv));
         QBCKaichufang_yaopinxiangqingActivity drug = pickFirstDrug();
+        // The doctor clears the catalogue's default dose and taps add: no dose, so nothing is added.
+        type(drug, R.id.cijilianget, "");
+        click(drug.findViewById(R.id.tianjiaqueding));
+        assertEquals("次剂量不能为空", lastToast());
+        assertFalse(drug.isFinishing());
+        assertEquals(0, ((BaseQuickAdapter<?, ?>) ((RecyclerView) add.findViewById(R.id.yaopinrv)).getAdapter()).getData().size());
         type(drug, R.id.cijilianget, "0.5");
         click(drug.findViewById(R.id.tianjiaqueding));
         waitFor("the drug in the template", () -> ((BaseQuickAdapter<?, ?>) ((RecyclerView) add.findViewById(R.id.yaopinrv)).getAdapter()).getData().size() == 1);
@@ -135,22 +141,5 @@ public class TemplateJobTest extends PrescribeRun {
         JsonObject herb = kept.get(1).getAsJsonObject().getAsJsonArray("prescriptionRecipeDetailReqs").get(0).getAsJsonObject();
         assertEquals("Z011", herb.get("itemCode").getAsString());
         assertEquals("12", herb.get("drugDosage").getAsString());
-    }
-
-    @Test
-    public void aClearedDoseIsNotAdded() throws Exception {
-        serveDoctor(SEED);
-        QBCChufang_MobanActivity templates = openMenu("处方模板", QBCChufang_MobanActivity.class);
-        waitFor("the doctor's templates", () -> screenTexts().toString().contains("上感常用"));
-        click(templates.findViewById(R.id.bottom_ly));
-        QBCMoban_Xiyao_Add_Activity add = follow(QBCMoban_Xiyao_Add_Activity.class);
-        click(add.findViewById(R.id.content_tv));
-        QBCKaichufang_yaopinxiangqingActivity drug = pickFirstDrug();
-        // The doctor clears the catalogue's default dose and taps add: no dose, so nothing is added.
-        type(drug, R.id.cijilianget, "");
-        click(drug.findViewById(R.id.tianjiaqueding));
-        assertEquals("次剂量不能为空", lastToast());
-        assertFalse(drug.isFinishing());
-        assertEquals(0, ((BaseQuickAdapter<?, ?>) ((RecyclerView) add.findViewById(R.id.yaopinrv)).getAdapter()).getData().size());
     }
 }
