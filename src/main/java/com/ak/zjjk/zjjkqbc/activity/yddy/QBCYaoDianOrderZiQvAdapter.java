@@ -153,7 +153,9 @@ public class QBCYaoDianOrderZiQvAdapter extends BaseQuickAdapter<GetYAOListBean.
         }
         helper.setText(R.id.yddy_bianhao, "订单编号：" + QBCBeanUtil.getString(item.getOrderCode()));
         // Status "124" shows the action button, "190" hides it; any other status leaves the
-        // recycled row's previous text, colour and button state unchanged.
+        // recycled row's previous text, colour and action button state unchanged. The reply
+        // button is hidden first and shown again only for a "190" order with an appraisal.
+        helper.setGone(R.id.yddy_huifu, false);
         if ("124".equals(item.getOrderStatus())) {
             helper.setTextColor(R.id.qbc_yddy_zt, Color.parseColor("#FF4C4C"));
             helper.setText(R.id.qbc_yddy_zt, "待取药");
