@@ -104,7 +104,7 @@ public class QBCFwglJzsjActivity extends QBCCommonAppCompatActivity {
         qbc_gzs_SmartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // The page number is bumped before the request and is not rolled back if the
+                // The page number is bumped before the request and is rolled back if the
                 // request fails.
                 pageIndex++;
                 initData();
@@ -150,6 +150,9 @@ public class QBCFwglJzsjActivity extends QBCCommonAppCompatActivity {
                 // started the request.
                 qbc_gzs_SmartRefreshLayout.finishRefresh();
                 qbc_gzs_SmartRefreshLayout.finishLoadMore();
+                if (pageIndex > 1) {
+                    pageIndex--;
+                }
                 ToastCenterUtils.toastCentershow(errorInfo);
             }
 

@@ -184,6 +184,9 @@ public class QBCWJMyDataDetailsFragment extends QBCCommonFragment {
             public void showErrorInfo(String msg) {
                 smartRefreshLayout.finishRefresh();
                 smartRefreshLayout.finishLoadMore();
+                if (pageIndex > 1) {
+                    pageIndex--;
+                }
 
             }
 

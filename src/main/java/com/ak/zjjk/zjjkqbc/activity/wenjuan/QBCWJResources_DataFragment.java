@@ -181,6 +181,9 @@ public class QBCWJResources_DataFragment extends QBCCommonFragment {
                 dismissProgressDialog();
                 smartRefreshLayout.finishRefresh();
                 smartRefreshLayout.finishLoadMore();
+                if (pageIndex > 1) {
+                    pageIndex = pageIndex - 1;
+                }
             }
 
             @Override

@@ -163,8 +163,8 @@ public class QBCXuanzehaoyuanFragment extends QBCCommonFragment {
         qbc_SmartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
-                // pageIndex is raised before the request. It is not lowered when the request
-                // fails, so the next load-more skips that page.
+                // pageIndex is raised before the request. It is lowered again when the request
+                // fails.
                 pageIndex = pageIndex + 1;
                 if (qbcJiGuoBean != null)
                     getYIShen(qbcJiGuoBean.getParentOrgCode());
@@ -331,6 +331,9 @@ public class QBCXuanzehaoyuanFragment extends QBCCommonFragment {
                         // success, because the same call serves both gestures.
                         qbc_SmartRefreshLayout.finishRefresh();
                         qbc_SmartRefreshLayout.finishLoadMore();
+                        if (pageIndex > 1) {
+                            pageIndex = pageIndex - 1;
+                        }
                     }
 
                     @Override

@@ -145,6 +145,9 @@ public class QBCXJJiLuFragment extends QBCCommonFragment {
                 // stays stuck after an error.
                 smartRefreshLayout.finishRefresh();
                 smartRefreshLayout.finishLoadMore();
+                if (pageIndex > 1) {
+                    pageIndex = pageIndex - 1;
+                }
             }
 
             @Override

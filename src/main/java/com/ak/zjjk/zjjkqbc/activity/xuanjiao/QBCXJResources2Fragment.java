@@ -359,7 +359,7 @@ public class QBCXJResources2Fragment extends QBCCommonFragment {
         smartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // pageIndex is raised before the request and is not rolled back if the request
+                // pageIndex is raised before the request and is rolled back if the request
                 // fails.
                 pageIndex++;
                 getListData();
@@ -487,6 +487,9 @@ public class QBCXJResources2Fragment extends QBCCommonFragment {
                 dismissProgressDialog();
                 smartRefreshLayout.finishRefresh();
                 smartRefreshLayout.finishLoadMore();
+                if (pageIndex > 1) {
+                    pageIndex--;
+                }
             }
 
 

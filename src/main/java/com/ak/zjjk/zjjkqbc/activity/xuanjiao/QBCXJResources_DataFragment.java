@@ -127,8 +127,7 @@ public class QBCXJResources_DataFragment extends QBCCommonFragment {
         smartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // pageIndex is raised before the request, so a failed load more leaves it one page
-                // ahead and the next load more skips a page.
+                // pageIndex is raised before the request; a failed load more rolls it back.
                 pageIndex++;
                 initData();
             }
@@ -199,6 +198,9 @@ public class QBCXJResources_DataFragment extends QBCCommonFragment {
                 dismissProgressDialog();
                 smartRefreshLayout.finishRefresh();
                 smartRefreshLayout.finishLoadMore();
+                if (pageIndex > 1) {
+                    pageIndex--;
+                }
             }
 
             @Override

@@ -147,7 +147,7 @@ public class QBCYaoDianOrderZiQvFragment extends QBCCommonFragment {
         SmartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // The next page is requested. If the request fails, pageIndex stays advanced.
+                // The next page is requested. If the request fails, pageIndex is rolled back.
                 pageIndex++;
                 initData();
             }
@@ -179,6 +179,9 @@ public class QBCYaoDianOrderZiQvFragment extends QBCCommonFragment {
             @Override
             public void showErrorInfo(String message) {
                 dismissProgressDialog();
+                if (pageIndex > 1) {
+                    pageIndex--;
+                }
                 // Both finish calls are made on every result, since either refresh or load-more
                 // may be pending.
                 SmartRefreshLayout.finishRefresh();

@@ -161,6 +161,9 @@ public class QBCYuanfanghuodongActivity extends QBCCommonAppCompatActivity {
             public void showErrorInfo(String s) {
                 qbc_SmartRefreshLayout.finishRefresh();
                 qbc_SmartRefreshLayout.finishLoadMore();
+                if (pageIndex > 1) {
+                    pageIndex--;
+                }
             }
 
             @Override

@@ -153,6 +153,9 @@ public class QBCYuanfanghuodongHistoryActivity extends QBCCommonAppCompatActivit
             public void showErrorInfo(String s) {
                 qbc_SmartRefreshLayout.finishRefresh();
                 qbc_SmartRefreshLayout.finishLoadMore();
+                if (pageIndex > 1) {
+                    pageIndex--;
+                }
             }
 
             @Override

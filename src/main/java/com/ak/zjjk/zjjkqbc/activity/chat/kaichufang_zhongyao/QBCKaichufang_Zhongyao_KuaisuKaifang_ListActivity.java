@@ -239,6 +239,9 @@ public class QBCKaichufang_Zhongyao_KuaisuKaifang_ListActivity extends QBCCommon
                         dismissProgressDialog();
                         qbc_SmartRefreshLayout.finishRefresh();
                         qbc_SmartRefreshLayout.finishLoadMore();
+                        if (pageIndex > 1) {
+                            pageIndex--;
+                        }
                     }
 
                     @Override

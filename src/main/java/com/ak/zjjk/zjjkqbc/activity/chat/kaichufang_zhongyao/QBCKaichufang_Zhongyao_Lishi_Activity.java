@@ -180,6 +180,9 @@ public class QBCKaichufang_Zhongyao_Lishi_Activity extends QBCCommonAppCompatAct
                 dismissProgressDialog();
                 qbc_SmartRefreshLayout.finishRefresh();
                 qbc_SmartRefreshLayout.finishLoadMore();
+                if (pageIndex > 1) {
+                    pageIndex--;
+                }
             }
 
             @Override

@@ -101,8 +101,7 @@ public class QBCPinJiaDataFragment extends QBCCommonFragment {
         SmartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // The page is bumped before the request and is not rolled back on error, so a
-                // failed load skips that page on the next attempt.
+                // The page is bumped before the request and is rolled back on error.
                 pageIndex = pageIndex + 1;
                 initData();
             }
@@ -129,6 +128,9 @@ public class QBCPinJiaDataFragment extends QBCCommonFragment {
                 SmartRefreshLayout.finishRefresh();
                 //关闭加载更多
                 SmartRefreshLayout.finishLoadMore();
+                if (pageIndex > 1) {
+                    pageIndex = pageIndex - 1;
+                }
             }
 
             @Override

@@ -278,6 +278,9 @@ public class QBCJianCeZhongXingActivity  extends QBCCommonAppCompatActivity {
                 // keep running.
                 qbc_SmartRefreshLayout.finishRefresh();
                 qbc_SmartRefreshLayout.finishLoadMore();
+                if (pageIndex > 1) {
+                    pageIndex--;
+                }
                ToastCenterUtils.toastCentershow(errorInfo);
             }
 

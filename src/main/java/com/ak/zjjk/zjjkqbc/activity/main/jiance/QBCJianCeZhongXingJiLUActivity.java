@@ -259,6 +259,9 @@ public class QBCJianCeZhongXingJiLUActivity extends QBCCommonAppCompatActivity {
                 // the request.
                 qbc_SmartRefreshLayout.finishRefresh();
                 qbc_SmartRefreshLayout.finishLoadMore();
+                if (pageIndex > 1) {
+                    pageIndex = pageIndex - 1;
+                }
                 ToastCenterUtils.toastCentershow(errorInfo);
             }
 

@@ -1354,6 +1354,9 @@ public class QBCAllDaibanFragment extends QBCCommonFragment {
             public void showErrorInfo(String errorInfo) {
                 smartRefreshLayout.finishRefresh();
                 smartRefreshLayout.finishLoadMore();
+                if (pageIndex > 1) {
+                    pageIndex = pageIndex - 1;
+                }
             }
         });
     }

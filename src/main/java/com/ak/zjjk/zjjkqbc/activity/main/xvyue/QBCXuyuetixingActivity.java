@@ -143,6 +143,9 @@ public class QBCXuyuetixingActivity extends QBCCommonAppCompatActivity {
                     // gesture may have started the request.
                     qbc_smartRefreshLayout.finishRefresh();
                     qbc_smartRefreshLayout.finishLoadMore();
+                    if (pageIndex > 1) {
+                        pageIndex = pageIndex - 1;
+                    }
                 }
 
                 @Override
@@ -182,6 +185,9 @@ public class QBCXuyuetixingActivity extends QBCCommonAppCompatActivity {
                 public void showErrorInfo(String errorInfo) {
                     qbc_smartRefreshLayout.finishRefresh();
                     qbc_smartRefreshLayout.finishLoadMore();
+                    if (pageIndex > 1) {
+                        pageIndex = pageIndex - 1;
+                    }
                 }
 
                 @Override
@@ -224,8 +230,7 @@ public class QBCXuyuetixingActivity extends QBCCommonAppCompatActivity {
         qbc_smartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // pageIndex is advanced before the request and not rolled back on error, so a
-                // failed page is skipped on the next load-more.
+                // pageIndex is advanced before the request and rolled back on error.
                 pageIndex = pageIndex + 1;
                 getPatientList();
             }

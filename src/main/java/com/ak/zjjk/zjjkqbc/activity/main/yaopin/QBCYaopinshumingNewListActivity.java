@@ -89,6 +89,9 @@ public class QBCYaopinshumingNewListActivity extends QBCCommonAppCompatActivity 
                 ToastCenterUtils.toastCentershow(msg);
                 smartRefreshLayout.finishLoadMore();
                 smartRefreshLayout.finishRefresh();
+                if (pageIndex > 1) {
+                    pageIndex--;
+                }
             }
 
             @Override

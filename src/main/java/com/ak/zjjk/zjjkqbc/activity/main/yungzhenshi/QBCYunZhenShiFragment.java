@@ -152,8 +152,8 @@ public class QBCYunZhenShiFragment extends QBCCommonFragment{
         smartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // pageIndex is bumped before the request and is not rolled back if the request
-                // fails, so the next load-more skips a page.
+                // pageIndex is bumped before the request and is rolled back if the request
+                // fails.
                 pageIndex = pageIndex + 1;
                 getData(curServiceCode);
             }
@@ -248,6 +248,9 @@ public class QBCYunZhenShiFragment extends QBCCommonFragment{
                     dismissProgressDialog();
                     smartRefreshLayout.finishRefresh();
                     smartRefreshLayout.finishLoadMore();
+                    if (pageIndex > 1) {
+                        pageIndex = pageIndex - 1;
+                    }
                 }
 
                 @Override

@@ -912,6 +912,9 @@ public class QBCPatientJiankangdanganActivity extends QBCCommonAppCompatActivity
                     dismissProgressDialog();
                     mSmartRefreshLayout.finishLoadMore();
                     mSmartRefreshLayout.finishRefresh();
+                    if (pageIndex > 1) {
+                        pageIndex--;
+                    }
                 }
 
                 @Override
@@ -1716,6 +1719,9 @@ public class QBCPatientJiankangdanganActivity extends QBCCommonAppCompatActivity
                 dismissProgressDialog();
                 mSmartRefreshLayout.finishLoadMore();
                 mSmartRefreshLayout.finishRefresh();
+                if (pageIndex > 1) {
+                    pageIndex--;
+                }
             }
 
             @Override
@@ -1735,6 +1741,9 @@ public class QBCPatientJiankangdanganActivity extends QBCCommonAppCompatActivity
                 dismissProgressDialog();
                 mSmartRefreshLayout.finishLoadMore();
                 mSmartRefreshLayout.finishRefresh();
+                if (pageIndex > 1) {
+                    pageIndex--;
+                }
             }
 
             @Override
@@ -1754,6 +1763,9 @@ public class QBCPatientJiankangdanganActivity extends QBCCommonAppCompatActivity
                 dismissProgressDialog();
                 mSmartRefreshLayout.finishLoadMore();
                 mSmartRefreshLayout.finishRefresh();
+                if (pageIndex > 1) {
+                    pageIndex--;
+                }
             }
 
             @Override
@@ -1780,6 +1792,9 @@ public class QBCPatientJiankangdanganActivity extends QBCCommonAppCompatActivity
                     dismissProgressDialog();
                     mSmartRefreshLayout.finishLoadMore();
                     mSmartRefreshLayout.finishRefresh();
+                    if (pageIndex > 1) {
+                        pageIndex--;
+                    }
                 }
 
                 @Override
@@ -1798,6 +1813,9 @@ public class QBCPatientJiankangdanganActivity extends QBCCommonAppCompatActivity
                     dismissProgressDialog();
                     mSmartRefreshLayout.finishLoadMore();
                     mSmartRefreshLayout.finishRefresh();
+                    if (pageIndex > 1) {
+                        pageIndex--;
+                    }
                 }
 
                 @Override
@@ -1829,6 +1847,9 @@ public class QBCPatientJiankangdanganActivity extends QBCCommonAppCompatActivity
                 dismissProgressDialog();
                 mSmartRefreshLayout.finishLoadMore();
                 mSmartRefreshLayout.finishRefresh();
+                if (pageIndex > 1) {
+                    pageIndex--;
+                }
             }
 
             @Override

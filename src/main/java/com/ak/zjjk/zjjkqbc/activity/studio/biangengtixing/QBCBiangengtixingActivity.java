@@ -107,6 +107,9 @@ public class QBCBiangengtixingActivity extends QBCCommonAppCompatActivity {
                 // have started this request.
                 smartRefreshLayout.finishRefresh();
                 smartRefreshLayout.finishLoadMore();
+                if (pageIndex > 1) {
+                    pageIndex--;
+                }
             }
 
             @Override
@@ -159,8 +162,7 @@ public class QBCBiangengtixingActivity extends QBCCommonAppCompatActivity {
         smartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // Incremented before the request, so a failed load leaves pageIndex already moved
-                // on.
+                // Incremented before the request; a failed load rolls pageIndex back.
                 pageIndex++;
                 initData();
             }

@@ -170,6 +170,9 @@ public class DeathinfoActivity extends QBCCommonAppCompatActivity {
                 easyRefreshLayout.finishRefresh();
                 easyRefreshLayout.finishLoadMore();
                 dismissProgressDialog();
+                if (curpage > 1) {
+                    curpage--;
+                }
             }
 
             @Override

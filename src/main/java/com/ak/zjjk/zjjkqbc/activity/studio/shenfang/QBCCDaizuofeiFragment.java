@@ -121,6 +121,9 @@ public class QBCCDaizuofeiFragment extends QBCCommonFragment {
                 dismissProgressDialog();
                 qbc_SmartRefreshLayout.finishRefresh();
                 qbc_SmartRefreshLayout.finishLoadMore();
+                if (pageIndex > 1) {
+                    pageIndex--;
+                }
             }
         });
     }

@@ -468,6 +468,9 @@ public class QBCCFauditFragment extends QBCCommonFragment {
                             dismissProgressDialog();
                             qbc_SmartRefreshLayout.finishRefresh();
                             qbc_SmartRefreshLayout.finishLoadMore();
+                            if (pageIndex > 1) {
+                                pageIndex--;
+                            }
                         }
                     });
         } else {
@@ -540,6 +543,9 @@ public class QBCCFauditFragment extends QBCCommonFragment {
                             dismissProgressDialog();
                             qbc_SmartRefreshLayout.finishRefresh();
                             qbc_SmartRefreshLayout.finishLoadMore();
+                            if (pageIndex > 1) {
+                                pageIndex--;
+                            }
                         }
                     });
         }

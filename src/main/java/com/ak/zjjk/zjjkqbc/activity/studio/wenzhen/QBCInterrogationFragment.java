@@ -223,6 +223,9 @@ public class QBCInterrogationFragment extends QBCCommonFragment {
                 dismissProgressDialog();
                 qbc_gzs_SmartRefreshLayout.finishRefresh();
                 qbc_gzs_SmartRefreshLayout.finishLoadMore();
+                if (pageIndex > 1) {
+                    pageIndex = pageIndex - 1;
+                }
 
             }
 
@@ -275,7 +278,7 @@ public class QBCInterrogationFragment extends QBCCommonFragment {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 // Load-more advances the page before fetching; if the request fails, the page
-                // number stays advanced.
+                // number is rolled back.
                 pageIndex = pageIndex + 1;
                 initData();
             }

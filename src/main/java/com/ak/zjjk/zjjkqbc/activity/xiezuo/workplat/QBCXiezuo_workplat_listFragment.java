@@ -295,6 +295,9 @@ public class QBCXiezuo_workplat_listFragment extends QBCCommonFragment {
                 dismissProgressDialog();
                 qbc_gzs_SmartRefreshLayout.finishRefresh();
                 qbc_gzs_SmartRefreshLayout.finishLoadMore();
+                if (pageIndex > 1) {
+                    pageIndex = pageIndex - 1;
+                }
             }
 
             @Override
@@ -344,7 +347,7 @@ public class QBCXiezuo_workplat_listFragment extends QBCCommonFragment {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 // Load-more moves to the next page before requesting it. If that request fails,
-                // pageIndex is not rolled back, so the next load-more skips a page.
+                // pageIndex is rolled back.
                 pageIndex = pageIndex + 1;
                 initData();
             }

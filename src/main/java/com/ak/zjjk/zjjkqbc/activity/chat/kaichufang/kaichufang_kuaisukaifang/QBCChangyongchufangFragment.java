@@ -120,6 +120,9 @@ public class QBCChangyongchufangFragment extends QBCCommonFragment {
                 dismissProgressDialog();
                 qbc_SmartRefreshLayout.finishRefresh();
                 qbc_SmartRefreshLayout.finishLoadMore();
+                if (pageIndex > 1) {
+                    pageIndex--;
+                }
             }
 
             @Override

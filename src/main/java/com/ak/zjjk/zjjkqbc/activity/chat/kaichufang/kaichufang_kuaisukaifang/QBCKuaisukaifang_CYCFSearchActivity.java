@@ -306,6 +306,9 @@ public class QBCKuaisukaifang_CYCFSearchActivity extends QBCCommonAppCompatActiv
             public void showErrorInfo(String str) {
                 qbc_SmartRefreshLayout.finishRefresh();
                 qbc_SmartRefreshLayout.finishLoadMore();
+                if (pageIndex > 1) {
+                    pageIndex--;
+                }
             }
 
             @Override

@@ -389,6 +389,9 @@ public class QBCZhuanJieChenYuanActivity extends QBCCommonAppCompatActivity {
                 dismissProgressDialog();
                 qbc_smartRefreshLayout.finishRefresh();
                 qbc_smartRefreshLayout.finishLoadMore();
+                if (pageIndex > 1) {
+                    pageIndex -= 1;
+                }
             }
 
             @Override

@@ -80,7 +80,7 @@ public class QBCyizhujikuFragment extends QBCCommonFragment {
         qbc_SmartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // Incremented before the request and not reverted when the request fails.
+                // Incremented before the request and reverted when the request fails.
                 ++pageIndex;
                 initData();
             }
@@ -98,6 +98,9 @@ public class QBCyizhujikuFragment extends QBCCommonFragment {
                 dismissProgressDialog();
                 qbc_SmartRefreshLayout.finishRefresh();
                 qbc_SmartRefreshLayout.finishLoadMore();
+                if (pageIndex > 1) {
+                    pageIndex--;
+                }
                 ToastCenterUtils.toastCentershow(errorInfo);
             }
 
