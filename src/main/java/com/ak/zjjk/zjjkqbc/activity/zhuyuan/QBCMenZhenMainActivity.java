@@ -57,6 +57,11 @@ public class QBCMenZhenMainActivity extends QBCCommonAppCompatActivity {
     protected void initData() {
         // Only one fragment; type "2" makes the shared list fragment show outpatient rows.
         mFragments = new Fragment[1];
+        Fragment restored = getSupportFragmentManager().findFragmentById(R.id.qbc_zty_FrameLayout);
+        if (restored instanceof QBCZhuYuanFragment) {
+            mFragments[0] = restored;
+            return;
+        }
         mFragments[0] = new QBCZhuYuanFragment();
         Bundle mBundle = new Bundle();
         mBundle.putString("type","2");

@@ -83,6 +83,17 @@ public class QBCZhuYuanMainActivity extends QBCCommonAppCompatActivity {
         mBundle1.putString("type", "1");
         mBundle1.putString("chronictype", chronictype);
         mFragments[1].setArguments(mBundle1);
+        // After recreation the restored fragments are taken back, and the shown one is hidden
+        // when tab 0 is selected below.
+        for (int i = 0; i < mFragments.length; i++) {
+            Fragment restored = getSupportFragmentManager().findFragmentByTag("zhuyuan" + i);
+            if (restored != null) {
+                mFragments[i] = restored;
+                if (!restored.isHidden()) {
+                    previousFragmentPosition = i;
+                }
+            }
+        }
     }
 
     @Override
@@ -126,7 +137,7 @@ public class QBCZhuYuanMainActivity extends QBCCommonAppCompatActivity {
         // tap could add the same fragment twice.
         fragmentManager.executePendingTransactions();
         if (!mFragments[position].isAdded()) {
-            ft.add(R.id.qbc_zty_FrameLayout, mFragments[position]);
+            ft.add(R.id.qbc_zty_FrameLayout, mFragments[position], "zhuyuan" + position);
         }
         // Selecting the already shown tab hides and shows the same fragment in one transaction,
         // leaving it visible.
