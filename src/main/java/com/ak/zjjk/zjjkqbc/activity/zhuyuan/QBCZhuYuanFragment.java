@@ -200,8 +200,8 @@ public class QBCZhuYuanFragment extends QBCCommonFragment {
             public void onTimeSelect(Date date, View v) {
                 // The dates are compared as strings, so the order is correct only while
                 // formatDefaultymd writes a fixed-width, year-first form. timeend is the value
-                // stored by the last getListdata call, not the text in the end field.
-                int datei = DateUtils.formatDefaultymd(date).compareTo(timeend);
+                // stored by the last getListdata call, or the end field's text before any call.
+                int datei = DateUtils.formatDefaultymd(date).compareTo(timeend != null ? timeend : enddate.getText().toString().trim());
                 if (datei > 0) {
                     ToastCenterUtils.toastCentershow(getActivity(), "开始日期不能大于结束日期");
                     dismissProgressDialog();
@@ -227,8 +227,8 @@ public class QBCZhuYuanFragment extends QBCCommonFragment {
             @Override
             public void onTimeSelect(Date date, View v) {
                 // The same string comparison as the start picker, against timestart from the last
-                // getListdata call.
-                int datei = timestart.compareTo(DateUtils.formatDefaultymd(date));
+                // getListdata call, or the start field's text before any call.
+                int datei = (timestart != null ? timestart : startdate.getText().toString().trim()).compareTo(DateUtils.formatDefaultymd(date));
                 if (datei > 0) {
                     ToastCenterUtils.toastCentershow(getActivity(), "开始日期不能大于结束日期");
                     dismissProgressDialog();
@@ -834,6 +834,9 @@ public class QBCZhuYuanFragment extends QBCCommonFragment {
         menzhengx.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (curQBC_staff_listGrantBean == null) {
+                    return;
+                }
                 showProgressDialog();
                 // Asks the server to sync outpatient data for the selected doctor's HisStaffNo,
                 // then reloads from page 1 on success.
@@ -961,6 +964,9 @@ public class QBCZhuYuanFragment extends QBCCommonFragment {
                     // Both the refresh and load-more indicators are finished on either outcome;
                     // otherwise the spinner stays until the next gesture.
                     dismissProgressDialog();
+                    if (pageIndex > 1) {
+                        pageIndex--;
+                    }
                     mSmartRefreshLayout.finishRefresh();
                     mSmartRefreshLayout.finishLoadMore();
                 }
@@ -1147,6 +1153,8 @@ public class QBCZhuYuanFragment extends QBCCommonFragment {
                     }
                 }
             });
+        } else {
+            dismissProgressDialog();
         }
     }
 
