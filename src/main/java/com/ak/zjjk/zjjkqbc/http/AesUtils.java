@@ -24,8 +24,8 @@ public class AesUtils {
     private static final String ALGORITHM = "AES/CBC/PKCS7Padding";
 
     public String encrypt(String terminal, String valueToEncrypt,String timestamp) throws Exception {
-        SECRET_KEY = terminal.getBytes(StandardCharsets.UTF_8);
-        INIT_VECTOR = QBCStrUtil.md5(timestamp).substring(8, 24).toUpperCase().getBytes(StandardCharsets.UTF_8);
+        byte[] SECRET_KEY = terminal.getBytes(StandardCharsets.UTF_8);
+        byte[] INIT_VECTOR = QBCStrUtil.md5(timestamp).substring(8, 24).toUpperCase().getBytes(StandardCharsets.UTF_8);
         IvParameterSpec iv = new IvParameterSpec(INIT_VECTOR);
         SecretKeySpec skeySpec = new SecretKeySpec(SECRET_KEY, "AES");
         Cipher cipher = Cipher.getInstance(ALGORITHM);
@@ -36,8 +36,8 @@ public class AesUtils {
     }
 
     public String decrypt(String terminal, String valueToDecrypt,String timestamp) throws Exception {
-        SECRET_KEY = terminal.getBytes(StandardCharsets.UTF_8);
-        INIT_VECTOR = QBCStrUtil.md5(timestamp).substring(8, 24).toUpperCase().getBytes(StandardCharsets.UTF_8);
+        byte[] SECRET_KEY = terminal.getBytes(StandardCharsets.UTF_8);
+        byte[] INIT_VECTOR = QBCStrUtil.md5(timestamp).substring(8, 24).toUpperCase().getBytes(StandardCharsets.UTF_8);
         Cipher cipher = Cipher.getInstance(ALGORITHM);
         SecretKeySpec secretKeySpec = new SecretKeySpec(SECRET_KEY, "AES");
         IvParameterSpec ivParameterSpec = new IvParameterSpec(INIT_VECTOR);
