@@ -108,7 +108,7 @@ public class QBCRetrofitUtils {
             putstr += "\n请求地址：| " + request.toString();
             RequestBody body = request.body();
             Buffer buffer = new Buffer();
-            try {
+            if (body != null) try {
                 body.writeTo(buffer);
                 Charset charset = Charset.forName("UTF-8");
                 MediaType contentType = body.contentType();
