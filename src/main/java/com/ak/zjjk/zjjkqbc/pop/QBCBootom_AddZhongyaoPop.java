@@ -127,7 +127,7 @@ public class QBCBootom_AddZhongyaoPop extends BasePopupWindow {
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 boolean canadd=true;
                 String type="";
-                String physicClass="";
+                String physicClass=mQBCZhongyao_Type_Adapter.getData().get(position).physicClass;
                 // The duplicate check runs only while a consultation id is set; otherwise every
                 // type can be added.
                 if (!StringUtils.isBlank(QBCKaichufangActivity.wz_id)) {
