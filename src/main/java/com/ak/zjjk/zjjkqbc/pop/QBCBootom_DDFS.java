@@ -247,6 +247,9 @@ public class QBCBootom_DDFS extends BasePopupWindow {
                         QBCWuLiuBody.SenderInfo senderInfo = new QBCWuLiuBody.SenderInfo();
                         // Needs the sender reply from getorg_fsr first; a tap before it arrives
                         // finds MqbcGetJJRBean still null.
+                        if (MqbcGetJJRBean == null) {
+                            return;
+                        }
                         String json = MqbcGetJJRBean.getSenderAreaText();
                         QBCGetJJRBean.Data data = GsonUtils.getGson().fromJson(json, QBCGetJJRBean.Data.class);
                         if (data != null) {

@@ -57,6 +57,31 @@ public class LogisticsJobTest extends WorkbenchRun {
     }
 
     @Test
+    public void aPickupTappedWhenTheOrgKeepsNoSenderLeavesTheNumberToBeTyped() throws Exception {
+        serveWorkbench(new String[]{"AN-D-M3-004", "物流配送"},
+                "\"commerce-ms/order/pageByDrugStoreCode\":[" + PharmacyOrderJobTest.order("o-6", "WL-006", "121").replace("\"deliveryMode\":\"2\"",
+                        "\"deliveryMode\":\"1\",\"receiveName\":\"吴用\",\"receivePhone\":\"13700000005\",\"receiveAddress\":\"杭州市西湖区文三路5号\",\"receiveData\":\"{}\"") + "],"
+                        + "\"zj-infra/std/basic/dict/list\":[{\"dictName\":\"EXPRESS_TYPE\",\"dictCode\":\"SF\",\"dictValue\":\"顺丰速运\"}]," + EsignRun.ca("doc-7"));
+        openMenu("物流配送", QBCLogisticsActivity.class);
+        waitFor("the order to send", () -> screenTexts().toString().contains("订单编号：WL-006"));
+        click(row("订单编号：WL-006").findViewById(R.id.onv));
+        QBCWuSendActivity send = follow(QBCWuSendActivity.class);
+        waitFor("the order", () -> "WL-006".equals(((TextView) send.findViewById(R.id.dd_tv5)).getText().toString()));
+
+        click(send.findViewById(R.id.ddfs_ok));
+        EsignRun.enterCaPassword("112233");
+        waitFor("the couriers", () -> screenTexts().toString().contains("顺丰速运"));
+        View pop = windows().get(windows().size() - 1);
+        click(row("顺丰速运").findViewById(R.id.ly));
+        // No sender is known, so no pickup can be ordered; the number is typed instead.
+        click(pop.findViewById(R.id.qbc_xd));
+        ((TextView) pop.findViewById(R.id.qbc_kd_ddh)).setText("SF1234567891");
+        click(pop.findViewById(R.id.queding));
+        waitFor("the order to be sent", send::isFinishing);
+        assertTrue(backend.records("commerce-ms/order").contains("\"expressDeliveryNo\":\"SF1234567891\""));
+    }
+
+    @Test
     public void theDoctorAnswersAPatientsAppraisal() throws Exception {
         String appraisal = "{\"id\":\"ap-1\",\"consultId\":\"c-5\",\"doctorUid\":\"doc-7\",\"appraiseStatus\":\"2\",\"serviceCode\":\"GRAPHIC_CONSULT\",\"appraiseScore\":\"4\","
                 + "\"appraiseDescribe\":\"医生很耐心\",\"applyRealname\":\"郑女士\",\"patientName\":\"郑女士\",\"illnessDescribe\":\"咳嗽一周\"}";
