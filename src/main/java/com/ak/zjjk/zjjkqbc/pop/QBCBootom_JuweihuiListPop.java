@@ -162,6 +162,7 @@ public class QBCBootom_JuweihuiListPop extends BasePopupWindow {
                 xianJuweihuiAreaBean = null;
                 zhenJuweihuiAreaBean = null;
                 cunJuweihuiAreaBean = null;
+                juweihuiAdapter.setNewData(null);
                 getdataList("0");
                 showview();
 
@@ -173,6 +174,7 @@ public class QBCBootom_JuweihuiListPop extends BasePopupWindow {
             @Override
             public void onClick(View v) {
                 curtype = 1;
+                juweihuiAdapter.setNewData(null);
                 getdataList(shiJuweihuiAreaBean.getAreaCode());
                 xianJuweihuiAreaBean = null;
                 zhenJuweihuiAreaBean = null;
@@ -186,6 +188,7 @@ public class QBCBootom_JuweihuiListPop extends BasePopupWindow {
             @Override
             public void onClick(View v) {
                 curtype = 2;
+                juweihuiAdapter.setNewData(null);
                 getdataList(xianJuweihuiAreaBean.getAreaCode());
                 zhenJuweihuiAreaBean = null;
                 cunJuweihuiAreaBean = null;
@@ -282,10 +285,12 @@ public class QBCBootom_JuweihuiListPop extends BasePopupWindow {
                         return;
                     }
                     // curtype moves to the next level before that level's list arrives. The
-                    // adapter keeps showing the old rows until setNewData runs, so a quick second
-                    // tap is read at the new level.
+                    // old rows are cleared first, so a quick second tap cannot be read at the
+                    // new level.
+                    String nextCode = ((JuweihuiAreaBean) adapter.getData().get(position)).getAreaCode();
                     curtype++;
-                    getdataList(((JuweihuiAreaBean) adapter.getData().get(position)).getAreaCode());
+                    juweihuiAdapter.setNewData(null);
+                    getdataList(nextCode);
                 }
                 showview();
             }
