@@ -59,6 +59,10 @@ public class QBCBootom_List_Pop_Keshi extends BasePopupWindow {
      * The organisation code from the last load, reused when the search text changes.
      */
     String morgCode="";
+    /**
+     * Whether the last load added the "全部" entry, so search edits keep it.
+     */
+    boolean mWithAll = false;
 
     public QBCBootom_List_Pop_Keshi(Activity context, IQBCBootom_Click iqbcBootom_Click) {
         super(context);
@@ -151,7 +155,11 @@ public class QBCBootom_List_Pop_Keshi extends BasePopupWindow {
             public void afterTextChanged(android.text.Editable s) {
               // Every edit sends a new request with the current text and stored org code; nothing
               // is debounced, and replies can come back out of order.
-              getdata(morgCode);
+              if (mWithAll) {
+                  getdatawithall(morgCode);
+              } else {
+                  getdata(morgCode);
+              }
             }
         });
 
@@ -182,6 +190,7 @@ public class QBCBootom_List_Pop_Keshi extends BasePopupWindow {
     public void getdatawithall(String orgCode) {
         // Stores orgCode so later search edits query the same organisation.
         morgCode = orgCode;
+        mWithAll = true;
         QBCZhuyuan_Presenter mQBCZhuyuan_Presenter = new QBCZhuyuan_Presenter(getContext());
         mQBCZhuyuan_Presenter.get_dept_group(et_search.getText().toString(),morgCode,new SubscriberNetWork<Object>() {
             @Override
@@ -220,6 +229,7 @@ public class QBCBootom_List_Pop_Keshi extends BasePopupWindow {
     public void getdata(String orgCode) {
 
         morgCode = orgCode;
+        mWithAll = false;
         QBCZhuyuan_Presenter mQBCZhuyuan_Presenter = new QBCZhuyuan_Presenter(getContext());
         mQBCZhuyuan_Presenter.get_dept_group(et_search.getText().toString(),morgCode,new SubscriberNetWork<Object>() {
             @Override
@@ -259,6 +269,7 @@ public class QBCBootom_List_Pop_Keshi extends BasePopupWindow {
     public void getdata(String orgCode,String deptcode,Call_Click mCall_Click) {
 
         morgCode = orgCode;
+        mWithAll = false;
         QBCZhuyuan_Presenter mQBCZhuyuan_Presenter = new QBCZhuyuan_Presenter(getContext());
         mQBCZhuyuan_Presenter.get_dept_group(et_search.getText().toString(),morgCode,new SubscriberNetWork<Object>() {
             @Override
