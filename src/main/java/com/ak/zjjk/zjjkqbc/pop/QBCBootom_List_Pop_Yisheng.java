@@ -136,9 +136,10 @@ public class QBCBootom_List_Pop_Yisheng extends BasePopupWindow {
                     List<QBC_staff_listGrantBean> showlist = new ArrayList<>();
                     showlist.clear();
                     for (int i = 0; i < alllistBeans.size(); i++) {
-                        // A doctor with a null real name throws here; matching is case-sensitive
-                        // substring.
-                        if (alllistBeans.get(i).getRealName().contains(s.toString())) {
+                        // A doctor with a null real name matches only the empty query; matching
+                        // is case-sensitive substring.
+                        String realName = alllistBeans.get(i).getRealName();
+                        if ((realName == null ? "" : realName).contains(s.toString())) {
                             showlist.add(alllistBeans.get(i));
                         }
                     }

@@ -195,7 +195,8 @@ public class QBCBootom_XiajiYisheng_ALL extends BasePopupWindow {
                     showlist.clear();
                     for (int i = 0; i < alllistBeans.size(); i++) {
                         //根据输入过滤姓名
-                        if (alllistBeans.get(i).getRealName().contains(s.toString())) {
+                        String realName = alllistBeans.get(i).getRealName();
+                        if ((realName == null ? "" : realName).contains(s.toString())) {
                             showlist.add(alllistBeans.get(i));
                         }
                     }
@@ -314,7 +315,8 @@ public class QBCBootom_XiajiYisheng_ALL extends BasePopupWindow {
                     showlist.clear();
                     for (int i = 0; i < alllistBeans.size(); i++) {
                         //根据输入过滤姓名
-                        if (alllistBeans.get(i).getRealName().contains(et_search.getText().toString())) {
+                        String realName = alllistBeans.get(i).getRealName();
+                        if ((realName == null ? "" : realName).contains(et_search.getText().toString())) {
                             showlist.add(alllistBeans.get(i));
                         }
                     }

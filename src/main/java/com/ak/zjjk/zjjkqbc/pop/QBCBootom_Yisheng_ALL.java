@@ -193,8 +193,9 @@ public class QBCBootom_Yisheng_ALL extends BasePopupWindow {
                         showlist.clear();
                         for (int i = 0; i < alllistBeans.size(); i++) {
                             // The match is case-sensitive and substring-based. A null real name
-                            // would throw here.
-                            if (alllistBeans.get(i).getRealName().contains(s.toString())){
+                            // matches only the empty query.
+                            String realName = alllistBeans.get(i).getRealName();
+                            if ((realName == null ? "" : realName).contains(s.toString())){
                                 showlist.add(alllistBeans.get(i));
                             }
                         }

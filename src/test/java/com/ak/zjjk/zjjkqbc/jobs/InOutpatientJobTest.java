@@ -1,7 +1,13 @@
 package com.ak.zjjk.zjjkqbc.jobs;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.ak.zjjk.zjjkqbc.R;
 import com.ak.zjjk.zjjkqbc.activity.main.QBCMainActivity;
 import com.ak.zjjk.zjjkqbc.activity.zhuyuan.QBCMenZhenMainActivity;
 import com.ak.zjjk.zjjkqbc.activity.zhuyuan.QBCZhuYuanMainActivity;
@@ -76,6 +82,28 @@ public class InOutpatientJobTest extends MainRun {
         waitFor("the patient done with alone", () -> screenTexts().toString().contains("冯一") && !screenTexts().toString().contains("褚三"));
         tap("全部");
         waitFor("both patients", () -> screenTexts().toString().contains("冯一") && screenTexts().toString().contains("褚三"));
+    }
+
+    @Test
+    public void theDoctorPickerFindsADoctorByNameWhenAStaffHasNoName() throws Exception {
+        QBCMainActivity main = PatientJobTest.enterFresh("{\"uaa/auth/resource/app/get\":[" + menu("AN-D-M5", "患者",
+                "AN-D-ACCESS-009", "患者住院菜单权限") + "],"
+                + "\"uaa/manage/user/staff/listBizDept\":[{\"deptName\":\"心内科病区\",\"deptCode\":\"D-1\",\"thirdDeptCode\":\"H-D-1\",\"deptGroup\":\"ZY\"}],"
+                + "\"uaa/manage/user/staff/listGrant\":[{\"realName\":\"郑医生\",\"hisStaffNo\":\"S-1\",\"deptCode\":\"D-1\"},{\"hisStaffNo\":\"S-2\",\"deptCode\":\"D-1\"}]}");
+        PatientJobTest.openPatients(main, "AN-D-ACCESS-009");
+        waitFor("the granted entry", () -> screenTexts().toString().contains("住院患者"));
+        clickRow("住院患者");
+        QBCZhuYuanMainActivity ward = follow(QBCZhuYuanMainActivity.class);
+        waitFor("the ward", () -> screenTexts().toString().contains("心内科病区"));
+        click(ward.findViewById(R.id.yishengly));
+        waitFor("the ward's doctors", () -> screenTexts().toString().contains("郑医生"));
+        View pop = windows().get(windows().size() - 1);
+        // A staff record without a name is passed over by the search, not a crash.
+        ((TextView) pop.findViewById(R.id.et_search)).setText("郑");
+        idle();
+        RecyclerView doctors = pop.findViewById(R.id.recycleview);
+        assertEquals(1, doctors.getAdapter().getItemCount());
+        assertTrue(screenTexts().toString().contains("郑医生"));
     }
 
     /** From the 患者 tab: 住院患者 with this one ward and its patients, then its 出院 tab once it has loaded its ward and doctor (which 统计 counts). */
