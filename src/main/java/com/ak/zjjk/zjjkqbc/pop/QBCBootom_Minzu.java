@@ -195,12 +195,12 @@ public class QBCBootom_Minzu extends BasePopupWindow {
     }
     public void getdata(){
 
-        // No error handling: showErrorInfo is empty and does not finish refresh or load-more, so a
-        // failed call leaves any running spinner in place.
+        // On error refresh and load-more are finished, so no spinner is left running.
         mQBCStudio_Presenter.cancel_list("STD_NATIONALITY",new SubscriberNetWork<Object>() {
                     @Override
                     public void showErrorInfo(String errorInfo) {
-
+                        qbc_SmartRefreshLayout.finishRefresh();
+                        qbc_SmartRefreshLayout.finishLoadMore();
                     }
 
                     @Override

@@ -171,6 +171,11 @@ public class QBCBootom_PinCi extends BasePopupWindow {
                 new SubscriberNetWork<Object>() {
                     @Override
                     public void showErrorInfo(String errorInfo) {
+                        qbc_SmartRefreshLayout.finishRefresh();
+                        qbc_SmartRefreshLayout.finishLoadMore();
+                        if (pageIndex > 1) {
+                            pageIndex--;
+                        }
                     }
 
                     @Override

@@ -156,7 +156,7 @@ public class QBCBootom_Yongfa extends BasePopupWindow {
         qbc_SmartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
-                // The page number is bumped before the request and is not rolled back if the
+                // The page number is bumped before the request and is rolled back if the
                 // request fails.
                 pageIndex++;
                 getdata();
@@ -177,12 +177,16 @@ public class QBCBootom_Yongfa extends BasePopupWindow {
     //获取用法
     private void getdata() {
         // The first two arguments are passed as empty strings, and the search term is the trimmed
-        // text. On error, refresh and load-more are never finished, so the loading indicator
-        // stays.
+        // text. On error, refresh and load-more are finished and a load-more page is rolled
+        // back.
         mQBCKaichufang_Presenter.usage("", "", et_search.getText().toString().trim(), new SubscriberNetWork<Object>() {
             @Override
             public void showErrorInfo(String message) {
-
+                qbc_SmartRefreshLayout.finishRefresh();
+                qbc_SmartRefreshLayout.finishLoadMore();
+                if (pageIndex > 1) {
+                    pageIndex--;
+                }
             }
 
             @Override
