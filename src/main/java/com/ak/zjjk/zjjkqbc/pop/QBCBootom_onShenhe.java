@@ -246,13 +246,15 @@ public class QBCBootom_onShenhe extends BasePopupWindow {
                 enteredWords = 50 - s.length();
                 selectionStart = editText.getSelectionStart();
                 selectionEnd = editText.getSelectionEnd();
-                // Past 50 characters, deletes the character before the cursor and restores the
-                // cursor. This assumes the overflow was a single character typed at the cursor.
+                // Past 50 characters, deletes the overflowing characters before the cursor and
+                // restores the cursor.
                 if (enterWords.length() > 50) {
                     ToastUtils.showToast(getContext(), "达到字数上限");
                     /*删除多余的输入文字*/
-                    s.delete(selectionStart - 1, selectionEnd);
-                    int tempSelection = selectionEnd;
+                    int excess = s.length() - 50;
+                    int deleteEnd = Math.max(selectionEnd, excess);
+                    s.delete(deleteEnd - excess, deleteEnd);
+                    int tempSelection = deleteEnd - excess;
                     /*设置EditText显示在页面上*/
                     editText.setText(s);
                     editText.setSelection(tempSelection);
