@@ -171,8 +171,13 @@ public class QBCChufang_JC_BB_Pop extends BasePopupWindow {
         qbcKaichufang_presenter.getBiaoBen(pageSize, pageIndex, et_search.getText().toString(), new SubscriberNetWork<Object>() {
             @Override
             public void showErrorInfo(String s) {
-                // On error refresh and load-more are not finished, so their indicators may keep
-                // spinning.
+                // On error refresh and load-more are finished, and a failed later page is stepped
+                // back so it is requested again.
+                qbc_SmartRefreshLayout.finishRefresh();
+                qbc_SmartRefreshLayout.finishLoadMore();
+                if (pageIndex > 1) {
+                    pageIndex--;
+                }
                 ToastCenterUtils.toastCentershow(s);
             }
 
