@@ -206,6 +206,11 @@ public class QBCChufang_JC_BW_Pop extends BasePopupWindow {
             @Override
             public void showErrorInfo(String msg) {
                 ToastCenterUtils.toastCentershow(msg);
+                qbc_SmartRefreshLayout.finishRefresh();
+                qbc_SmartRefreshLayout.finishLoadMore();
+                if (pageIndex > 1) {
+                    pageIndex--;
+                }
             }
 
             @Override

@@ -187,9 +187,12 @@ public class QBCChufang_JC_BW_Pop_srm extends BasePopupWindow {
                         @Override
                         public void showErrorInfo(String toString) {
                             // Both spinners are stopped on error too, or a failed refresh or
-                            // load-more would keep spinning.
+                            // load-more would keep spinning; a failed later page is stepped back.
                             qbc_SmartRefreshLayout.finishRefresh();
                             qbc_SmartRefreshLayout.finishLoadMore();
+                            if (pageIndex > 1) {
+                                pageIndex--;
+                            }
                             ToastCenterUtils.toastCentershow(toString);
                         }
 
