@@ -208,6 +208,11 @@ public class QBCChufang_JC_KS_Pop extends BasePopupWindow {
             @Override
             public void showErrorInfo(String msg) {
                 ToastCenterUtils.toastCentershow(msg);
+                qbc_SmartRefreshLayout.finishRefresh();
+                qbc_SmartRefreshLayout.finishLoadMore();
+                if (pageIndex > 1) {
+                    pageIndex--;
+                }
             }
 
             @Override

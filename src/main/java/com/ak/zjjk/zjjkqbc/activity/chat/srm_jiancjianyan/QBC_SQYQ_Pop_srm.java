@@ -185,8 +185,8 @@ public class QBC_SQYQ_Pop_srm extends BasePopupWindow {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
 
-                // Incremented before the request; on failure it is not rolled back, so the next
-                // load-more skips that page.
+                // Incremented before the request; on failure it is rolled back, so the next
+                // load-more asks for that page again.
                 pageIndex++;
 
                 getdata();
@@ -235,6 +235,9 @@ IonStrData ionStrData;
                 // stops.
                 qbc_SmartRefreshLayout.finishRefresh();
                 qbc_SmartRefreshLayout.finishLoadMore();
+                if (pageIndex > 1) {
+                    pageIndex--;
+                }
 
 
                 ToastCenterUtils.toastCentershow(errorInfo);
