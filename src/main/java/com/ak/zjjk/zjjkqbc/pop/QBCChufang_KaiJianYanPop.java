@@ -205,10 +205,11 @@ public class QBCChufang_KaiJianYanPop extends BasePopupWindow {
 
     /**
      * Storing the code and fetching right away makes this the call that fills the list. pageIndex
-     * is not reset here, so the fetch uses whatever page is current.
+     * is reset to 1 here, so the fetch replaces the list.
      */
     public void setSubjectClassCode(String subjectClassCode) {
         this.subjectClassCode = subjectClassCode;
+        pageIndex =1;
         getdata();
     }
 
@@ -219,6 +220,11 @@ public class QBCChufang_KaiJianYanPop extends BasePopupWindow {
         qbcKaichufang_presenter.getJiancalist(subjectClassCode,pageSize, pageIndex, et_search.getText().toString(), new SubscriberNetWork<Object>() {
             @Override
             public void showErrorInfo(String msg) {
+                qbc_SmartRefreshLayout.finishRefresh();
+                qbc_SmartRefreshLayout.finishLoadMore();
+                if (pageIndex > 1) {
+                    pageIndex--;
+                }
                 ToastCenterUtils.toastCentershow(msg);
             }
 

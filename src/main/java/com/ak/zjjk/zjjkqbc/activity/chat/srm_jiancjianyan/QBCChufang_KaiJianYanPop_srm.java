@@ -162,8 +162,8 @@ public class QBCChufang_KaiJianYanPop_srm extends BasePopupWindow {
         qbc_SmartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // The page is bumped before the request; on failure it stays bumped, so the next
-                // load-more skips that page.
+                // The page is bumped before the request; on failure it is stepped back, so the
+                // next load-more asks for that page again.
                 pageIndex++;
                 getdata();
             }
@@ -201,6 +201,9 @@ public class QBCChufang_KaiJianYanPop_srm extends BasePopupWindow {
                 // load-more stays stuck.
                 qbc_SmartRefreshLayout.finishRefresh();
                 qbc_SmartRefreshLayout.finishLoadMore();
+                if (seq == requestSeq && pageIndex > 1) {
+                    pageIndex--;
+                }
                 ToastCenterUtils.toastCentershow(errorinfo);
             }
 
