@@ -195,6 +195,9 @@ public class QBCChufang_TianjiayaopinPop extends BasePopupWindow {
         mQBCKaichufang_Presenter.physiclist(new SubscriberNetWork<Object>() {
             @Override
             public void showErrorInfo(String msg) {
+                if (pageIndex > 1) {
+                    pageIndex--;
+                }
                 qbc_SmartRefreshLayout.finishRefresh();
                 qbc_SmartRefreshLayout.finishLoadMore();
             }
