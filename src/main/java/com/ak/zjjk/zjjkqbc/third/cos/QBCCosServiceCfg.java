@@ -166,10 +166,9 @@ public class QBCCosServiceCfg {
         String cosPath = getPathUrl("0");
         cosPath = cosPath + QBCDateUtils.getTimecos(QBCDateUtils.getCurrentTimeInLong()) + getrandom();
         String uploadVoicePathAbsolute = filePath.replace("file://", "");
-        // The suffix is everything from the last dot, so a path with no dot makes substring(-1)
-        // throw.
+        // The suffix is everything from the last dot; a path with no dot gets no suffix.
         int lastaa = filePath.lastIndexOf(".");
-        String endstr = filePath.substring(lastaa);
+        String endstr = lastaa >= 0 ? filePath.substring(lastaa) : "";
         cosPath = cosPath + endstr;
         String srcPath = uploadVoicePathAbsolute;
         String uploadId = null;
