@@ -100,9 +100,8 @@ public class QBCTitleView extends AutoRelativeLayout {
             TypedArray ta = mContext.obtainStyledAttributes(attrs, R.styleable.QBCTitleView);
             titleStr = ta.getString(2);
             isShowBack = ta.getBoolean(1, false);
-            // The fallback is a color value passed as a resource-id default, and the result is
-            // then used directly as a color.
-            titleColor = ta.getResourceId(0, ContextCompat.getColor(getContext(), R.color.qbc_main));
+            // The attribute is resolved to a color value, whether given as a reference or a literal.
+            titleColor = ta.getColor(0, ContextCompat.getColor(getContext(), R.color.qbc_main));
             ta.recycle();
             return true;
         }
