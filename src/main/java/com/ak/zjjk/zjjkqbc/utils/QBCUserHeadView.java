@@ -21,6 +21,7 @@ public class QBCUserHeadView extends AutoRelativeLayout {
     public QBCUserHeadView(Context context) {
         super(context);
         mContext = context;
+        init(null);
     }
 
     public QBCUserHeadView(Context context, AttributeSet attrs) {
