@@ -51,6 +51,7 @@ public class FaceDetectActivity extends Activity implements SurfaceHolder.Callba
     private TextView hintView;
     private Button captureButton;
     private boolean busy;
+    private NativetoFace ownNativetoFace;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -85,7 +86,7 @@ public class FaceDetectActivity extends Activity implements SurfaceHolder.Callba
         holder = ((SurfaceView) findViewById(R.id.face_surface)).getHolder();
         holder.addCallback(this);
 
-        mNativetoFace = new NativetoFace() {
+        mNativetoFace = ownNativetoFace = new NativetoFace() {
             @Override
             public void NativetoFace(final String params) {
                 runOnUiThread(new Runnable() {
@@ -102,7 +103,9 @@ public class FaceDetectActivity extends Activity implements SurfaceHolder.Callba
     protected void onDestroy() {
         super.onDestroy();
         releaseCamera();
-        mNativetoFace = null;
+        if (mNativetoFace == ownNativetoFace) {
+            mNativetoFace = null;
+        }
     }
 
     @Override
