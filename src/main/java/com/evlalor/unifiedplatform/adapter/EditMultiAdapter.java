@@ -47,12 +47,15 @@ public class EditMultiAdapter extends RecyclerView.Adapter<EditMultiAdapter.Cust
         final QaModel itemData = mDataList.get(position);
         if (itemData != null) {
             holder.tv_name.setText(itemData.getTitle());
-            // setText runs before the watcher is added here, yet watchers from earlier binds of
-            // this holder are still attached and fire for it.
+            // The watcher from an earlier bind of this holder is removed before setText, so it
+            // does not fire for it.
+            if (holder.textWatcher != null) {
+                holder.et_multiQa_name.removeTextChangedListener(holder.textWatcher);
+            }
             holder.et_multiQa_name.setText(itemData.getValue());
-            // A new watcher is added on each bind and never removed, so a reused holder reports
-            // edits once per bind it has gone through.
-            holder.et_multiQa_name.addTextChangedListener(new TextWatcher() {
+            // A new watcher is added on each bind and kept on the holder, so the next bind can
+            // remove it.
+            holder.textWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -70,7 +73,8 @@ public class EditMultiAdapter extends RecyclerView.Adapter<EditMultiAdapter.Cust
                         mListener.onItemClick(itemData, position, position, R.id.et_multiQa_name, s.toString().trim());
                     }
                 }
-            });
+            };
+            holder.et_multiQa_name.addTextChangedListener(holder.textWatcher);
 
             // A readOnly value of 1 disables editing and grays the text; any other value makes the
             // field editable.
@@ -96,6 +100,7 @@ public class EditMultiAdapter extends RecyclerView.Adapter<EditMultiAdapter.Cust
         View lay_itemView;
         TextView tv_name;
         EditText et_multiQa_name;
+        TextWatcher textWatcher;
 
         CustomHolder(View itemView) {
             super(itemView);
