@@ -94,16 +94,16 @@ public class FillPlanAdapter extends AdvancedAdapter<FillPlanAdapter.CustomHolde
             } else {
 
                 // For example, timeLong 3 with timeType "WEEK" gives "3周". An unknown type leaves
-                // the bare number. A null type throws here, because equals is called on it.
+                // the bare number, as does a null type.
                 String timeStr = String.valueOf(itemData.getTimeLong());
 
-                if (itemData.getTimeType().equals("DAY")) {
+                if ("DAY".equals(itemData.getTimeType())) {
                     timeStr += "天";
-                } else if (itemData.getTimeType().equals("WEEK")) {
+                } else if ("WEEK".equals(itemData.getTimeType())) {
                     timeStr += "周";
-                } else if (itemData.getTimeType().equals("MONTH")) {
+                } else if ("MONTH".equals(itemData.getTimeType())) {
                     timeStr += "月";
-                } else if (itemData.getTimeType().equals("YEAR")) {
+                } else if ("YEAR".equals(itemData.getTimeType())) {
                     timeStr += "年";
                 }
 

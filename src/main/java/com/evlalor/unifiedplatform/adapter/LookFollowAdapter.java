@@ -53,15 +53,15 @@ public class LookFollowAdapter extends RecyclerView.Adapter<LookFollowAdapter.Cu
                 holder.tv_name.setText("首次");
             } else {
                 String timeLong = String.valueOf(itemData.getTimeLong());
-                // getTimeType() must not be null or this throws; an unknown unit leaves the bare
-                // number, e.g. 3 with "DAY" gives "距上次3天" while 3 with "HOUR" gives "距上次3".
-                if (itemData.getTimeType().equals("DAY")) {
+                // An unknown or null unit leaves the bare number, e.g. 3 with "DAY" gives "距上次3天"
+                // while 3 with "HOUR" gives "距上次3".
+                if ("DAY".equals(itemData.getTimeType())) {
                     timeLong = timeLong + "天";
-                } else if (itemData.getTimeType().equals("WEEK")) {
+                } else if ("WEEK".equals(itemData.getTimeType())) {
                     timeLong = timeLong + "周";
-                } else if (itemData.getTimeType().equals("MONTH")) {
+                } else if ("MONTH".equals(itemData.getTimeType())) {
                     timeLong = timeLong + "月";
-                } else if (itemData.getTimeType().equals("YEAR")) {
+                } else if ("YEAR".equals(itemData.getTimeType())) {
                     timeLong = timeLong + "年";
                 }
                 holder.tv_name.setText("距上次" + timeLong);
