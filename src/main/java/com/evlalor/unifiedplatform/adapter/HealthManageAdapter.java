@@ -34,6 +34,7 @@ public class HealthManageAdapter extends BaseQuickAdapter<PatientListModel, Base
     @Override
     protected void convert(BaseViewHolder helper, PatientListModel item) {
         if (item != null){
+            helper.setText(R.id.tv_age, "");
             if (!StringUtils.isEmptyWithNullStr(item.getPatientBirthday())){
                 //生日
                 try {
