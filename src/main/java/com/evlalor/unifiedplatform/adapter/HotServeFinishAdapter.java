@@ -70,6 +70,7 @@ public class HotServeFinishAdapter extends RecyclerView.Adapter<HotServeFinishAd
             }
             //管理状态
             holder.tv_manageStatus.setVisibility(View.GONE);
+            holder.tv_send.setVisibility(View.GONE);
             String drawableStr = data.getPatientManageStatus();//管理状态 0 已管理 1未管理 2已邀请, 3已拒绝
             if (!StringUtils.isEmptyWithNullStr(drawableStr)) {
                 holder.tv_manageStatus.setVisibility(View.VISIBLE);
@@ -85,9 +86,8 @@ public class HotServeFinishAdapter extends RecyclerView.Adapter<HotServeFinishAd
                         holder.tv_manageStatus.setText("未管理");
                         holder.tv_manageStatus.setBackground(ContextCompat.getDrawable(mContext, R.drawable.shape_grey_33ffbbbbb));
                         holder.tv_manageStatus.setTextColor(ContextCompat.getColor(mContext, R.color.gray_8e8e8e));
-                        // The send button is only ever made visible here and in case "3", never
-                        // hidden, so a recycled row from status 1 or 3 keeps it visible for status
-                        // 0, 2 or missing.
+                        // The send button is hidden above on every bind and made visible only here
+                        // and in case "3".
                         holder.tv_send.setVisibility(View.VISIBLE);
                         break;
                     case "2":
