@@ -80,8 +80,8 @@ public class LookFollowAdapter extends RecyclerView.Adapter<LookFollowAdapter.Cu
                 holder.v_line.setVisibility(View.VISIBLE);
             }
 
-            // When the question list is null, the inner RecyclerView keeps the adapter from the
-            // recycled row, showing another item's questions.
+            // When the question list is null, the inner RecyclerView's adapter is cleared so a
+            // recycled row shows no other item's questions.
             if (itemData.getQuestionList() != null) {
                 List<SaveFollowDetailModel.DetailListBean.QuestionListBean> QuestionList = itemData.getQuestionList();
                 if (QuestionList != null) {
@@ -108,6 +108,8 @@ public class LookFollowAdapter extends RecyclerView.Adapter<LookFollowAdapter.Cu
                     });
                     holder.recyclerview_inner.setAdapter(adapter);
                 }
+            } else {
+                holder.recyclerview_inner.setAdapter(null);
             }
 
 
