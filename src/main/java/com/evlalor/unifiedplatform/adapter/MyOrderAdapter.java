@@ -55,9 +55,11 @@ public class MyOrderAdapter extends RecyclerView.Adapter<MyOrderAdapter.CustomHo
             //结束时间
             String endTime=itemData.getEndTime();
             // Shows only the first 10 characters, e.g. "2020-01-02 10:00" becomes "2020-01-02".
-            // Strings of 10 characters or fewer leave the previous text in the view.
+            // Strings of 10 characters or fewer are shown as they are; an empty one clears the view.
             if(!StringUtils.isEmpty(endTime) && endTime.length()>10){
                 holder.tv_endTime.setText(endTime.substring(0,10));
+            }else{
+                holder.tv_endTime.setText(StringUtils.isEmpty(endTime)?"":endTime);
             }
 
             //状态
