@@ -86,11 +86,12 @@ public class QuikeReplyListAdapter extends RecyclerView.Adapter<QuikeReplyListAd
 
             holder.tv_templateContent.setText(StringUtils.isEmptyWithNullStr(templateContent) ? "" : templateContent);
             // The line count is only known after layout, so the check waits for a global layout
-            // pass. The listener is never removed, so it runs on every later layout, and each bind
-            // of a recycled holder adds another one.
+            // pass. The listener removes itself after its first run, so binds of a recycled holder
+            // do not pile up listeners.
             holder.tv_templateContent.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                 @Override
                 public void onGlobalLayout() {
+                    holder.tv_templateContent.getViewTreeObserver().removeGlobalOnLayoutListener(this);
                     int lineCount = holder.tv_templateContent.getLineCount();
                     // Content longer than three lines is cut to three lines. A blue "  详情 >"
                     // suffix is added, and tapping it reports the item as tv_edit.
