@@ -53,8 +53,8 @@ public class RecipeCheckRecordAdapter extends RecyclerView.Adapter<RecipeCheckRe
 
         if (itemData != null) {
 
-            // When visitRec is null, the diagnosis and patient text are not set, so a recycled
-            // holder keeps the previous row's values.
+            // When visitRec is null, the diagnosis and patient text are cleared, so a recycled
+            // holder does not keep the previous row's values.
             if (itemData.getVisitRec() != null) {
                 holder.tv_icdName.setText(StringUtils.processNullStr(itemData.getVisitRec().getIcdName()));
 
@@ -80,6 +80,9 @@ public class RecipeCheckRecordAdapter extends RecyclerView.Adapter<RecipeCheckRe
                 }
 
                 holder.tv_kaidanMan.setText(StringUtils.processNullStr(name) + "  " + StringUtils.processNullStr(sex) + "  " + age);
+            } else {
+                holder.tv_icdName.setText("");
+                holder.tv_kaidanMan.setText("");
             }
 
             holder.tv_kaidanTime.setText(StringUtils.isEmptyWithNullStr(itemData.getCreateTime()) ? "" : itemData.getCreateTime());
