@@ -56,7 +56,8 @@ public class RefuseRecipeListAdapter extends RecyclerView.Adapter<RefuseRecipeLi
 
             String checkRemarkStr = itemData.getCheckRemark();
             // checkRemark holds JSON. Only its remark field is shown. When the field is empty or
-            // unparsable, the reason view is not updated and may keep text from a recycled row.
+            // unparsable, the reason view is left blank.
+            holder.tv_refuseReason.setText("");
             if (!StringUtils.isEmptyWithNullStr(checkRemarkStr)) {
                 CheckRemarkBean checkRemark = FastJsonUtil.getObject(checkRemarkStr, CheckRemarkBean.class);
                 if (checkRemark != null) {
