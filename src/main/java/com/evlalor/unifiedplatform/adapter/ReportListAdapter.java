@@ -53,11 +53,12 @@ public class ReportListAdapter extends RecyclerView.Adapter<ReportListAdapter.Cu
         if (itemData != null) {
             //患者信息
             ReportListModel.InquiryInfoBean inquiryInfoBean = itemData.getInquiryInfo();
-            // Without inquiry info the name view is not cleared and keeps whatever a recycled row
-            // showed.
+            // Without inquiry info the name view is cleared.
             if (inquiryInfoBean != null) {
                 //患者姓名、年龄
                 holder.tv_name_age.setText(StringUtils.processNullStr((inquiryInfoBean.getPatientName() + "  " + inquiryInfoBean.getPatientAge())));
+            } else {
+                holder.tv_name_age.setText("");
             }
 
             if ("1".equals(itemData.getStatus())) {//1已解读
@@ -119,6 +120,9 @@ public class ReportListAdapter extends RecyclerView.Adapter<ReportListAdapter.Cu
 
                     holder.tv_send.setVisibility(View.VISIBLE);
                 }
+            } else {
+                holder.tv_manage_status.setVisibility(View.GONE);
+                holder.tv_send.setVisibility(View.GONE);
             }
 
             // Both click targets report the same item and position but a different view id, so one
