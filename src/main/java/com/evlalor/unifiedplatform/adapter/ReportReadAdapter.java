@@ -87,6 +87,11 @@ public class ReportReadAdapter extends RecyclerView.Adapter<ReportReadAdapter.Cu
                     Glide.with(mContext).load(sex).apply(options).into(holder.img_headview);
                 }
 
+            } else {
+                holder.tv_patientName.setText("");
+                holder.tv_patientGender.setText("");
+                holder.tv_patientAge.setText("");
+                Glide.with(mContext).load(R.drawable.headview_patient).into(holder.img_headview);
             }
             //创建时间
             holder.tv_time.setText(itemData.getCreateTime());
@@ -94,10 +99,10 @@ public class ReportReadAdapter extends RecyclerView.Adapter<ReportReadAdapter.Cu
             // The cast assumes tv_look's parent in item_report_read is a RelativeLayout.
             RelativeLayout.LayoutParams rl = (RelativeLayout.LayoutParams) holder.tv_look.getLayoutParams();
 
-            // Switching on a String throws NullPointerException when the status is null. A status
+            // A null status is switched on as the text "null". A status
             // not listed here changes no visibility and no alignment, so the row keeps what the
             // recycled view had.
-            switch (itemData.getStatus()) {
+            switch (String.valueOf(itemData.getStatus())) {
                 case "10"://待分诊
 
                     holder.tv_status.setText("待分诊");
