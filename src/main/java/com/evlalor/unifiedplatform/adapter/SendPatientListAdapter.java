@@ -228,10 +228,13 @@ public class SendPatientListAdapter extends RecyclerView.Adapter<SendPatientList
      *  获取数据中该对应项首次出现的位置
      */
     public int getPositionForSection(int section) {
-        // A linear scan for the first row whose upper-cased initial equals section. A null or
-        // empty getsA() here would throw.
+        // A linear scan for the first row whose upper-cased initial equals section. Rows with a
+        // null or empty getsA() are skipped.
         for (int i = 0; i < getItemCount(); i++) {
             String sortStr = list.get(i).getsA();
+            if (sortStr == null || sortStr.isEmpty()) {
+                continue;
+            }
             char firstChar = sortStr.toUpperCase().charAt(0);
             if (firstChar == section) {
                 return i;
