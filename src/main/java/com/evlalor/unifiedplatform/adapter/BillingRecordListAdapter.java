@@ -80,11 +80,13 @@ public class BillingRecordListAdapter extends RecyclerView.Adapter<BillingRecord
             holder.tv_patientAge.setText(StringUtils.isEmpty(itemData.getPatientAge()) ? "" : " " + itemData.getPatientAge());
 
             // The length must be at least 16 before substring(0, 16). For example "2020-01-02
-            // 13:45:30" becomes "2020-01-02 13:45". Shorter or empty values leave the old text in
-            // a recycled holder.
+            // 13:45:30" becomes "2020-01-02 13:45". Shorter values are shown whole and empty ones
+            // clear the text.
             if (!StringUtils.isEmpty(itemData.getRecipeTime()) && itemData.getRecipeTime().length() > 15) {
 
                 holder.tv_kaidanTime.setText(itemData.getRecipeTime().substring(0, 16));
+            } else {
+                holder.tv_kaidanTime.setText(StringUtils.isEmpty(itemData.getRecipeTime()) ? "" : itemData.getRecipeTime());
             }
 
             holder.lay_itemView.setOnClickListener(new View.OnClickListener() {

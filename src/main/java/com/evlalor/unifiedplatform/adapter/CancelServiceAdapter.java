@@ -75,6 +75,7 @@ public class CancelServiceAdapter extends RecyclerView.Adapter<CancelServiceAdap
             holder.tv_cancelReason.setText(StringUtils.isEmpty(itemData.getCancelReason()) ? "" : itemData.getCancelReason());
             // The continuation view is always hidden in this list.
             holder.tv_continuation.setVisibility(View.INVISIBLE);
+            holder.tv_cancelTime.setText("");
 
             switch (itemData.getStatus()) {
                 case 4://患者取消
@@ -84,9 +85,8 @@ public class CancelServiceAdapter extends RecyclerView.Adapter<CancelServiceAdap
                     String cancelTime = itemData.getCancelTime();
 
                     // This check is length > 16, stricter than the billing list; a string of
-                    // exactly 16 characters leaves tv_cancelTime unchanged. tv_cancelTime is never
-                    // cleared, so a recycled row, or a status 6 or unknown status, can show a
-                    // stale time.
+                    // exactly 16 characters leaves tv_cancelTime empty, as it is cleared before
+                    // the switch for every status.
                     if (!StringUtils.isEmpty(cancelTime) && cancelTime.length() > 16) {
 
                         holder.tv_cancelTime.setText(cancelTime.substring(0, 16));

@@ -114,9 +114,11 @@ public class HotServeFinishAdapter extends RecyclerView.Adapter<HotServeFinishAd
 
             String consultTime = data.getStartTime();//开始时间
             // Keeps the first 16 characters, e.g. "2020-01-02 10:30:45" becomes "2020-01-02
-            // 10:30"; a value of 16 characters or fewer leaves the old text from a recycled row.
+            // 10:30"; a value of 16 characters or fewer is shown whole and an empty one clears it.
             if (!StringUtils.isEmpty(consultTime) && consultTime.length() > 16) {
                 holder.tv_consultTime.setText(consultTime.substring(0, 16));
+            } else {
+                holder.tv_consultTime.setText(StringUtils.isEmpty(consultTime) ? "" : consultTime);
             }
 
             //点击事件

@@ -68,9 +68,11 @@ public class LookFollowAdapter extends RecyclerView.Adapter<LookFollowAdapter.Cu
             }
 
             // Keeps only the date part, e.g. "2020-01-02 10:30" becomes "2020-01-02"; a value of
-            // 10 characters or fewer leaves the old text from a recycled row.
+            // 10 characters or fewer is shown whole and an empty one clears the text.
             if (!StringUtils.isEmpty(itemData.getPlanFollowUpDate()) && itemData.getPlanFollowUpDate().length() > 10) {
                 holder.tv_time.setText(itemData.getPlanFollowUpDate().substring(0,10));
+            } else {
+                holder.tv_time.setText(StringUtils.isEmpty(itemData.getPlanFollowUpDate()) ? "" : itemData.getPlanFollowUpDate());
             }
 
             // The connector line is hidden under the last item only.

@@ -80,6 +80,8 @@ public class RefuseRecipeListAdapter extends RecyclerView.Adapter<RefuseRecipeLi
             if (!StringUtils.isEmpty(itemData.getRecipeTime()) && itemData.getRecipeTime().length() > 15) {
                 String recipeTime = itemData.getRecipeTime();
                 holder.tv_kaidanTime.setText(recipeTime.substring(0, 16));
+            } else {
+                holder.tv_kaidanTime.setText(StringUtils.isEmpty(itemData.getRecipeTime()) ? "" : itemData.getRecipeTime());
             }
 
             holder.lay_itemView.setOnClickListener(new View.OnClickListener() {

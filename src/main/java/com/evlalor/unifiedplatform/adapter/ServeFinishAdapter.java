@@ -93,10 +93,12 @@ public class ServeFinishAdapter extends RecyclerView.Adapter<ServeFinishAdapter.
             //会话时间
             String startTime = itemData.getStartTime();
             // Only strings longer than 16 chars are cut to their first 16, e.g. a value with
-            // seconds keeps just date, hour and minute; shorter or empty values leave the old text
-            // of the recycled row in place.
+            // seconds keeps just date, hour and minute; shorter values are shown whole and empty
+            // ones clear the text.
             if (!StringUtils.isEmpty(startTime) && startTime.length() > 16) {
                 holder.tv_consultTime.setText(startTime.substring(0, 16));
+            } else {
+                holder.tv_consultTime.setText(StringUtils.isEmpty(startTime) ? "" : startTime);
             }
 
             // Both views are reset to hidden first so a recycled row never keeps the status or
