@@ -83,10 +83,12 @@ public class ServingAdapter extends RecyclerView.Adapter<ServingAdapter.CustomHo
 
             //服务截止时间
             String limitEndTime = itemData.getLimitEndTime();
-            // Values over 16 chars are cut to the first 16; shorter or empty values leave the
-            // recycled row's old text.
+            // Values over 16 chars are cut to the first 16; shorter values are shown as they are
+            // and empty values show nothing.
             if (!StringUtils.isEmpty(limitEndTime) && limitEndTime.length() > 16) {
                 holder.tv_endTime_serve.setText(limitEndTime.substring(0, 16));
+            } else {
+                holder.tv_endTime_serve.setText(StringUtils.isEmpty(limitEndTime) ? "" : limitEndTime);
             }
 
             //续方(该字段无对应key)

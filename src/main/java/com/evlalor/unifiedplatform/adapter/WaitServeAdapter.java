@@ -101,6 +101,8 @@ public class WaitServeAdapter extends RecyclerView.Adapter<WaitServeAdapter.Cust
                 Date addNDayResult = DateUtils.getAddNDayResult(limitStartTime, 1);
                 String getTime = DateUtils.formatDefault3(addNDayResult);
                 holder.tv_endTime_billing.setText(getTime);
+            }else{
+                holder.tv_endTime_billing.setText(StringUtils.isEmpty(limitEndTime) ? "" : limitEndTime);
             }
 
             holder.lay_itemView.setOnClickListener(new View.OnClickListener() {

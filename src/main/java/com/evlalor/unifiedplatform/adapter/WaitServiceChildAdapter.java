@@ -63,6 +63,8 @@ public class WaitServiceChildAdapter extends BaseQuickAdapter<InquiryBean,BaseVi
                     if (!StringUtils.isEmpty(item.getReceiptEndTime()) && item.getReceiptEndTime().length() > 16){
                         String receiptEndTime = item.getReceiptEndTime().substring(5, 16);
                         helper.setText(R.id.tv_endTime,"订单截止："+StringUtils.processNullStr(receiptEndTime));
+                    } else {
+                        helper.setText(R.id.tv_endTime,"订单截止："+StringUtils.processNullStr(item.getReceiptEndTime()));
                     }
                     helper.setText(R.id.tv_preInfo,Html.fromHtml("诊前信息："+"<font color='#333333'>"+ StringUtils.processNullStr(item.getIllState())+"</font>"))
                             .setVisible(R.id.tv_preInfo,true)

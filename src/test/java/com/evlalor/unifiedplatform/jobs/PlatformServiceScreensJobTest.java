@@ -112,6 +112,14 @@ public class PlatformServiceScreensJobTest extends PlatformRun {
     }
 
     @Test
+    public void anInquiryInServiceShowsItsDeadlineToTheMinute() throws Exception {
+        logIn("\"ih-ms/ih/api/inquiry/video/getListByStaff\":[{\"patientName\":\"孙大爷\",\"patientGender\":1,\"status\":2,\"limitEndTime\":\"2026-12-20 18:00\"}]");
+        fromMe("服务中", ServingBillingActivity.class);
+        waitFor("the inquiry in service", () -> screenTexts().toString().contains("孙大爷"));
+        assertTrue(screenTexts().toString(), screenTexts().toString().contains("2026-12-20 18:00"));
+    }
+
+    @Test
     public void theSourcesOfTheFirstDateShowAndOneIsClosed() throws Exception {
         logIn("\"ih-ms/ih/api/inquiry/scheduling/source/list\":["
                 + "{\"id\":\"s-4\",\"orgCode\":\"org-8\",\"sourceDate\":\"2026-12-14\",\"sourceStartTime\":\"07:00\",\"sourceEndTime\":\"08:00\",\"sourceCount\":2,\"sourceType\":1,\"status\":1},"
