@@ -69,9 +69,12 @@ public class SingleMultiAdapter extends RecyclerView.Adapter<SingleMultiAdapter.
             if (itemData.isOther()) {
                 holder.tv_content.setText("其他");
                 holder.et_other.setVisibility(View.VISIBLE);
+                if (holder.et_other.getTag() instanceof TextWatcher) {
+                    holder.et_other.removeTextChangedListener((TextWatcher) holder.et_other.getTag());
+                }
                 holder.et_other.setText(itemData.getName());
                 // 设置监听
-                holder.et_other.addTextChangedListener(new TextWatcher() {
+                TextWatcher watcher = new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                     }
@@ -88,7 +91,9 @@ public class SingleMultiAdapter extends RecyclerView.Adapter<SingleMultiAdapter.
                             mListener.onItemClick(itemData, position, R.id.et_other, s.toString().trim());
                         }
                     }
-                });
+                };
+                holder.et_other.addTextChangedListener(watcher);
+                holder.et_other.setTag(watcher);
 
                 // 选中时才可编辑
                 if (itemData.isSelected()) {
