@@ -56,10 +56,12 @@ public class TagListByStaffAdapter extends RecyclerView.Adapter<TagListByStaffAd
     public void onBindViewHolder(CustomHolder holder, final int position) {
         final TagListByStaffModel itemData = mDataList.get(position);
         if (itemData != null) {
-            // The count is only set when the patient list is non-empty. An empty or null list
-            // leaves the text from whatever row was bound here before.
+            // The count is only shown when the patient list is non-empty. An empty or null list
+            // clears the count text.
             if (itemData.getPatientList() != null && itemData.getPatientList().size() > 0) {
                 holder.tv_tagCount.setText("（" + itemData.getPatientList().size() + "人）");
+            } else {
+                holder.tv_tagCount.setText("");
             }
             holder.tv_content.setText(StringUtils.processNullStr(itemData.getTagName()));
 
