@@ -65,8 +65,7 @@ public class ChoseTriageAdapter extends RecyclerView.Adapter<ChoseTriageAdapter.
     @Override
     public void onBindViewHolder(CustomHolder holder, final int position) {
         final SelectPictureModel selectPictureModel = mDataList.get(position);
-        // Items with no image path are skipped entirely, so a recycled holder keeps the previous
-        // image and click handlers.
+        // Items with no image path show no image and drop the click handlers of a recycled holder.
         if (selectPictureModel != null && !StringUtils.isEmpty(selectPictureModel.getPathImg())) {
             //总之是正方形
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) holder.img_preConsult.getLayoutParams();
@@ -101,6 +100,11 @@ public class ChoseTriageAdapter extends RecyclerView.Adapter<ChoseTriageAdapter.
                     }
                 }
             });
+        } else {
+            Glide.with(mContext).clear(holder.img_preConsult);
+            holder.img_preConsult.setImageDrawable(null);
+            holder.lay_itemView.setOnClickListener(null);
+            holder.chk_item.setOnClickListener(null);
         }
     }
 

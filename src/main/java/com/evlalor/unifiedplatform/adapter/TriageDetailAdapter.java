@@ -107,6 +107,10 @@ public class TriageDetailAdapter extends RecyclerView.Adapter<TriageDetailAdapte
                     }
                 }
             });
+        } else {
+            Glide.with(mContext).clear(holder.img_preConsult);
+            holder.img_preConsult.setImageDrawable(null);
+            holder.lay_itemView.setOnClickListener(null);
         }
     }
 
