@@ -89,6 +89,9 @@ public class VisitRecordsInnerAdapter extends RecyclerView.Adapter<VisitRecordsI
             String inquiryId = itemData.getInquiryId();         //	问诊类型
             // Reset each bind; only the check and inspection branch shows it again.
             holder.tv_checkFlag.setVisibility(View.GONE);
+            // Reset each bind; only the outpatient rows show the doctor again.
+            holder.lay_menzhenDoctor.setVisibility(View.GONE);
+            holder.tv_menzhenDoctor.setText("");
             // Source type 100 is checked before inquiryId, so a prescription record with inquiryId
             // "20" still takes this branch.
             if(100 == visitSourceType){
