@@ -63,16 +63,19 @@ public class WaitCheckRecipeInnerAdapter extends RecyclerView.Adapter<WaitCheckR
             /*******规格*******/
             if(!StringUtils.isEmptyWithNullStr(itemData.getItemUnitName())){
                 // The quantity and unit are joined with no space. For example, quantity 2 and unit
-                // "盒" show "x2盒". With no unit name the text is left unset, so a recycled holder
-                // keeps the previous row's text.
+                // "盒" show "x2盒". With no unit name the text is cleared.
                 holder.tv_guige.setText("x"+itemData.getItemQuantity() + itemData.getItemUnitName());
+            } else {
+                holder.tv_guige.setText("");
             }
 
             /*******用量****/
             if(!StringUtils.isEmptyWithNullStr(itemData.getDosage())){
-                // The dosage unit is appended even when it is null, which would show "null". As
-                // with the quantity, a missing dosage leaves the old text in a reused holder.
-                holder.tv_jiliang.setText(itemData.getDosage() + itemData.getDosageUnitName());
+                // A missing dosage unit is left out. As with the quantity, a missing dosage
+                // clears the text.
+                holder.tv_jiliang.setText(itemData.getDosage() + (StringUtils.isEmptyWithNullStr(itemData.getDosageUnitName()) ? "" : itemData.getDosageUnitName()));
+            } else {
+                holder.tv_jiliang.setText("");
             }
 
             /*******频次*******/
