@@ -52,9 +52,12 @@ public class WaitServiceChildAdapter extends BaseQuickAdapter<InquiryBean,BaseVi
                         .into((ImageView) helper.getView(R.id.iv_photo));
 
             }
-            // Visibility is set per status, and a status only sets the views it cares about.
-            // Because holders are reused, a view hidden for one status can stay hidden on a row
-            // with another status. Unlisted status values change nothing beyond the common fields.
+            // The accept and refuse buttons and the cancel reason are hidden first; only the
+            // statuses that use them show them again. Other views are set only by the statuses
+            // that care about them, so a reused holder can keep their visibility.
+            helper.setGone(R.id.tv_accept,false)
+                    .setGone(R.id.tv_refuse,false)
+                    .setGone(R.id.tv_cancelReason,false);
             switch (item.getStatus()){
                 case 1:
                     // Characters 5 to 15 of the time string are kept, the same
