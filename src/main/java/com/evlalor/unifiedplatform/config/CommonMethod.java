@@ -473,14 +473,14 @@ public class CommonMethod {
      */
     public static String getValueByName(String url, String name) {
         String result = "";
-        // With no "?", index is -1 and the whole url is scanned. contains() matches substrings, so
-        // name "id" also hits "userId=5".
+        // With no "?", index is -1 and the whole url is scanned. The key must match exactly, so
+        // name "id" does not hit "userId=5".
         int index = url.indexOf("?");
         String temp = url.substring(index + 1);
         String[] keyValue = temp.split("&");
         for (String str : keyValue) {
-            if (str.contains(name)) {
-                result = str.replace(name + "=", "");
+            if (str.startsWith(name + "=")) {
+                result = str.substring(name.length() + 1);
                 break;
             }
         }
