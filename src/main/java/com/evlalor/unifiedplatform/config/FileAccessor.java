@@ -48,12 +48,12 @@ public class FileAccessor {
 	 * 初始化文件访问
 	 */
 	public static void initFileAccess() {
-		// Each directory uses single-level mkdir, so any step fails quietly unless its parent
-		// already exists; the order puts the shared root first for that reason.
+		// The shared root and the resource directory use mkdirs so missing parents are created;
+		// the rest use single-level mkdir and rely on the shared root being created first.
 		File file = null;
 		file = new File(APPS_ROOT_DIR);
 		if (!file.exists())
-			file.mkdir();
+			file.mkdirs();
 		file = new File(IMESSAGE_VOICE);
 		if (!file.exists())
 			file.mkdir();
@@ -69,7 +69,7 @@ public class FileAccessor {
 			file.mkdir();
 		file = new File(CosPrivatePath);
 		if (!file.exists())
-			file.mkdir();
+			file.mkdirs();
 	}
 
 	/**
