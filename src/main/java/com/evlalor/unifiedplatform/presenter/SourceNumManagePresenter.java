@@ -15,9 +15,8 @@ import com.evlalor.unifiedplatform.view.IView.ISouceNumManageView;
 import java.util.List;
 
 /**
- * Bridges WorkSourceCtrl requests to the source-number view. Unlike WelcomePresenter, none of the
- * callbacks check IView for null, so a response that arrives after detachView throws a
- * NullPointerException.
+ * Bridges WorkSourceCtrl requests to the source-number view. Like WelcomePresenter, the callbacks
+ * check IView for null, so a response that arrives after detachView is dropped.
  */
 public class SourceNumManagePresenter implements Presenter<ISouceNumManageView> {
     ISouceNumManageView IView;
@@ -46,6 +45,9 @@ public class SourceNumManagePresenter implements Presenter<ISouceNumManageView> 
                 // seen in the log.
                 LogUtil.e("SourceNumManageActivity获取--获取号源所有日期--成功,data = " + data);
                 List<ArrangeWorkDayModel> dataList = FastJsonUtil.getListObjects(data, ArrangeWorkDayModel.class);
+                if (IView == null) {
+                    return;
+                }
                 // A null parse result and an empty list both count as "no arrangement", so the
                 // view gets exactly one of these two calls per success.
                 if (dataList != null && dataList.size() > 0) {
@@ -60,7 +62,9 @@ public class SourceNumManagePresenter implements Presenter<ISouceNumManageView> 
                 LogUtil.e("SourceNumManageActivity获取--获取号源所有日期-----失败！" + msg);
                 // A failure also clears the date display, so the view never keeps showing stale
                 // dates after an error.
-                IView.setNoArrangeData();
+                if (IView != null) {
+                    IView.setNoArrangeData();
+                }
                 ToastUtil.showMessage(msg, SConstant.LongToastTime);
             }
         });
@@ -74,6 +78,9 @@ public class SourceNumManagePresenter implements Presenter<ISouceNumManageView> 
             protected void onAPISuccess(String data) {
                 LogUtil.e("SourceNumManageActivity获取--医生排班号源列表数据--成功,data = " + data);
                 List<SourceNumModel> dataList = FastJsonUtil.getListObjects(data, SourceNumModel.class);
+                if (IView == null) {
+                    return;
+                }
                 // Empty or unparseable data takes the same path as a failure, except that no toast
                 // is shown.
                 if (dataList != null && dataList.size() > 0) {
@@ -86,7 +93,9 @@ public class SourceNumManagePresenter implements Presenter<ISouceNumManageView> 
             @Override
             protected void onAPIFailure(String msg) {
                 LogUtil.e("SourceNumManageActivity获取--获取号源列表-----失败！" + msg);
-                IView.setNoSourceNum();
+                if (IView != null) {
+                    IView.setNoSourceNum();
+                }
                 ToastUtil.showMessage(msg, SConstant.LongToastTime);
             }
         });
@@ -100,7 +109,7 @@ public class SourceNumManagePresenter implements Presenter<ISouceNumManageView> 
                 ArrangeWorkDayModel leftCountData = FastJsonUtil.getObject(data, ArrangeWorkDayModel.class);
                 // A null parse result is dropped silently, and the view is not told. The id from
                 // the request is passed back so the view can match the count to its row.
-                if (leftCountData != null) {
+                if (leftCountData != null && IView != null) {
                     IView.setHasLeftSeviceCount(id, leftCountData.getCount());
                 }
             }
@@ -120,7 +129,9 @@ public class SourceNumManagePresenter implements Presenter<ISouceNumManageView> 
                 LogUtil.e("SourceNumManageActivity获取--获取号源所有日期--成功,data = " + data);
                 // Only the id is passed back. The response body is logged and not parsed, so any
                 // success response counts as closed.
-                IView.closeSourceSuccess(id);
+                if (IView != null) {
+                    IView.closeSourceSuccess(id);
+                }
             }
 
             @Override
@@ -140,6 +151,9 @@ public class SourceNumManagePresenter implements Presenter<ISouceNumManageView> 
             protected void onAPISuccess(String data) {
                 LogUtil.e("SetSourceNumTimeActivity--获取号源时长--成功,data = " + data);
                 ArrangeWorkDayModel timeIntervalData = FastJsonUtil.getObject(data, ArrangeWorkDayModel.class);
+                if (IView == null) {
+                    return;
+                }
                 // The interval shares ArrangeWorkDayModel with the date list. A null parse result
                 // is treated like a failure, but without the toast.
                 if (timeIntervalData != null) {
@@ -152,7 +166,9 @@ public class SourceNumManagePresenter implements Presenter<ISouceNumManageView> 
             @Override
             protected void onAPIFailure(String msg) {
                 LogUtil.e("SetSourceNumTimeActivity--获取号源时长-----失败！" + msg);
-                IView.setNoSourceNumTime();
+                if (IView != null) {
+                    IView.setNoSourceNumTime();
+                }
                 ToastUtil.showMessage(msg, SConstant.LongToastTime);
             }
         });

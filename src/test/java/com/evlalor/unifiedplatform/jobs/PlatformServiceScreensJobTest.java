@@ -120,6 +120,16 @@ public class PlatformServiceScreensJobTest extends PlatformRun {
     }
 
     @Test
+    public void theScheduleLeftBeforeItsAnswersArriveIsClosedQuietly() throws Exception {
+        logIn("\"ih-ms/ih/api/inquiry/scheduling/source/list\":[{\"id\":\"s-1\",\"orgCode\":\"org-9\",\"sourceDate\":\"2026-12-15\","
+                + "\"sourceStartTime\":\"08:00\",\"sourceEndTime\":\"09:00\",\"sourceCount\":5,\"sourceType\":1,\"status\":1}]");
+        // she opens the schedule and leaves it at once; its dates and sources arrive after the screen is gone
+        org.robolectric.Robolectric.buildActivity(SourceNumManageActivity.class).setup().pause().stop().destroy();
+        long answered = System.currentTimeMillis() + 1500;
+        waitFor("the late answers", () -> System.currentTimeMillis() > answered);
+    }
+
+    @Test
     public void theSourcesOfTheFirstDateShowAndOneIsClosed() throws Exception {
         logIn("\"ih-ms/ih/api/inquiry/scheduling/source/list\":["
                 + "{\"id\":\"s-4\",\"orgCode\":\"org-8\",\"sourceDate\":\"2026-12-14\",\"sourceStartTime\":\"07:00\",\"sourceEndTime\":\"08:00\",\"sourceCount\":2,\"sourceType\":1,\"status\":1},"
