@@ -261,16 +261,20 @@ public class WebOutviewPresenter implements Presenter<IWebOutView>  {
                             if (imageData == null || StringUtils.isEmptyWithNullStr(imageData.getUrl())){
                                 return;
                             }
-                            IView.callBackTakeVideoData(videoPosition,imageData.getUrl(),originalFileName, true);
+                            if (IView != null){
+                                IView.callBackTakeVideoData(videoPosition,imageData.getUrl(),originalFileName, true);
+                            }
                         }
 
                         @Override
                         protected void onAPIFailure(String msg) {
                             LogUtil.e("WebOutviewPresenter--获取cos对应的有效地址（半小时内）-----失败！" + msg);
-                            IView.callBackTakeVideoData(videoPosition,result.accessUrl,originalFileName, true);
+                            if (IView != null){
+                                IView.callBackTakeVideoData(videoPosition,result.accessUrl,originalFileName, true);
+                            }
                         }
                     });
-                } else {
+                } else if (IView != null){
                     IView.callBackTakeVideoData(videoPosition,result.accessUrl,originalFileName, true);
                 }
 
@@ -282,7 +286,9 @@ public class WebOutviewPresenter implements Presenter<IWebOutView>  {
                 LogUtil.e("===== WebOutviewPresenter  uploadVideo--setCosXmlResultListener onFail 腾讯云上传视频 -- Failed失败: " + (exception == null ? serviceException.getMessage() : exception.toString()));
                 // Failure is reported with a null URL and false so the view can match it to
                 // videoPosition.
-                IView.callBackTakeVideoData(videoPosition,null,originalFileName, false);
+                if (IView != null){
+                    IView.callBackTakeVideoData(videoPosition,null,originalFileName, false);
+                }
             }
         });
 
@@ -344,9 +350,8 @@ public class WebOutviewPresenter implements Presenter<IWebOutView>  {
                     setOperateLog(logModel);
                 }
                 if (mListener != null) {
-                    // itemData is dereferenced for orderId and recId here, so the listener branch
-                    // relies on a record having been found for the path.
-                    mListener.onFinish(result.accessUrl, itemData,itemData.getOrderId(),itemData.getRecId(),doNum,totalSize);
+                    // orderId and recId are passed as null when no record was found for the path.
+                    mListener.onFinish(result.accessUrl, itemData,itemData == null ? null : itemData.getOrderId(),itemData == null ? null : itemData.getRecId(),doNum,totalSize);
                 }
             }
 
@@ -365,7 +370,7 @@ public class WebOutviewPresenter implements Presenter<IWebOutView>  {
 
                 if (mListener != null) {
                     // Failure is signalled to the listener by an empty URL rather than null.
-                    mListener.onFinish("",itemData,itemData.getOrderId(),itemData.getRecId(),doNum,totalSize);
+                    mListener.onFinish("",itemData,itemData == null ? null : itemData.getOrderId(),itemData == null ? null : itemData.getRecId(),doNum,totalSize);
                 }
 
             }
@@ -480,7 +485,9 @@ public class WebOutviewPresenter implements Presenter<IWebOutView>  {
 
                             LogUtil.e("----setCosXmlResultListener--sendImgContentStr = " + sendImgContentStr);
 
-                            IView.callBackTakePhotoData(imgPosition, sendImgContentStr, true);
+                            if (IView != null){
+                                IView.callBackTakePhotoData(imgPosition, sendImgContentStr, true);
+                            }
                         }
 
                         @Override
@@ -500,7 +507,9 @@ public class WebOutviewPresenter implements Presenter<IWebOutView>  {
 
                             LogUtil.e("----setCosXmlResultListener--sendImgContentStr = " + sendImgContentStr);
 
-                            IView.callBackTakePhotoData(imgPosition, sendImgContentStr, true);
+                            if (IView != null){
+                                IView.callBackTakePhotoData(imgPosition, sendImgContentStr, true);
+                            }
                         }
                     });
                 } else {
@@ -515,7 +524,9 @@ public class WebOutviewPresenter implements Presenter<IWebOutView>  {
 
                     String sendImgContentStr = GsonUtils.toJsonStringUnHtmlEscape(list);
                     LogUtil.e("----setCosXmlResultListener--sendImgContentStr = " + sendImgContentStr);
-                    IView.callBackTakePhotoData(imgPosition, sendImgContentStr, true);
+                    if (IView != null){
+                        IView.callBackTakePhotoData(imgPosition, sendImgContentStr, true);
+                    }
                 }
 
             }
@@ -525,7 +536,9 @@ public class WebOutviewPresenter implements Presenter<IWebOutView>  {
                 LogUtil.e("=====WebOutviewPresenter 测试腾讯云上传 -- Failed失败: " + (exception == null ? serviceException.getMessage() : exception.toString()));
                 ToastUtil.showMessage("图片上传失败");
                 // An empty string with false marks this imgPosition as failed.
-                IView.callBackTakePhotoData(imgPosition, "", false);
+                if (IView != null){
+                    IView.callBackTakePhotoData(imgPosition, "", false);
+                }
                 toDismiss();
             }
         });
