@@ -140,6 +140,8 @@ public class HomeFragment extends BaseFragment implements IHomeView, View.OnClic
             List<MenuModel> list = FastJsonUtil.getListObjects(menuJson, MenuModel.class);
             if (list != null && list.size() > 0) {
 
+                bannerList.clear();
+                nineSquare.clear();
                 for (MenuModel menuModel : list) {
                     if (menuModel.getVisibleFlag() == 1) {
                         if (menuModel.getClassify() == 0) {//banner
