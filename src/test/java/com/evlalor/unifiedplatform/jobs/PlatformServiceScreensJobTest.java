@@ -152,6 +152,21 @@ public class PlatformServiceScreensJobTest extends PlatformRun {
     }
 
     @Test
+    public void aDraftLeftOnOneReadingIsNotFilledIntoAnother() throws Exception {
+        servePlatform("[]", "{" + CURRENT + "}");
+        // a new reading of e-1 is typed and left by the back key, as its draft
+        OldExpertActivity first = start(new android.content.Intent(app(), OldExpertActivity.class).putExtra("id", "e-1"));
+        ((EditText) first.findViewById(R.id.et_unNormal)).setText("血糖偏高");
+        click(first.findViewById(R.id.common_back));
+        assertTrue(first.isFinishing());
+
+        OldExpertActivity other = start(new android.content.Intent(app(), OldExpertActivity.class).putExtra("id", "e-2"));
+        assertEquals("", ((EditText) other.findViewById(R.id.et_unNormal)).getText().toString());
+        OldExpertActivity again = start(new android.content.Intent(app(), OldExpertActivity.class).putExtra("id", "e-1"));
+        assertEquals("血糖偏高", ((EditText) again.findViewById(R.id.et_unNormal)).getText().toString());
+    }
+
+    @Test
     public void aReadingOfTheReportOpensInItsTemplateAndItsChangeIsShownBack() throws Exception {
         logIn("\"zjjk-ih/api/ih/inquiry/explain/extend/get\":[{\"id\":\"e-1\",\"inquiryInfo\":{\"patientName\":\"王阿姨\",\"patientGender\":\"2\",\"patientAge\":\"65岁\"}}],"
                 + "\"zjjk-ih/api/ih/inquiry/explain/report/getListByInquiryRecId\":[{\"id\":\"r-1\",\"explainRecId\":\"e-1\",\"explainType\":1,"

@@ -30,8 +30,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Form for a five-question expert reading. A draft is kept locally under the key "zkzj_zkzj" until
- * it is submitted, and the result is sent back to the caller.
+ * Form for a five-question expert reading. A draft is kept locally under the key "zkzj_zkzj" joined
+ * with the reading id until it is submitted, and the result is sent back to the caller.
  */
 public class OldExpertActivity extends BaseAppCompatActivity implements View.OnClickListener{
     private View mCommonBack;
@@ -65,7 +65,7 @@ public class OldExpertActivity extends BaseAppCompatActivity implements View.OnC
         // this, the defaults fetched from the server in initData are loaded only when there is
         // neither passed content nor a draft.
         if (StringUtils.isEmptyWithNullStr(hasFillContent)){
-            hasFillContent = MySpManger.getTemplate(OldExpertActivity.this, "zkzj_zkzj");
+            hasFillContent = MySpManger.getTemplate(OldExpertActivity.this, "zkzj_zkzj" + id);
         }
 
 
@@ -191,7 +191,7 @@ public class OldExpertActivity extends BaseAppCompatActivity implements View.OnC
                     protected void onAPISuccess(String data) {
                         // The draft is removed only after a successful submit, so after a failure
                         // the user's input can still be saved on back.
-                        MySpManger.removeTemplate(OldExpertActivity.this, "zkzj_zkzj");
+                        MySpManger.removeTemplate(OldExpertActivity.this, "zkzj_zkzj" + id);
                         ToastUtil.showMessage("已解读");
                         Intent intent = new Intent();
                         intent.putExtra("result","1");
@@ -279,7 +279,7 @@ public class OldExpertActivity extends BaseAppCompatActivity implements View.OnC
         if (StringUtils.isEmptyWithNullStr(hasFinishId)){
             List<SubmitReportModel> list = getSubmitReportModels();
             String toJson = JsonUtils.toJson(list);
-            MySpManger.saveTemplate(OldExpertActivity.this,"zkzj_zkzj",toJson);
+            MySpManger.saveTemplate(OldExpertActivity.this,"zkzj_zkzj" + id,toJson);
         }
         onBackPressed();
     }

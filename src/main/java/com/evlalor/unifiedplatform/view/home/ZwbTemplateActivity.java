@@ -93,19 +93,19 @@ public class ZwbTemplateActivity extends BaseAppCompatActivity implements View.O
                 selectItem=explainTemplateId;
                 switch (explainTemplateId) {
                     case "0":
-                        hasFillContent= MySpManger.getTemplate(this,"zwb_jzjz");
+                        hasFillContent= MySpManger.getTemplate(this,"zwb_jzjz" + id);
                         break;
                     case "1":
-                        hasFillContent= MySpManger.getTemplate(this,"zwb_jt");
+                        hasFillContent= MySpManger.getTemplate(this,"zwb_jt" + id);
                         break;
                     case "2":
-                        hasFillContent= MySpManger.getTemplate(this,"zwb_jy");
+                        hasFillContent= MySpManger.getTemplate(this,"zwb_jy" + id);
                         break;
                     case "3":
-                        hasFillContent= MySpManger.getTemplate(this,"zwb_mxcwjb");
+                        hasFillContent= MySpManger.getTemplate(this,"zwb_mxcwjb" + id);
                         break;
                     case "4":
-                        hasFillContent= MySpManger.getTemplate(this,"zwb_yjk");
+                        hasFillContent= MySpManger.getTemplate(this,"zwb_yjk" + id);
                         break;
                 }
 
@@ -487,19 +487,19 @@ public class ZwbTemplateActivity extends BaseAppCompatActivity implements View.O
                         if(explainTemplateId!=null){
                             switch (explainTemplateId) {
                                 case "0":
-                                    MySpManger.removeTemplate(ZwbTemplateActivity.this,"zwb_jzjz");
+                                    MySpManger.removeTemplate(ZwbTemplateActivity.this,"zwb_jzjz" + id);
                                     break;
                                 case "1":
-                                    MySpManger.removeTemplate(ZwbTemplateActivity.this,"zwb_jt");
+                                    MySpManger.removeTemplate(ZwbTemplateActivity.this,"zwb_jt" + id);
                                     break;
                                 case "2":
-                                    MySpManger.removeTemplate(ZwbTemplateActivity.this,"zwb_jy");
+                                    MySpManger.removeTemplate(ZwbTemplateActivity.this,"zwb_jy" + id);
                                     break;
                                 case "3":
-                                    MySpManger.removeTemplate(ZwbTemplateActivity.this,"zwb_mxcwjb");
+                                    MySpManger.removeTemplate(ZwbTemplateActivity.this,"zwb_mxcwjb" + id);
                                     break;
                                 case "4":
-                                    MySpManger.removeTemplate(ZwbTemplateActivity.this,"zwb_yjk");
+                                    MySpManger.removeTemplate(ZwbTemplateActivity.this,"zwb_yjk" + id);
                                     break;
                                 }
                         }
@@ -620,7 +620,7 @@ public class ZwbTemplateActivity extends BaseAppCompatActivity implements View.O
      */
     private void setYjkData() {
         mDataList_yjk.clear();
-        String res= MySpManger.getTemplate(this,"zwb_yjk");
+        String res= MySpManger.getTemplate(this,"zwb_yjk" + id);
         if (!StringUtils.isEmptyWithNullStr(res)){
             getLocalData(res,"4");
         }else {
@@ -670,11 +670,12 @@ public class ZwbTemplateActivity extends BaseAppCompatActivity implements View.O
     }
 
     /**
-     * Template "3"; same cache-or-default rule as setYjkData, under the key "zwb_mxcwjb".
+     * Template "3"; same cache-or-default rule as setYjkData, under the key "zwb_mxcwjb" joined with
+     * the reading id.
      */
     private void setMxcwbData() {
         mDataList_mxcw.clear();
-        String res= MySpManger.getTemplate(this,"zwb_mxcwjb");
+        String res= MySpManger.getTemplate(this,"zwb_mxcwjb" + id);
         if (!StringUtils.isEmptyWithNullStr(res)){
             getLocalData(res,"3");
         }else {
@@ -720,11 +721,11 @@ public class ZwbTemplateActivity extends BaseAppCompatActivity implements View.O
     }
 
     /**
-     * Template "2"; same cache-or-default rule, under the key "zwb_jy".
+     * Template "2"; same cache-or-default rule, under the key "zwb_jy" joined with the reading id.
      */
     private void setJyData() {
         mDataList_jy.clear();
-        String res= MySpManger.getTemplate(this,"zwb_jy");
+        String res= MySpManger.getTemplate(this,"zwb_jy" + id);
         if (!StringUtils.isEmptyWithNullStr(res)){
             getLocalData(res,"2");
         }else {
@@ -762,11 +763,11 @@ public class ZwbTemplateActivity extends BaseAppCompatActivity implements View.O
     }
 
     /**
-     * Template "1"; same cache-or-default rule, under the key "zwb_jt".
+     * Template "1"; same cache-or-default rule, under the key "zwb_jt" joined with the reading id.
      */
     private void setJtData() {
         mDataList_jt.clear();
-        String res= MySpManger.getTemplate(this,"zwb_jt");
+        String res= MySpManger.getTemplate(this,"zwb_jt" + id);
         if (!StringUtils.isEmptyWithNullStr(res)){
             getLocalData(res,"1");
         }else {
@@ -804,11 +805,11 @@ public class ZwbTemplateActivity extends BaseAppCompatActivity implements View.O
     }
 
     /**
-     * Template "0"; same cache-or-default rule, under the key "zwb_jzjz".
+     * Template "0"; same cache-or-default rule, under the key "zwb_jzjz" joined with the reading id.
      */
     private void setJzJzData() {
         mDataList_jzjz.clear();
-        String res= MySpManger.getTemplate(this,"zwb_jzjz");
+        String res= MySpManger.getTemplate(this,"zwb_jzjz" + id);
         if (!StringUtils.isEmptyWithNullStr(res)){
             getLocalData(res,"0");
         }else {
@@ -1516,19 +1517,19 @@ public class ZwbTemplateActivity extends BaseAppCompatActivity implements View.O
             //记录最后一个filter选项
             switch (selectItem) {
                 case "0":
-                    MySpManger.saveTemplate(this,"zwb_jzjz",json);
+                    MySpManger.saveTemplate(this,"zwb_jzjz" + id,json);
                     break;
                 case "1":
-                    MySpManger.saveTemplate(this,"zwb_jt",json);
+                    MySpManger.saveTemplate(this,"zwb_jt" + id,json);
                     break;
                 case "2":
-                    MySpManger.saveTemplate(this,"zwb_jy",json);
+                    MySpManger.saveTemplate(this,"zwb_jy" + id,json);
                     break;
                 case "3":
-                    MySpManger.saveTemplate(this,"zwb_mxcwjb",json);
+                    MySpManger.saveTemplate(this,"zwb_mxcwjb" + id,json);
                     break;
                 case "4":
-                    MySpManger.saveTemplate(this,"zwb_yjk",json);
+                    MySpManger.saveTemplate(this,"zwb_yjk" + id,json);
                     break;
             }
         }
@@ -1548,19 +1549,19 @@ public class ZwbTemplateActivity extends BaseAppCompatActivity implements View.O
             //记录最后一个filter选项
             switch (upStep) {
                 case "0":
-                    MySpManger.saveTemplate(this,"zwb_jzjz",json);
+                    MySpManger.saveTemplate(this,"zwb_jzjz" + id,json);
                     break;
                 case "1":
-                    MySpManger.saveTemplate(this,"zwb_jt",json);
+                    MySpManger.saveTemplate(this,"zwb_jt" + id,json);
                     break;
                 case "2":
-                    MySpManger.saveTemplate(this,"zwb_jy",json);
+                    MySpManger.saveTemplate(this,"zwb_jy" + id,json);
                     break;
                 case "3":
-                    MySpManger.saveTemplate(this,"zwb_mxcwjb",json);
+                    MySpManger.saveTemplate(this,"zwb_mxcwjb" + id,json);
                     break;
                 case "4":
-                    MySpManger.saveTemplate(this,"zwb_yjk",json);
+                    MySpManger.saveTemplate(this,"zwb_yjk" + id,json);
                     break;
             }
         }
