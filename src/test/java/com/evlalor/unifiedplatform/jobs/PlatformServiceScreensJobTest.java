@@ -15,6 +15,7 @@ import com.evlalor.unifiedplatform.view.home.LookReportActivity;
 import com.evlalor.unifiedplatform.view.home.MsgCenterListActivity;
 import com.evlalor.unifiedplatform.view.home.OldExpertActivity;
 import com.evlalor.unifiedplatform.view.home.ServingBillingActivity;
+import com.evlalor.unifiedplatform.view.home.ZwbTemplateActivity;
 import com.evlalor.unifiedplatform.view.me.ServiceReportActivity;
 
 import org.junit.Test;
@@ -192,5 +193,24 @@ public class PlatformServiceScreensJobTest extends PlatformRun {
             click(row("专科专家解读"));
             return "血糖偏高，建议复查".equals(((EditText) reach(OldExpertActivity.class).findViewById(R.id.et_unNormal)).getText().toString());
         });
+    }
+
+    @Test
+    public void aPreventionReadingIsSubmittedAgainInItsOwnTemplate() throws Exception {
+        logIn("\"zjjk-ih/api/ih/inquiry/explain/extend/get\":[{\"id\":\"e-2\"}],"
+                + "\"zjjk-ih/api/ih/inquiry/explain/report/getListByInquiryRecId\":[{\"id\":\"r-2\",\"explainRecId\":\"e-2\",\"explainType\":2,"
+                + "\"explainName\":\"治未病解读\",\"explainTemplateId\":\"2\",\"explainData\":\"[{\\\"num\\\":\\\"2\\\",\\\"value\\\":\\\"b\\\","
+                + "\\\"options\\\":[{\\\"num\\\":\\\"a\\\",\\\"name\\\":\\\"腿疗干预\\\"},{\\\"num\\\":\\\"b\\\",\\\"name\\\":\\\"针刺干预\\\"}]}]\"}]");
+        fromMe("查看报告", LookReportActivity.class);
+        waitFor("the reading", () -> screenTexts().toString().contains("治未病解读"));
+
+        click(row("治未病解读"));
+        ZwbTemplateActivity template = reach(ZwbTemplateActivity.class);
+        click(template.findViewById(R.id.tv_submitRead));
+        waitFor("the template to close", template::isFinishing);
+        // the reading keeps its template (降压, "2") and its options, with "b" chosen
+        String readings = backend.records("zjjk-ih/api/ih/inquiry/explain/report");
+        assertTrue(readings, readings.contains("\"explainTemplateId\":\"2\""));
+        assertTrue(readings, readings.contains("针刺干预") && readings.contains("\\\"value\\\":\\\"b\\\""));
     }
 }

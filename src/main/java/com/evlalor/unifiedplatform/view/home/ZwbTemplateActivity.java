@@ -88,9 +88,11 @@ public class ZwbTemplateActivity extends BaseAppCompatActivity implements View.O
         // When the caller passes no filled content, the draft is restored from the local cache key
         // that matches the template id. selectItem follows the same id, so later saves go to the
         // same key.
+        if(explainTemplateId!=null){
+            selectItem=explainTemplateId;
+        }
         if(StringUtils.isEmptyWithNullStr(hasFillContent)){
             if(explainTemplateId!=null){
-                selectItem=explainTemplateId;
                 switch (explainTemplateId) {
                     case "0":
                         hasFillContent= MySpManger.getTemplate(this,"zwb_jzjz" + id);
@@ -352,10 +354,10 @@ public class ZwbTemplateActivity extends BaseAppCompatActivity implements View.O
                     }
                 }
             }else{
-                // Stored content parsed to nothing, so the defaults for template "0" are loaded
-                // and saved at once as that template's cache.
-                setJzJzData();
-                saveLocal_noBack("0");
+                // Stored content parsed to nothing, so the defaults for the current template are
+                // loaded and saved at once as that template's cache.
+                loadSelectItemData();
+                saveLocal_noBack(selectItem);
 
                 if (mDataList_jzjz.size() > 0) {
                     mAdapter.setDataList(mDataList_jzjz);
@@ -366,10 +368,10 @@ public class ZwbTemplateActivity extends BaseAppCompatActivity implements View.O
                 setDefaultValue();
             }
         }else{
-            // A fresh report with no stored draft. It starts on template "0" and seeds that cache
-            // right away, so the first switch away still has a draft to come back to.
-            setJzJzData();
-            saveLocal_noBack("0");
+            // A fresh report with no stored draft. It starts on the current template and seeds
+            // that cache right away, so the first switch away still has a draft to come back to.
+            loadSelectItemData();
+            saveLocal_noBack(selectItem);
 
             if (mDataList_jzjz.size() > 0) {
                 mAdapter.setDataList(mDataList_jzjz);
@@ -451,15 +453,14 @@ public class ZwbTemplateActivity extends BaseAppCompatActivity implements View.O
                 iv_down.setImageResource(R.drawable.icon_down);
 
                 // Reloads only when this is a different template. Clicking the current one keeps
-                // its list as it is in memory. chkContent is cleared in both cases.
+                // its list as it is in memory. chkContent is cleared only before a reload.
                 if(!selectItem.equals("4")){
+                    chkContent="";
                     setYjkData();
                 }
-                // chkContent is reset on every switch, even when getLocalData just rebuilt it from
-                // the cache. Selections restored there are marked in the list but are left out of
-                // the submitted value until they are clicked again.
+                // getLocalData rebuilds chkContent from the cache, so selections restored there
+                // stay in the submitted value.
                 selectItem = "4";
-                chkContent="";
 
                 break;
             case R.id.tv_submitRead:
@@ -483,9 +484,9 @@ public class ZwbTemplateActivity extends BaseAppCompatActivity implements View.O
                     @Override
                     protected void onAPISuccess(String data) {
                         // After a successful submit the local draft is removed only for the
-                        // template the screen opened with. Drafts for other templates stay.
-                        if(explainTemplateId!=null){
-                            switch (explainTemplateId) {
+                        // submitted template. Drafts for other templates stay.
+                        if(selectItem!=null){
+                            switch (selectItem) {
                                 case "0":
                                     MySpManger.removeTemplate(ZwbTemplateActivity.this,"zwb_jzjz" + id);
                                     break;
@@ -532,10 +533,10 @@ public class ZwbTemplateActivity extends BaseAppCompatActivity implements View.O
                 iv_down.setImageResource(R.drawable.icon_down);
 
                 if(!selectItem.equals("0")){
+                    chkContent="";
                     setJzJzData();
                 }
                 selectItem = "0";
-                chkContent="";
 
                 break;
             case R.id.tv_jt:
@@ -551,10 +552,10 @@ public class ZwbTemplateActivity extends BaseAppCompatActivity implements View.O
                 iv_down.setImageResource(R.drawable.icon_down);
 
                 if(!selectItem.equals("1")){
+                    chkContent="";
                     setJtData();
                 }
                 selectItem = "1";
-                chkContent="";
                 break;
             case R.id.tv_jy:
                 tv_jz_jz.setTextColor(ContextCompat.getColor(this, R.color.gray_333333));
@@ -569,10 +570,10 @@ public class ZwbTemplateActivity extends BaseAppCompatActivity implements View.O
                 iv_down.setImageResource(R.drawable.icon_down);
 
                 if(!selectItem.equals("2")){
+                    chkContent="";
                     setJyData();
                 }
                 selectItem = "2";
-                chkContent="";
 
                 break;
             case R.id.tv_mxcwb:
@@ -588,10 +589,10 @@ public class ZwbTemplateActivity extends BaseAppCompatActivity implements View.O
                 iv_down.setImageResource(R.drawable.icon_down);
 
                 if(!selectItem.equals("3")){
+                    chkContent="";
                     setMxcwbData();
                 }
                 selectItem = "3";
-                chkContent="";
 
                 break;
             case R.id.tv_select:
@@ -610,6 +611,33 @@ public class ZwbTemplateActivity extends BaseAppCompatActivity implements View.O
                 //记录上一个
                 saveLocal_noBack(selectItem);
                 break;
+        }
+    }
+
+    private void loadSelectItemData() {
+        switch (selectItem) {
+            case "1": setJtData(); break;
+            case "2": setJyData(); break;
+            case "3": setMxcwbData(); break;
+            case "4": setYjkData(); break;
+            default: setJzJzData(); break;
+        }
+    }
+
+    private void resetChkContent() {
+        List<ZwbChkModel> list = new ArrayList<>();
+        switch (selectItem) {
+            case "0": list = mDataList_jzjz; break;
+            case "1": list = mDataList_jt; break;
+            case "2": list = mDataList_jy; break;
+            case "3": list = mDataList_mxcw; break;
+            case "4": list = mDataList_yjk; break;
+        }
+        chkContent = "";
+        for (int i = 0; i < list.size(); i++) {
+            if (list.get(i).isSelected()) {
+                chkContent = chkContent + list.get(i).getChkContent() + "|";
+            }
         }
     }
 
@@ -1182,8 +1210,8 @@ public class ZwbTemplateActivity extends BaseAppCompatActivity implements View.O
                         }
                     } else {
                         // An empty edit deletes the option. Later options are then relettered from
-                        // their new index, so letters stay contiguous. The selection text in
-                        // chkContent is not relettered.
+                        // their new index, so letters stay contiguous. chkContent is then rebuilt
+                        // from the selected options.
                         if (!StringUtils.isEmptyWithNullStr(editContent)) {
                             //编辑就更新
                             ZwbChkModel model1=new ZwbChkModel();
@@ -1312,6 +1340,7 @@ public class ZwbTemplateActivity extends BaseAppCompatActivity implements View.O
                             }
                         }
 
+                        resetChkContent();
                         mAdapter.notifyDataSetChanged();
                         customDialog.dismiss();
                     }
