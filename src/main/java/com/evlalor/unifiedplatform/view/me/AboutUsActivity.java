@@ -431,6 +431,7 @@ public class AboutUsActivity extends BaseAppCompatActivity implements View.OnCli
 
         downloadDialog.getButton(AlertDialog.BUTTON_NEGATIVE).setTextColor(ContextCompat.getColor(this,R.color.red_FF77A9));
 
+        isCancelDownload = false;
         downloadApk(downloadUrl);
     }
 
@@ -635,7 +636,11 @@ public class AboutUsActivity extends BaseAppCompatActivity implements View.OnCli
                     public void doCancel() {
                         if (customDialog != null){
                             customDialog.dismiss();
-                            doExitApp();
+                            if (isNeedUpdateForce) {
+                                doExitApp();
+                            } else {
+                                skipUpdate();
+                            }
                         }
                     }
                 });

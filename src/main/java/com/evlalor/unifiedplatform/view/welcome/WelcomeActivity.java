@@ -324,7 +324,11 @@ public class WelcomeActivity extends BaseAppCompatActivity implements IWelcomeVi
                     public void doCancel() {
                         if (customDialog != null) {
                             customDialog.dismiss();
-                            doExitApp();
+                            if (isNeedUpdateForce) {
+                                doExitApp();
+                            } else {
+                                skipUpdate();
+                            }
                         }
                     }
                 });
