@@ -119,6 +119,9 @@ public class TagFragment extends BaseFragment implements View.OnClickListener {
             @Override
             protected void onAPISuccess(String data) {
                 LogUtil.e("TagFragment ---某个tab下的具体标签内容 --数据成功  = "+data);
+                if (null == getActivity()){
+                    return;
+                }
                 TagStateByStaffModel tagStateByStaffModel = FastJsonUtil.getObject(data,TagStateByStaffModel.class);
                 if (null != tagStateByStaffModel){
                     setHasDataShowView(tagStateByStaffModel);
@@ -179,10 +182,11 @@ public class TagFragment extends BaseFragment implements View.OnClickListener {
                     if (null != tagListModel && tagListModel.isActive()){
                         tv = (TextView) LayoutInflater.from(getActivity()).inflate(R.layout.tag_show_select_true, tag_system, false);
                         tv.setText(tagListModel.getTagName());
-                        // getView may run again for the same item when the layout re-renders, and
-                        // this add does not check for an existing id, so one id can appear more
-                        // than once in choseTagList.
-                        choseTagList.add(tagListModel.getId());
+                        // getView may run again for the same item when the layout re-renders, so
+                        // the id is added only when it is not already in choseTagList.
+                        if (!choseTagList.contains(tagListModel.getId())){
+                            choseTagList.add(tagListModel.getId());
+                        }
                     }else {
                         tv = (TextView) LayoutInflater.from(getActivity()).inflate(R.layout.tag_show_select, tag_system, false);
                         if (null != tagListModel){
@@ -215,7 +219,9 @@ public class TagFragment extends BaseFragment implements View.OnClickListener {
                     if (null != tagListModel && tagListModel.isActive()){
                         tv = (TextView) LayoutInflater.from(getActivity()).inflate(R.layout.tag_show_select_true, tag_custom, false);
                         tv.setText(tagListModel.getTagName());
-                        choseTagList.add(tagListModel.getId());
+                        if (!choseTagList.contains(tagListModel.getId())){
+                            choseTagList.add(tagListModel.getId());
+                        }
                     }else {
                         tv = (TextView) LayoutInflater.from(getActivity()).inflate(R.layout.tag_show_select, tag_custom, false);
                         if (null != tagListModel){
