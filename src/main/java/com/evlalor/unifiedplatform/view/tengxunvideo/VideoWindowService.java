@@ -308,12 +308,12 @@ public class VideoWindowService implements View.OnClickListener {
                     isMove = false;
                     mTouchStartX = (int) event.getRawX();
                     mTouchStartY = (int) event.getRawY();
-                    mStartX = (int) event.getX();
-                    mStartY = (int) event.getY();
+                    mStartX = (int) event.getRawX();
+                    mStartY = (int) event.getRawY();
                     break;
                 case MotionEvent.ACTION_UP:
-                    mStopX = (int) event.getX();
-                    mStopY = (int) event.getY();
+                    mStopX = (int) event.getRawX();
+                    mStopY = (int) event.getRawY();
                     //如果移动量小于1个像素，则视为点击事件
                     if (Math.abs(mStartX - mStopX) < 1 && Math.abs(mStartY - mStopY) < 1) {
                         zoom();
@@ -772,6 +772,9 @@ public class VideoWindowService implements View.OnClickListener {
      * 视频开关
      */
     private void muteVideo() {
+        if (mTRTCCloud == null) {
+            return;
+        }
         // The selected state means video is off; the button state flips after the SDK call so the
         // two stay in step.
         boolean isSelected = mMuteVideo.isSelected();
@@ -791,6 +794,9 @@ public class VideoWindowService implements View.OnClickListener {
      * 麦克风开关
      */
     private void muteAudio() {
+        if (mTRTCCloud == null) {
+            return;
+        }
         // The selected state means the microphone is off; both microphone buttons change icon
         // together.
         boolean isSelected = mMuteAudio.isSelected();
@@ -812,6 +818,9 @@ public class VideoWindowService implements View.OnClickListener {
      * 切换摄像头
      */
     private void switchCamera() {
+        if (mTRTCCloud == null) {
+            return;
+        }
         // The camera flips on every call, and the flag tracks it so a later startLocalPreview
         // opens the same camera.
         mTRTCCloud.switchCamera();
@@ -828,6 +837,9 @@ public class VideoWindowService implements View.OnClickListener {
      * 切换听筒与外放
      */
     private void switchSpeaker() {
+        if (mTRTCCloud == null) {
+            return;
+        }
         // The selected state means the speakerphone is on; unselected returns the route to the
         // earpiece.
         boolean isSelected = trtc_btn_switch_speaker.isSelected();
