@@ -437,10 +437,14 @@ public class WelcomeActivity extends BaseAppCompatActivity implements IWelcomeVi
     MultiplePermissionsListener permissionsListener = new MultiplePermissionsListener() {
         @Override
         public void onPermissionsChecked(MultiplePermissionsReport report) {
-            // If any permission is denied, nothing further happens here. The update flow stops on
-            // this page.
+            // If any permission is denied, a forced update exits the app, while an optional one
+            // moves on after a short delay.
             if (report.areAllPermissionsGranted()) {
                 toPreDownload(mDownLoadUrl);
+            } else if (isNeedUpdateForce) {
+                doExitApp();
+            } else {
+                skipUpdate();
             }
         }
 
@@ -494,7 +498,11 @@ public class WelcomeActivity extends BaseAppCompatActivity implements IWelcomeVi
                 public void onError(Call call, Exception e, int id) {
                     ToastUtil.showMessage("下载错误");
                     downloadDialog.dismiss();
-                    skipUpdate();
+                    if (isNeedUpdateForce) {
+                        doExitApp();
+                    } else {
+                        skipUpdate();
+                    }
                 }
 
                 @Override
