@@ -146,6 +146,7 @@ public class AudioRecordManager {
                 // recorder is then created only so that release below has an object to free.
                 mMediaRecorder.stop();
             }catch (RuntimeException ex){
+                mMediaRecorder.release();
                 mMediaRecorder = null;
                 mMediaRecorder = new MediaRecorder();
             }
@@ -186,7 +187,7 @@ public class AudioRecordManager {
             dir.mkdirs();
         }
 
-        File file = new File(dir,fileName + ".mp3");
+        File file = new File(dir,fileName + ".aac");
         // This also replaces the path that existFile checks, without starting a recording.
         mCurrentFilePath = file.getAbsolutePath();
         return  mCurrentFilePath;
