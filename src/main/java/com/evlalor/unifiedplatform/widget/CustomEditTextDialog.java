@@ -34,6 +34,8 @@ public class CustomEditTextDialog extends Dialog {
 
     protected View vMiddle;
 
+    private Boolean showCancelView;
+
     protected String title;
 
     protected String confirmButtonText;
@@ -126,6 +128,9 @@ public class CustomEditTextDialog extends Dialog {
         }
 
 
+        if (showCancelView != null) {
+            setShowCancel(showCancelView);
+        }
         //添加一个确认按钮的事件
         tvConfirm.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -152,6 +157,10 @@ public class CustomEditTextDialog extends Dialog {
 
 
     public void setShowCancel(boolean isShowCancelView) {
+        showCancelView = isShowCancelView;
+        if (tvCancel == null || vMiddle == null) {
+            return;
+        }
         if(isShowCancelView){
             tvCancel.setVisibility(View.VISIBLE);
             vMiddle.setVisibility(View.VISIBLE);
