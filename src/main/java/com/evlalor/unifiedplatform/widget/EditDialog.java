@@ -166,7 +166,7 @@ public class EditDialog extends Dialog {
     public void setEdit_content(String content) {
         edit_content.setText(StringUtils.processNullStr(content));
         if (!StringUtils.isEmptyWithNullStr(content)) {
-            edit_content.setSelection(content.length());
+            edit_content.setSelection(edit_content.getText().length());
         }
     }
 
