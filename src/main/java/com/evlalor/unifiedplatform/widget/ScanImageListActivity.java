@@ -143,7 +143,7 @@ public class ScanImageListActivity extends Activity {
                 public boolean onLongClick(View view) {
                     LogUtil.e("-----ScanImageListActivity -lay_firstImgType- 长按保存图片到本地 ----" );
                     hintSaveImg(imgUrl);
-                    return false;
+                    return true;
                 }
             });
             photoView.setOnLongClickListener(new View.OnLongClickListener() {

@@ -6,11 +6,17 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewConfiguration;
 import android.webkit.WebView;
 
+import com.ak.zjjk.zjjkqbc.R;
 import com.evlalor.unifiedplatform.constant.SConstant;
 import com.evlalor.unifiedplatform.utils.AppSPUtils;
 import com.evlalor.unifiedplatform.web.WebOutShowBarActivity;
+import com.evlalor.unifiedplatform.widget.ScanImageListActivity;
 
 import org.junit.Test;
 
@@ -81,5 +87,28 @@ public class PlatformWebJobTest extends PlatformRun {
         Intent opened = page.getIntent();
         assertTrue(opened.getBooleanExtra("isShowToolBar", false));
         assertEquals(SConstant.Web_HOST + "/nurseVisitOrderDetail?id=7", loaded(webView(page), SConstant.Web_HOST));
+    }
+
+    @Test
+    public void holdingAPictureOfferedToSaveKeepsItsViewerOpen() throws Exception {
+        servePlatform("[" + nurse(PHONE, "Hushi2024", "孙护士") + "]", "{" + CURRENT + "}");
+        WebView web = homePage();
+        Object bridge = shadowOf(web).getJavascriptInterface("andInvokeObj");
+        bridge.getClass().getMethod("pushViewController", String.class).invoke(bridge, "{\"webUrl\":\"/nurseVisitOrderDetail?id=7\"}");
+        WebView page = webView(reach(WebOutShowBarActivity.class));
+        Object pageBridge = shadowOf(page).getJavascriptInterface("andInvokeObj");
+        pageBridge.getClass().getMethod("photoBrowser", String.class).invoke(pageBridge,
+                "{\"type\":\"photo\",\"imageArray\":[\"" + SConstant.Web_HOST + "/wound.jpg\"],\"currentIndex\":0}");
+        ScanImageListActivity viewer = reach(ScanImageListActivity.class);
+        View picture = waitFor("the picture", () -> viewer.findViewById(R.id.lay_firstImgType));
+
+        // Pressed and held, then let go.
+        long down = SystemClock.uptimeMillis();
+        picture.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        idleFor(ViewConfiguration.getLongPressTimeout() + 100);
+        picture.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 1, 1, 0));
+        idle();
+        assertTrue(screenTexts().toString(), screenTexts().toString().contains("保存"));
+        assertFalse(viewer.isFinishing());
     }
 }
