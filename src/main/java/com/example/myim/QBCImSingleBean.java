@@ -1452,6 +1452,7 @@ public class QBCImSingleBean {
                         // On failure, a status -1 bean is built but not saved or passed on.
                         QBCMessageListBean mMessageListBean = new QBCMessageListBean();
                         if (response == null || response.body() == null || TextUtils.isEmpty(response.body().getMessage())) {
+                            mImDataCallbackInterface.fail("");
                         } else {
                             mImDataCallbackInterface.fail(response.body().getMessage());
                         }
@@ -1552,6 +1553,7 @@ public class QBCImSingleBean {
                     if (mImDataCallbackInterface != null) {
                         QBCMessageListBean mMessageListBean = new QBCMessageListBean();
                         if (response == null || response.body() == null || TextUtils.isEmpty(response.body().getMessage())) {
+                            mImDataCallbackInterface.fail("");
                         } else {
                             mImDataCallbackInterface.fail(response.body().getMessage());
                         }
@@ -1644,6 +1646,7 @@ public class QBCImSingleBean {
                     if (mImDataCallbackInterface != null) {
                         QBCMessageListBean mMessageListBean = new QBCMessageListBean();
                         if (response == null || response.body() == null || TextUtils.isEmpty(response.body().getMessage())) {
+                            mImDataCallbackInterface.fail("");
                         } else {
                             mImDataCallbackInterface.fail(response.body().getMessage());
                         }
