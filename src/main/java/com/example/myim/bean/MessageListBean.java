@@ -31,8 +31,7 @@ public class MessageListBean {
     private  String offset;
     private  String userPortrait;
     /**
-     * Also defaults to "". Note that getProdCode and setProdCode below read and write this field,
-     * not prodCode.
+     * Also defaults to "". Read and written through getIdentityType and setIdentityType.
      */
     private  String identityType = "";
 
@@ -175,17 +174,17 @@ public class MessageListBean {
     }
 
     /**
-     * Returns identityType. The prodCode field is only ever set through the full constructor.
+     * Returns prodCode. It is set through the full constructor or setProdCode.
      */
     public String getProdCode() {
-        return identityType;
+        return prodCode;
     }
 
     /**
-     * Writes identityType, so calling this overwrites the value returned by getIdentityType.
+     * Writes prodCode.
      */
     public void setProdCode(String prodCode) {
-        this.identityType = prodCode;
+        this.prodCode = prodCode;
     }
 
     public String getUserName() {
