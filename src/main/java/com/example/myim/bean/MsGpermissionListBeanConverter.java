@@ -22,6 +22,7 @@ public class MsGpermissionListBeanConverter implements PropertyConverter<List<MS
         String list_str[] = s.split("~");
         list_transport = new ArrayList<MSGpermissionListBean>();
         for (String ss : list_str) {
+            if (ss.isEmpty()) continue;
             list_transport.add(new Gson().fromJson(ss, MSGpermissionListBean.class));
         }
         return list_transport;
