@@ -71,11 +71,11 @@ public class QBCRoomBaseCallActivity extends AppCompatActivity {
             //需要打开整个房间页面
             //传过来房间ID,需要取出来
             Intent intent = room.createRoomIntent(this,Integer.parseInt(getIntent().getStringExtra("roomId")), TUIRoomCoreDef.SpeechMode.FREE_SPEECH,true,true);
-            // finish() does not return from onCreate, so the checks below still run after this
-            // toast.
+            // finish() does not return from onCreate, so this branch returns after the toast.
             if (Status.mIsShowFloatWindow){//证明在会议中
                 ToastUtils.showShort("您已在会议中");
                 finish();//直接销毁
+                return;
             }
             //看现在是不是在会议中,有一个参数可以根据确定是否在会议中
             if (mBaseCallView == null){//证明不是在会议中,直接开启会议
