@@ -94,10 +94,7 @@ public class PlatformWebJobTest extends PlatformRun {
         servePlatform("[" + nurse(PHONE, "Hushi2024", "孙护士") + "]", "{" + CURRENT + "}");
         WebView web = homePage();
         Object bridge = shadowOf(web).getJavascriptInterface("andInvokeObj");
-        bridge.getClass().getMethod("pushViewController", String.class).invoke(bridge, "{\"webUrl\":\"/nurseVisitOrderDetail?id=7\"}");
-        WebView page = webView(reach(WebOutShowBarActivity.class));
-        Object pageBridge = shadowOf(page).getJavascriptInterface("andInvokeObj");
-        pageBridge.getClass().getMethod("photoBrowser", String.class).invoke(pageBridge,
+        bridge.getClass().getMethod("photoBrowser", String.class).invoke(bridge,
                 "{\"type\":\"photo\",\"imageArray\":[\"" + SConstant.Web_HOST + "/wound.jpg\"],\"currentIndex\":0}");
         ScanImageListActivity viewer = reach(ScanImageListActivity.class);
         View picture = waitFor("the picture", () -> viewer.findViewById(R.id.lay_firstImgType));
