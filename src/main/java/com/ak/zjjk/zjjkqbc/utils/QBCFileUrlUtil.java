@@ -107,29 +107,18 @@ public class QBCFileUrlUtil {
         values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             values.put(MediaStore.MediaColumns.RELATIVE_PATH, Environment.DIRECTORY_PICTURES);
-            OutputStream os = null;
-            boolean saved = false;
             try {
                 Uri uri = context.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
-                if (uri != null) {
-                    os = context.getContentResolver().openOutputStream(uri);
-                    if (os != null) {
-                        saved = bitmap.compress(Bitmap.CompressFormat.JPEG, 100, os);
-                        os.flush();
-                    }
+                if (uri == null) {
+                    return false;
+                }
+                try (OutputStream os = context.getContentResolver().openOutputStream(uri)) {
+                    return os != null && bitmap.compress(Bitmap.CompressFormat.JPEG, 100, os);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
-            } finally {
-                if (os != null) {
-                    try {
-                        os.close();
-                    } catch (IOException e) {
-                        e.printStackTrace();
-                    }
-                }
+                return false;
             }
-            return saved;
         }
         values.put(MediaStore.Images.Media.DATA, file.getAbsolutePath());
         try {
