@@ -57,14 +57,20 @@ public abstract class WorkbenchRun extends MainRun {
         return intent;
     }
 
-    /** The shown view with this id in the top window (screens whose hidden tabs reuse the id have several). */
+    /**
+     * The shown view with this id in the topmost window that has one (screens whose hidden tabs reuse the id have several;
+     * a progress dialog may lie over the screen while a list loads).
+     */
     static View shown(int id) {
         List<View> w = windows();
-        View found = shown(w.get(w.size() - 1), id);
-        if (found == null) {
-            fail("no shown view " + id);
+        for (int i = w.size() - 1; i >= 0; i--) {
+            View found = shown(w.get(i), id);
+            if (found != null) {
+                return found;
+            }
         }
-        return found;
+        fail("no shown view " + id);
+        return null;
     }
 
     private static View shown(View v, int id) {
