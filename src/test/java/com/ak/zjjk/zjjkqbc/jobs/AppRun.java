@@ -22,6 +22,9 @@ import com.ak.standin.backend.StandInBackend;
 import com.ak.zjjk.zjjkqbc.R;
 import com.ak.zjjk.zjjkqbc.activity.login.QBCLoginActivity;
 import com.ak.zjjk.zjjkqbc.config.QBCAppConfig;
+import com.ak.zjjk.zjjkqbc.utils.QBCStrUtil;
+import com.evlalor.unifiedplatform.utils.NoDoubleClickUtils;
+import com.evlalor.unifiedplatform.utils.NoDoubleInvokeUtils;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
@@ -116,6 +119,16 @@ public abstract class AppRun {
         }
         opened.clear();
         stop();
+        // The next test is a new start of the app: its process-wide tap and refresh gates begin unset, not within a second of this test's last tap.
+        for (Class<?> gate : new Class<?>[] {QBCStrUtil.class, NoDoubleClickUtils.class, NoDoubleInvokeUtils.class}) {
+            try {
+                Field last = gate.getDeclaredField("lastClickTime");
+                last.setAccessible(true);
+                last.setLong(null, 0L);
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
+        }
     }
 
     private static void stop() {
