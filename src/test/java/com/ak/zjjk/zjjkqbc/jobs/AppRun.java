@@ -120,7 +120,8 @@ public abstract class AppRun {
         opened.clear();
         stop();
         // The next test is a new start of the app: its process-wide tap and refresh gates begin unset, not within a second of this test's last tap.
-        for (Class<?> gate : new Class<?>[] {QBCStrUtil.class, NoDoubleClickUtils.class, NoDoubleInvokeUtils.class}) {
+        NoDoubleInvokeUtils.initLastClickTime();
+        for (Class<?> gate : new Class<?>[] {QBCStrUtil.class, NoDoubleClickUtils.class}) {
             try {
                 Field last = gate.getDeclaredField("lastClickTime");
                 last.setAccessible(true);
