@@ -71,15 +71,23 @@ public abstract class AppRun {
     private static final List<File> files = new ArrayList<>();
     private static final List<ActivityController<? extends Activity>> opened = new ArrayList<>();
 
-    /** One port per test class, set before any Application is created. */
+    /** The first test's port, set before any Application is created. */
     @BeforeClass
     public static void pointAppAtBackend() throws IOException {
+        newPort();
+        // The platform terminal this build is registered under: the key of the encrypted calls.
+        System.setProperty(QBCAppConfig.PROPERTY_TERMINAL, TERMINAL);
+    }
+
+    /**
+     * One port per test, so a request the previous test left running reaches no server instead of
+     * this test's backend, where its old token would be refused and log this test's screens out.
+     */
+    private static void newPort() throws IOException {
         try (ServerSocket s = new ServerSocket(0)) {
             port = s.getLocalPort();
         }
         System.setProperty(QBCAppConfig.PROPERTY_SERVICE_URL, "http://127.0.0.1:" + port);
-        // The platform terminal this build is registered under: the key of the encrypted calls.
-        System.setProperty(QBCAppConfig.PROPERTY_TERMINAL, TERMINAL);
     }
 
     @AfterClass
@@ -109,7 +117,7 @@ public abstract class AppRun {
 
     /** Ends the screens the test opened (so they leave the event bus) and stops the backend. */
     @After
-    public void endRun() {
+    public void endRun() throws IOException {
         for (int i = opened.size() - 1; i >= 0; i--) {
             try {
                 opened.get(i).pause().stop().destroy();
@@ -119,6 +127,7 @@ public abstract class AppRun {
         }
         opened.clear();
         stop();
+        newPort();
         // The next test is a new start of the app: its process-wide tap and refresh gates begin unset, not within a second of this test's last tap.
         NoDoubleInvokeUtils.initLastClickTime();
         for (Class<?> gate : new Class<?>[] {QBCStrUtil.class, NoDoubleClickUtils.class}) {
