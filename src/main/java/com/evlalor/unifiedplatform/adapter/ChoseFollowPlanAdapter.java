@@ -81,7 +81,7 @@ public class ChoseFollowPlanAdapter extends RecyclerView.Adapter<ChoseFollowPlan
 
         CustomHolder(View itemView) {
             super(itemView);
-            lay_item_simpleForm = (View) itemView.findViewById(R.id.lay_item_simpleForm);
+            lay_item_simpleForm = itemView.findViewById(R.id.lay_item_simpleForm);
             tv_des = (TextView) itemView.findViewById(com.example.myim.R.id.tv_des);
             tv_name = (TextView) itemView.findViewById(com.example.myim.R.id.tv_name);
         }

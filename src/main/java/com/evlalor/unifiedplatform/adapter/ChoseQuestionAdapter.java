@@ -80,7 +80,7 @@ public class ChoseQuestionAdapter extends RecyclerView.Adapter<ChoseQuestionAdap
 
         CustomHolder(View itemView) {
             super(itemView);
-            lay_item_simpleForm = (View) itemView.findViewById(R.id.lay_item_simpleForm);
+            lay_item_simpleForm = itemView.findViewById(R.id.lay_item_simpleForm);
             tv_name = (TextView) itemView.findViewById(com.example.myim.R.id.tv_name);
         }
     }

@@ -122,7 +122,7 @@ public class ChoseTriageAdapter extends RecyclerView.Adapter<ChoseTriageAdapter.
 
         CustomHolder(View itemView) {
             super(itemView);
-            lay_itemView = (View) itemView.findViewById(R.id.lay_itemView);
+            lay_itemView = itemView.findViewById(R.id.lay_itemView);
             img_preConsult = (ImageView) itemView.findViewById(R.id.img_preConsult);
             chk_item = (CheckBox) itemView.findViewById(R.id.chk_item);
         }

@@ -96,7 +96,7 @@ public class DoctorworkdayAdapter extends RecyclerView.Adapter<DoctorworkdayAdap
 
         CustomHolder(View itemView) {
             super(itemView);
-            lay_itemView = (View) itemView.findViewById(R.id.lay_itemView);
+            lay_itemView = itemView.findViewById(R.id.lay_itemView);
             tv_chooseFlag = (TextView) itemView.findViewById(R.id.tv_chooseFlag);
             tv_weekday = (TextView) itemView.findViewById(R.id.tv_weekday);
             tv_day = (TextView) itemView.findViewById(R.id.tv_day);

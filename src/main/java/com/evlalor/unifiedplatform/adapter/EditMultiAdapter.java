@@ -104,7 +104,7 @@ public class EditMultiAdapter extends RecyclerView.Adapter<EditMultiAdapter.Cust
 
         CustomHolder(View itemView) {
             super(itemView);
-            lay_itemView = (View) itemView.findViewById(R.id.lay_itemView);
+            lay_itemView = itemView.findViewById(R.id.lay_itemView);
             tv_name = (TextView) itemView.findViewById(com.example.myim.R.id.tv_name);
             et_multiQa_name = (EditText) itemView.findViewById(R.id.et_multiQa_name);
         }

@@ -81,7 +81,7 @@ public class HomeMenuAdapter extends RecyclerView.Adapter<HomeMenuAdapter.Custom
             img_menu = (TextView) itemView.findViewById(R.id.img_menu);
             img_tag = (ImageView) itemView.findViewById(R.id.img_tag);
             tv_name = (TextView) itemView.findViewById(R.id.tv_name);
-            badview_imgType = (View) itemView.findViewById(R.id.badview_imgType);
+            badview_imgType = itemView.findViewById(R.id.badview_imgType);
         }
     }
 }

@@ -285,7 +285,7 @@ public class CommonMethod {
         if (width > height) {
             if (width > mMaxLength) {
                 params.width = mMaxLength;
-                float showHeight = ((float) height / (float) width) * mMaxLength;
+                float showHeight = (height / width) * mMaxLength;
                 params.height = (int) showHeight;
             } else {
                 params.width = (int) width;
@@ -294,7 +294,7 @@ public class CommonMethod {
         } else {
             if (height > mMaxLength) {
                 params.height = mMaxLength;
-                float showWidth = ((float) width / (float) height) * mMaxLength;
+                float showWidth = (width / height) * mMaxLength;
                 params.width = (int) showWidth;
             } else {
                 // Narrow portrait images under 200px wide are widened to 250 with the height
@@ -303,7 +303,7 @@ public class CommonMethod {
                 if (width < 200) {
                     params.width = 250;
                     params.height = (int) height;
-                    float showHeight = ((float) height / (float) width) * 250;
+                    float showHeight = (height / width) * 250;
                     params.height = (int) showHeight;
                 } else {
                     params.width = (int) width;

@@ -78,7 +78,7 @@ public class ServiceChoseEditDialog extends Dialog {
         edit_content = (EditText) view.findViewById(R.id.edit_content);
         TextView tvConfirm = (TextView) view.findViewById(R.id.confirm);
         tvCancel = (TextView) view.findViewById(com.example.myim.R.id.cancel);
-        vMiddle = (View) view.findViewById(R.id.divideline);
+        vMiddle = view.findViewById(R.id.divideline);
 
         //标题描述
         if (title_des != null && !StringUtils.isEmptyWithNullStr(title_des)) {

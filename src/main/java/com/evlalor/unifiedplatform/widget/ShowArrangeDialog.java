@@ -100,7 +100,7 @@ public class ShowArrangeDialog extends Dialog {
         tvContent = (TextView) view.findViewById(com.example.myim.R.id.content);
         TextView tvConfirm = (TextView) view.findViewById(R.id.confirm);
         tvCancel = (TextView) view.findViewById(com.example.myim.R.id.cancel);
-        vMiddle = (View) view.findViewById(R.id.divideline);
+        vMiddle = view.findViewById(R.id.divideline);
 
         //排班模板数据
         RecyclerView rv_source = (RecyclerView) view.findViewById(R.id.rv_source);

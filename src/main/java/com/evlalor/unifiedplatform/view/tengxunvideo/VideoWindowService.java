@@ -345,8 +345,8 @@ public class VideoWindowService implements View.OnClickListener {
             switch (event.getAction()) {
                 case MotionEvent.ACTION_DOWN:
                     Log.v(TAG, "onTouch ACTION_DOWN");
-                    lastX = (float) event.getRawX();
-                    lastY = (float) event.getRawY();
+                    lastX = event.getRawX();
+                    lastY = event.getRawY();
 
                     break;
                 case MotionEvent.ACTION_UP:
@@ -462,8 +462,8 @@ public class VideoWindowService implements View.OnClickListener {
         local.zOrder = 0;
         local.x = 0;
         local.y = 0;
-        local.width = (int) point.x;
-        local.height = (int) point.y;
+        local.width = point.x;
+        local.height = point.y;
         local.roomId = null;
         mixUsers.add(local);
 
@@ -472,7 +472,7 @@ public class VideoWindowService implements View.OnClickListener {
         // 小画面的 zOrder 高于大画面，显示在大画面之上
         remote.zOrder = 1;
         // 小画面位于右上角
-        remote.x = (int) point.x - 280;
+        remote.x = point.x - 280;
         remote.y = 0;
         remote.width = 280;
         remote.height = 360;

@@ -91,7 +91,7 @@ public class SelectPictureActivity
             gvPictureList = (GridView) findViewById(R.id.select_picture_gv_picture_list);
             adpPictureList = new PictureAdapter();
             gvPictureList.setAdapter(adpPictureList);
-            llytBack = (View) findViewById(R.id.common_back);
+            llytBack = findViewById(R.id.common_back);
             tvSelectedCount = (TextView) findViewById(R.id.select_picture_tv_selected_count);
             tvFinish = (TextView) findViewById(R.id.select_picture_tv_finish);
             tvCancel = (TextView) findViewById(R.id.select_picture_tv_cancel);
@@ -351,7 +351,7 @@ public class SelectPictureActivity
             ViewHolder holder;
             // The model is read directly from the list, so getView needs a non-null list with this
             // position present.
-            PictureModel currentModel = (PictureModel) SelectPictureActivity.this.mPictureList.get(position);
+            PictureModel currentModel = SelectPictureActivity.this.mPictureList.get(position);
             if (null == convertView) {
                 convertView = mInflater.inflate(R.layout.item_select_picture_list,parent,false);
 
@@ -383,7 +383,7 @@ public class SelectPictureActivity
                 public void onClick(View v) {
                     try {
                         Integer pos = ((ItemImageView) v).getmPosition();
-                        PictureModel p = (PictureModel) SelectPictureActivity.this.mPictureList.get(pos);
+                        PictureModel p = SelectPictureActivity.this.mPictureList.get(pos);
                         if (p.isChecked()) {
                             v.setBackgroundResource(R.drawable.picture_preview_check_normal);
                             p.setChecked(false);
