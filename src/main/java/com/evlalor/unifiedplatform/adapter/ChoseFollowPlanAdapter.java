@@ -39,8 +39,7 @@ public class ChoseFollowPlanAdapter extends RecyclerView.Adapter<ChoseFollowPlan
     @Override
     public CustomHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.item_chose_follow_plan, parent, false);
-        CustomHolder holder = new CustomHolder(view);
-        return holder;
+        return new CustomHolder(view);
     }
 
     @Override

@@ -40,8 +40,7 @@ public class ChoseQuestionAdapter extends RecyclerView.Adapter<ChoseQuestionAdap
     @Override
     public CustomHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.item_chose_question, parent, false);
-        CustomHolder holder = new CustomHolder(view);
-        return holder;
+        return new CustomHolder(view);
     }
 
     @Override

@@ -58,8 +58,7 @@ public class ChoseTriageAdapter extends RecyclerView.Adapter<ChoseTriageAdapter.
     @Override
     public CustomHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.item_chose_triage, parent, false);
-        CustomHolder holder = new CustomHolder(view);
-        return holder;
+        return new CustomHolder(view);
     }
 
     @Override

@@ -39,8 +39,7 @@ public class DoctorworkdayAdapter extends RecyclerView.Adapter<DoctorworkdayAdap
     @Override
     public CustomHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.item_daywork, parent, false);
-        CustomHolder holder = new CustomHolder(view);
-        return holder;
+        return new CustomHolder(view);
     }
 
     @Override

@@ -38,8 +38,7 @@ public class EditMultiAdapter extends RecyclerView.Adapter<EditMultiAdapter.Cust
     @Override
     public CustomHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.item_edit_multi, parent, false);
-        CustomHolder holder = new CustomHolder(view);
-        return holder;
+        return new CustomHolder(view);
     }
 
     @Override

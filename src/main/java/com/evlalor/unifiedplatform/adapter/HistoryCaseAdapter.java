@@ -36,8 +36,7 @@ public class HistoryCaseAdapter extends RecyclerView.Adapter<HistoryCaseAdapter.
     @Override
     public CustomHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(mContext).inflate(R.layout.item_history_case, parent, false);
-        CustomHolder tmpHolder = new CustomHolder(itemView);
-        return tmpHolder;
+        return new CustomHolder(itemView);
     }
 
     @Override

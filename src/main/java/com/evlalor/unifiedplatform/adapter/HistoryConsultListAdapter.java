@@ -35,8 +35,7 @@ public class HistoryConsultListAdapter extends RecyclerView.Adapter<HistoryConsu
     @Override
     public CustomHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(mContext).inflate(R.layout.item_history_consultlist, parent, false);
-        CustomHolder tmpHolder = new CustomHolder(itemView);
-        return tmpHolder;
+        return new CustomHolder(itemView);
     }
 
     @Override

@@ -39,8 +39,7 @@ public class HomeMenuAdapter extends RecyclerView.Adapter<HomeMenuAdapter.Custom
     @Override
     public CustomHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(mContext).inflate(R.layout.home_menu_item, parent, false);
-        CustomHolder tmpHolder = new CustomHolder(itemView);
-        return tmpHolder;
+        return new CustomHolder(itemView);
     }
 
     @Override

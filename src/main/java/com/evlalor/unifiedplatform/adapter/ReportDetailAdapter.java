@@ -60,8 +60,7 @@ public class ReportDetailAdapter  extends RecyclerView.Adapter<ReportDetailAdapt
     @Override
     public CustomHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View rootView = LayoutInflater.from(mContext).inflate(R.layout.item_report_detail, parent, false);
-        CustomHolder holder = new CustomHolder(rootView);
-        return holder;
+        return new CustomHolder(rootView);
     }
 
     @Override

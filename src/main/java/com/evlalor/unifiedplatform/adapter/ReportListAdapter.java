@@ -39,8 +39,7 @@ public class ReportListAdapter extends RecyclerView.Adapter<ReportListAdapter.Cu
     @Override
     public CustomHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View rootView = LayoutInflater.from(mContext).inflate(R.layout.item_report, parent, false);
-        CustomHolder holder = new CustomHolder(rootView);
-        return holder;
+        return new CustomHolder(rootView);
     }
 
     @Override

@@ -46,8 +46,7 @@ public class ReportReadAdapter extends RecyclerView.Adapter<ReportReadAdapter.Cu
     @Override
     public CustomHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View rootView = LayoutInflater.from(mContext).inflate(R.layout.item_report_read, parent, false);
-        CustomHolder holder = new CustomHolder(rootView);
-        return holder;
+        return new CustomHolder(rootView);
     }
 
     @Override

@@ -81,8 +81,7 @@ public class SendPatientListAdapter extends RecyclerView.Adapter<SendPatientList
      */
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        ViewHolder vh = new ViewHolder(LayoutInflater.from(mContext).inflate(R.layout.item_selectman, parent,false));
-        return vh;
+        return new ViewHolder(LayoutInflater.from(mContext).inflate(R.layout.item_selectman, parent,false));
     }
 
 

@@ -45,8 +45,7 @@ public class WaitCheckRecipeInnerAdapter extends RecyclerView.Adapter<WaitCheckR
     public CustomHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(mContext)
                 .inflate(R.layout.item_waitcheckrecipe_inner, parent, false);
-        CustomHolder holder = new CustomHolder(view);
-        return holder;
+        return new CustomHolder(view);
     }
 
     @Override

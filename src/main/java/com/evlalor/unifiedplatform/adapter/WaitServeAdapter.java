@@ -49,8 +49,7 @@ public class WaitServeAdapter extends RecyclerView.Adapter<WaitServeAdapter.Cust
     public CustomHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(mContext)
                 .inflate(R.layout.item_serve_waitfor, parent, false);
-        CustomHolder holder = new CustomHolder(view);
-        return holder;
+        return new CustomHolder(view);
     }
 
     @Override

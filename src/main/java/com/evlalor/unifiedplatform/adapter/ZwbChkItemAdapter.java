@@ -47,8 +47,7 @@ public class ZwbChkItemAdapter extends RecyclerView.Adapter<ZwbChkItemAdapter.Cu
     public CustomHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(mContext)
                 .inflate(R.layout.item_zwb_chkitem, parent, false);
-        CustomHolder holder = new CustomHolder(view);
-        return holder;
+        return new CustomHolder(view);
     }
 
     @Override
