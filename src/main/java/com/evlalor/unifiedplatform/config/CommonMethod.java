@@ -373,8 +373,7 @@ public class CommonMethod {
         // 97 is 'a', so 0 gives "a". There is no range check, so values of 26 or more return
         // characters past 'z'.
         char sl = (char) (97 + num);
-        String tcMsg = "" + sl;
-        return tcMsg;
+        return "" + sl;
     }
 
 
@@ -540,15 +539,13 @@ public class CommonMethod {
         }
         // Uses the platform default charset, and the reverse conversion does too, so both must run
         // on the same charset to round-trip.
-        byte[] byteArray = str.getBytes();
-        return byteArray;
+        return str.getBytes();
     }
 
     public static String byteArrayToStr(byte[] byteArray) {
         if (byteArray == null) {
             return null;
         }
-        String str = new String(byteArray);
-        return str;
+        return new String(byteArray);
     }
 }

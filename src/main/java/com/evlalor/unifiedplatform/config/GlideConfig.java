@@ -14,21 +14,20 @@ import com.evlalor.unifiedplatform.utils.GlideRoundTransform;
  */
 public class GlideConfig {
     public static RequestOptions getDefautOptions(){
-        RequestOptions options = new RequestOptions()
+        return new RequestOptions()
                 .centerCrop()
                 .placeholder(R.drawable.loadimgefault_zhengfangxing)//图片加载出来前，显示的图片
                 .error(R.drawable.loadimgefault_zhengfangxing) //图片加载失败后，显示图片
                 .skipMemoryCache(false)  //不跳过内存缓存
                 .dontAnimate()//取消淡入动画
                 .diskCacheStrategy(DiskCacheStrategy.ALL);
-        return options;
     }
     /**
      * The rounded transform is applied after centerCrop in the chain, so corners are cut on the
      * cropped bitmap; radius is passed through unchanged.
      */
     public static RequestOptions getOptionsWithRoundTransform(Context context,int radius){
-        RequestOptions options = new RequestOptions()
+        return new RequestOptions()
                 .centerCrop()
                 .placeholder(R.drawable.loadimgefault_zhengfangxing)//图片加载出来前，显示的图片
                 .error(R.drawable.loadimgefault_zhengfangxing) //图片加载失败后，显示图片
@@ -36,13 +35,12 @@ public class GlideConfig {
                 .dontAnimate()//取消淡入动画
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .transform(new GlideRoundTransform(context,radius));
-        return options;
     }
     /**
      * Uses the round placeholder so the loading and error state matches the circular crop.
      */
     public static RequestOptions getOptionsWithCircleTransform(Context context) {
-        RequestOptions options = new RequestOptions()
+        return new RequestOptions()
                 .centerCrop()
                 .placeholder(R.drawable.loaddefault_cicle)//图片加载出来前，显示的图片
                 .error(R.drawable.loaddefault_cicle) //图片加载失败后，显示图片
@@ -50,6 +48,5 @@ public class GlideConfig {
                 .dontAnimate()//取消淡入动画
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .transform(new GlideCircleTransform(context));
-        return options;
     }
 }

@@ -146,9 +146,8 @@ public class MsgCenterListPresenter implements Presenter<IMsgCenterListView> {
      * Returns all local messages of the record, read or not.
      */
     public List<ConsultationModel> queryLocalMsgListBySamenquiryRecId(String inquiryRecId){
-        List<ConsultationModel> localMsglist = getConsultationModelDao().queryBuilder().where(ConsultationModelDao.Properties.InquiryRecId.eq(inquiryRecId)
+        return getConsultationModelDao().queryBuilder().where(ConsultationModelDao.Properties.InquiryRecId.eq(inquiryRecId)
         ).list();
-        return localMsglist;
     }
 
     /**
@@ -164,9 +163,8 @@ public class MsgCenterListPresenter implements Presenter<IMsgCenterListView> {
     }
 
     private List<ConsultationModel> queryLocalUnreadMsgByInquiryRecID(String inquiryRecId) {
-        List<ConsultationModel> localMsglist = getConsultationModelDao().queryBuilder().where(ConsultationModelDao.Properties.InquiryRecId.eq(inquiryRecId),
+        return getConsultationModelDao().queryBuilder().where(ConsultationModelDao.Properties.InquiryRecId.eq(inquiryRecId),
                 ConsultationModelDao.Properties.IsRead.eq(false)).list();
-        return localMsglist;
     }
 
     /**

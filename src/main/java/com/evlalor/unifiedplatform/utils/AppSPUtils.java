@@ -53,16 +53,14 @@ public class AppSPUtils {
      * @return
      */
     public static String getUserDbName() {
-        String value = (String) getSpConfigValue("user_db_name", "");
-        return value;
+        return (String) getSpConfigValue("user_db_name", "");
     }
 
     public static boolean isTokenValid() {
         // Any stored value other than "0", including an empty string, counts as valid; a missing
         // key falls back to "0" and reads as invalid.
         String value = (String) getSpConfigValue("token_valid", "0");
-        boolean isValid = !("0".equals(value));
-        return isValid;
+        return !("0".equals(value));
     }
 
 

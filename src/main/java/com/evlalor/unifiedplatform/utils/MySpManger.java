@@ -28,8 +28,7 @@ public class MySpManger {
     String loginInfoStr = SharedPreferencesUtils.getObjFromSp(context, SConstant.File_UseInfoModel, SConstant.Key_UseInfoModel);
     // When nothing is stored, getObjFromSp returns null, and that null goes straight to the JSON
     // parser without the empty check used in getStaffInfoModel.
-    LoginStatusModel loginStatusInfo = FastJsonUtil.getObject(loginInfoStr, LoginStatusModel.class);
-    return loginStatusInfo;
+    return FastJsonUtil.getObject(loginInfoStr, LoginStatusModel.class);
   }
 
   //存取 登录用户个人信息
@@ -91,8 +90,7 @@ public class MySpManger {
   }
   //获取 IM消息列表中 自定分类消息的消息
   public static String getMaxImOffsetData(Context context,String staffId) {
-    String maxImOffsetDataArray =(String)SPUtils.get(context,SConstant.File_imOffSet, staffId, "");
-    return maxImOffsetDataArray;
+    return (String)SPUtils.get(context,SConstant.File_imOffSet, staffId, "");
   }
 
   //保存 消息列表 拉取分类消息的key
@@ -102,8 +100,7 @@ public class MySpManger {
 
   //获取 消息列表 拉取分类消息的key
   public static String getClassifyMsgKey(Context context) {
-    String pullParamsKeyMap =(String)SPUtils.get(context,SConstant.File_ClassifyMsgKey, SConstant.Key_ClassifyMsgKey, "");
-    return pullParamsKeyMap;
+    return (String)SPUtils.get(context,SConstant.File_ClassifyMsgKey, SConstant.Key_ClassifyMsgKey, "");
   }
 
   //保存 消息拉取的时间戳
@@ -115,8 +112,7 @@ public class MySpManger {
   //获取 消息拉取的时间戳
   public static String getDefaultTimeStamp(Context context) {
     // The default "0" is returned when no timestamp has been saved yet.
-    String defaultTimeStamp =(String)SPUtils.get(context,SConstant.Key_MsgDefaultTimeStamp, SConstant.Key_MsgDefaultTimeStamp, "0");
-    return defaultTimeStamp;
+    return (String)SPUtils.get(context,SConstant.Key_MsgDefaultTimeStamp, SConstant.Key_MsgDefaultTimeStamp, "0");
   }
 
   //---------------------------------------------------------------------------------------------
@@ -128,8 +124,7 @@ public class MySpManger {
 
   //获取 消息列表 已经删除 and 不显示的 拉取分类消息的key
   public static String getHideDelClassifyMsgKey(Context context) {
-    String hideDelParamsKeyMapStr =(String)SPUtils.get(context,SConstant.File_HideDelClassifyMsg, SConstant.Key_HideDelClassifyMsg, "");
-    return hideDelParamsKeyMapStr;
+    return (String)SPUtils.get(context,SConstant.File_HideDelClassifyMsg, SConstant.Key_HideDelClassifyMsg, "");
   }
 
 
@@ -143,8 +138,7 @@ public class MySpManger {
   }
   //获取 IM咨询详情中 已经删除 and 不显示的IM消息
   public static String getHideDelIMMsg(Context context) {
-    String hideDelParamsKeyMapStr =(String)SPUtils.get(context,SConstant.File_HideDelIMMsg, SConstant.Key_HideDelIMMsg, "");
-    return hideDelParamsKeyMapStr;
+    return (String)SPUtils.get(context,SConstant.File_HideDelIMMsg, SConstant.Key_HideDelIMMsg, "");
   }
 
   //---------------------------------------------------------------------------------------------
@@ -242,8 +236,7 @@ public class MySpManger {
   }
   //获取 orderid
   public static String getOrderId(Context context) {
-    String maxImOffsetDataArray =(String)SPUtils.get(context,File_OrderId, File_OrderId, "");
-    return maxImOffsetDataArray;
+    return (String)SPUtils.get(context,File_OrderId, File_OrderId, "");
   }
 
   //--------------------------------------------------------------------------------------------------

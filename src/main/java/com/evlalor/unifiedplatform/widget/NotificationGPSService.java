@@ -99,8 +99,7 @@ public class NotificationGPSService extends Service {
     private static PendingIntent setPendingIntent(Context ctx) {
         Intent intent = new Intent(ctx, HomeActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
-        PendingIntent pendingIntent =PendingIntent.getActivity(ctx, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
-        return pendingIntent;
+        return PendingIntent.getActivity(ctx, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
     }
 
     public static Notification getGPSServiceNotification() {

@@ -373,7 +373,6 @@ public class ArrangeSetActivity extends BaseAppCompatActivity implements View.On
         // result is null or empty when the file is missing or does not parse into that shape.
         String localArrangeStr=ParseLocalJsonUtils.getJson("testarrangemsg.json",this);
         LogUtil.e("获取本地模拟排班本地数据-成功,data = " + localArrangeStr);
-        List<ArrangeWorkBydept> list=FastJsonUtil.getListObjects(localArrangeStr,ArrangeWorkBydept.class);
-        return list;
+        return FastJsonUtil.getListObjects(localArrangeStr,ArrangeWorkBydept.class);
     }
 }

@@ -112,8 +112,7 @@ public class AudioRecordManager {
      * 根据当前时间生成文件的名称
      */
     private String generateName(){
-        String fName = mDF.format(new Date()) + "_"+"666"+ ".mp3";
-        return fName;
+        return mDF.format(new Date()) + "_"+"666"+ ".mp3";
     }
 
     /**
@@ -177,8 +176,7 @@ public class AudioRecordManager {
 
         // The name is used exactly as given, with no extension added.
         File file = new File(dir,fileName);
-        String filePathName = file.getAbsolutePath();
-        return  filePathName;
+        return file.getAbsolutePath();
     }
 
     public String getFilePathByFileName(String fileName){
