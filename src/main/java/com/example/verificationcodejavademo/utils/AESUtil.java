@@ -38,8 +38,7 @@ public class AESUtil {
         SecretKeySpec key = new SecretKeySpec(encryptKey.getBytes(), ALGORITHM);
         Cipher cipher = Cipher.getInstance(ALGORITHMSTR);
         cipher.init(Cipher.ENCRYPT_MODE, key);
-        byte[] b = cipher.doFinal(content.getBytes("UTF-8"));
-        return b;
+        return cipher.doFinal(content.getBytes("UTF-8"));
     }
 
 }

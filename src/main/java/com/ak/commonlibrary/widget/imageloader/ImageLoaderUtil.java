@@ -71,23 +71,21 @@ public class ImageLoaderUtil {
      * @param iconId   占位图id
      */
     public static ImageLoader getBuilder(Object resId, ImageView imgView, @DrawableRes int iconId) {
-        ImageLoader mImageLoader = new ImageLoader.Builder()
+        return new ImageLoader.Builder()
                 .url(resId)
                 .imgView(imgView)
                 .placeHolder(iconId)
                 .build();
-        return mImageLoader;
     }
 
     /**
      * Sets no placeholder on the builder.
      */
     public static ImageLoader getBuilder(Object resId, ImageView imgView) {
-        ImageLoader mImageLoader = new ImageLoader.Builder()
+        return new ImageLoader.Builder()
                 .url(resId)
                 .imgView(imgView)
                 .build();
-        return mImageLoader;
     }
 
     /**
@@ -95,23 +93,21 @@ public class ImageLoaderUtil {
      * the corners.
      */
     public static ImageLoader getBuilder(Object resId, ImageView imgView, @DrawableRes int iconId, int radius) {
-        ImageLoader mImageLoader = new ImageLoader.Builder()
+        return new ImageLoader.Builder()
                 .url(resId)
                 .imgView(imgView)
                 .placeHolder(iconId)
                 .setRoundTransformDp(radius)
                 .build();
-        return mImageLoader;
     }
 
     public static ImageLoader getCircleBuilder(Object resId, ImageView imgView, @DrawableRes int iconId) {
-        ImageLoader mImageLoader = new ImageLoader.Builder()
+        return new ImageLoader.Builder()
                 .url(resId)
                 .imgView(imgView)
                 .placeHolder(iconId)
                 .setCircle(true)
                 .build();
-        return mImageLoader;
     }
 
     /**
