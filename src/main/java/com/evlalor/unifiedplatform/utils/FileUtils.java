@@ -292,7 +292,7 @@ public class FileUtils {
         mSavePicResultCallback = saveResultCallback;
         // From API 23, storage permission is granted at runtime, so the save waits for the
         // permission result.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             PermissionUtil.dexterMultipleCheck(mContext, permissionsListener, mPermissionDescribe,
                     "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
         } else {

@@ -206,7 +206,7 @@ public class WebInnerFragment extends Fragment {
         LogUtil.e("--- Version = " + String.valueOf(SConstant.getVersionCode()));
 
         WebSettings settings = mWebView.getSettings();
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             //接受第三方Cookie
             CookieManager.getInstance().setAcceptThirdPartyCookies(mWebView, true);
             //允许http,https混用中的图片等被动资源
@@ -320,7 +320,7 @@ public class WebInnerFragment extends Fragment {
     private View customView;
     private FullscreenHolder fullscreenContainer;
     private WebChromeClient.CustomViewCallback customViewCallback;
-    protected static final FrameLayout.LayoutParams COVER_SCREEN_PARAMS = new FrameLayout.LayoutParams(-1, -1);
+    protected static final FrameLayout.LayoutParams COVER_SCREEN_PARAMS = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 
     static class FullscreenHolder extends FrameLayout {
 

@@ -1059,7 +1059,7 @@ public class WebOutShowBarActivity extends BaseAppCompatActivity implements IWeb
 
                     }
                     mPermissionDescribe = "使用相机和读取数据";
-                    if (Build.VERSION.SDK_INT >= 23) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         PermissionUtil.dexterMultipleCheck(this,permissionsScanListener,"使用相机和读取数据",Manifest.permission.CAMERA,Manifest.permission.READ_EXTERNAL_STORAGE);
                     }else {
                         toScanPage(mConfigNavigationByScan);
@@ -1127,7 +1127,7 @@ public class WebOutShowBarActivity extends BaseAppCompatActivity implements IWeb
             logModel.setOperationDesc("将要准备上传录音文件（列表入口点击）");
             logModel.setResult("本地录音文件目录（列表入口点击）："+uploadSingleAudioUiFile.getFilePath());
             setOperateLog(logModel);
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 mPermissionDescribe ="存储";
                 PermissionUtil.dexterMultipleCheck(this, new MultiplePermissionsListener() {
                     @Override
@@ -1280,7 +1280,7 @@ public class WebOutShowBarActivity extends BaseAppCompatActivity implements IWeb
         mGetTakePhotoCallbacks = showMenuView.getCallbacks();
         mGetTakePhotoErrorCallbacks = showMenuView.getErrorCallbacks();
         mPermissionDescribe = "拍照和存储";
-        if (Build.VERSION.SDK_INT >=23) {
+        if (Build.VERSION.SDK_INT >=Build.VERSION_CODES.M) {
             if(1==selectType){//相册选择
                 PermissionUtil.dexterMultipleCheck(this,permissionsListener_album,mPermissionDescribe,Manifest.permission.CAMERA,Manifest.permission.WRITE_EXTERNAL_STORAGE);
             }else {//拍照
@@ -1407,7 +1407,7 @@ public class WebOutShowBarActivity extends BaseAppCompatActivity implements IWeb
      */
     private static String getNavBarOverride() {
         String sNavBarOverride = null;
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             try {
                 Class c = Class.forName("android.os.SystemProperties");
                 Method m = c.getDeclaredMethod("get", String.class);
@@ -2325,7 +2325,7 @@ public class WebOutShowBarActivity extends BaseAppCompatActivity implements IWeb
                         }
                          if(toPlayRightNow){
                              mPermissionDescribe="读取";
-                             if (Build.VERSION.SDK_INT >= 23) {
+                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                                  PermissionUtil.dexterMultipleCheck(this,permissions_playVideo,mPermissionDescribe, Manifest.permission.WRITE_EXTERNAL_STORAGE,Manifest.permission.READ_EXTERNAL_STORAGE);
                              }else {
                                  toPlayVideoRightNow();
@@ -2372,7 +2372,7 @@ public class WebOutShowBarActivity extends BaseAppCompatActivity implements IWeb
                                     }else {
                                         LogUtil.e("-- WebOutShowBarActivity upload 本地不存在fileName = "+mGetFileName+",准备下载...");
                                         mPermissionDescribe="存储";
-                                        if (Build.VERSION.SDK_INT >= 23) {
+                                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                                             PermissionUtil.dexterMultipleCheck(this,permissions_upload,mPermissionDescribe, Manifest.permission.WRITE_EXTERNAL_STORAGE,Manifest.permission.READ_EXTERNAL_STORAGE);
                                         }else {
                                             toDownLoadFile(mGetFileName);

@@ -234,7 +234,7 @@ public class CustomDialog extends Dialog {
             if (mIsSysDialog) {
                 // API 26 restricts overlay windows to TYPE_APPLICATION_OVERLAY; TYPE_SYSTEM_ALERT
                 // is used below it.
-                if (Build.VERSION.SDK_INT >= 26) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     // android 8.0
                     dialogWindow.setType(WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY);
                 } else {

@@ -72,7 +72,7 @@ public class EditDialog extends Dialog {
 
         if (title_des != null && !StringUtils.isEmptyWithNullStr(title_des)) {
             tvTitle_des.setVisibility(View.VISIBLE);
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 tvTitle_des.setText(Html.fromHtml(title_des, Html.FROM_HTML_MODE_LEGACY));
             } else {
                 tvTitle_des.setText(Html.fromHtml(title_des));

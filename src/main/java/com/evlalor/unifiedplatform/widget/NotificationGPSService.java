@@ -88,7 +88,7 @@ public class NotificationGPSService extends Service {
         mNotification = builder.build();
         mNotificationManager.notify(2, mNotification);
 
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             startForeground(2, mNotification);
         }
     }

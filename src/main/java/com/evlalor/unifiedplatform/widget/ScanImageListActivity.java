@@ -235,7 +235,7 @@ public class ScanImageListActivity extends Activity {
 
     //---------------------------------------------动态申请权限：开始-------------------------------------------------------------
     public void checkSaveUrl(String picUrl) {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             PermissionUtil.dexterMultipleCheck(this, permissionsListener, mPermissionDescribe, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         } else {
             saveImageToLocal(picUrl);

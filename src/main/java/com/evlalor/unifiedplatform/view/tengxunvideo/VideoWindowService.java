@@ -702,7 +702,7 @@ public class VideoWindowService implements View.OnClickListener {
         wmParams = new WindowManager.LayoutParams();
         // Android 8.0 (API 26) and later require TYPE_APPLICATION_OVERLAY for overlay windows;
         // older versions use TYPE_SYSTEM_ALERT. Both need the overlay permission.
-        if (android.os.Build.VERSION.SDK_INT >= 26) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
             wmParams.type = WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY;
         } else {
             wmParams.type = WindowManager.LayoutParams.TYPE_SYSTEM_ALERT;

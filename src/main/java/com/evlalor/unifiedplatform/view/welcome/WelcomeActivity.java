@@ -412,7 +412,7 @@ public class WelcomeActivity extends BaseAppCompatActivity implements IWelcomeVi
 
     private void toDownLoadUpdate(String downloadUrl) {
         if (ExistSDCard()) {
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 // On API 23 and later, storage access is requested at runtime. The download starts
                 // only from permissionsListener, once every permission is granted, using the URL
                 // stored in mDownLoadUrl rather than the downloadUrl argument.
