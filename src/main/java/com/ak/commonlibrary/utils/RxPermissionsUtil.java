@@ -22,7 +22,7 @@ public class RxPermissionsUtil {
      */
     public static void requestCamera(Context context, CameraObserver observer) {
         String[] permissionItem;
-        if (Build.VERSION.SDK_INT < 16) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
             permissionItem = new String[] {
                     Manifest.permission.CAMERA
             };
@@ -91,7 +91,7 @@ public class RxPermissionsUtil {
         public void onNext(Permission permission) {
             // Below API 16 no storage permission is requested, so the flag is forced true here.
             // Otherwise onCompleted could never call granted().
-            if (Build.VERSION.SDK_INT < 16) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
                 permissionStorage = true;
             }
             // WRITE_EXTERNAL_STORAGE results fall through unhandled. Only the read result decides
@@ -143,7 +143,7 @@ public class RxPermissionsUtil {
         public void onNext(Permission permission) {
             // requestVideo asks for storage on every API level, so on API 15 and below this forced
             // value is overwritten by the real read result.
-            if (Build.VERSION.SDK_INT < 16) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
                 permissionStorage = true;
             }
             switch (permission.name) {
