@@ -21,10 +21,10 @@ import com.evlalor.unifiedplatform.view.me.ServiceReportActivity;
 import org.junit.Test;
 
 /**
- * The screens of the presenters that had no view: the message centre, the service report, the
- * inquiries in service, the schedule's sources and the report readings, each showing what was kept
- * for the nurse and her organisation, not what was kept for another nurse of another one. The first
- * commit points to none of them; each is opened from its row of the "me" page after a login.
+ * The screens of the presenters that no other screen uses: the message centre, the service report,
+ * the inquiries in service, the schedule's sources and the report readings, each showing what was
+ * kept for the nurse and her organisation, not what was kept for another nurse of another one.
+ * Nothing else in the app points to them; each is opened from its row of the "me" page after a login.
  */
 public class PlatformServiceScreensJobTest extends PlatformRun {
 
