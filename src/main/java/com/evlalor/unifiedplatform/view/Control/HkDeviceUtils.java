@@ -5,6 +5,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Message;
 import android.util.Log;
+import android.widget.Toast;
 
 import cn.org.bjca.sdk.core.utils.JsonUtils;
 
@@ -437,16 +438,16 @@ public class HkDeviceUtils {
         public void handleMessage(android.os.Message msg) {
             switch (msg.what) {
                 case DOWNLOAD_FINISH:
-                    ToastUtil.showMessage("download finish", 0);
+                    ToastUtil.showMessage("download finish", Toast.LENGTH_SHORT);
                     break;
                 case PLATBACK_EXCEPTION:
-                    ToastUtil.showMessage("playback abnormal termination,error=" + msg.arg1, 0);
+                    ToastUtil.showMessage("playback abnormal termination,error=" + msg.arg1, Toast.LENGTH_SHORT);
                     break;
                 case PLATBACK_FINISH:
-                    ToastUtil.showMessage("playback by time over", 0);
+                    ToastUtil.showMessage("playback by time over", Toast.LENGTH_SHORT);
                     break;
                 case DOWNLOAD_EXCEPTION:
-                    ToastUtil.showMessage("download termination,error=" + msg.arg1, 0);
+                    ToastUtil.showMessage("download termination,error=" + msg.arg1, Toast.LENGTH_SHORT);
                     break;
                 case PLATBACK_PROCESS:
                     // This reads the static nProgress rather than msg.arg1, so it may show a newer
@@ -454,7 +455,7 @@ public class HkDeviceUtils {
                     LogUtil.e("下载进度：" + nProgress + "%");
                     break;
                 case 1004:
-                    ToastUtil.showMessage("Exception in searching", 0);
+                    ToastUtil.showMessage("Exception in searching", Toast.LENGTH_SHORT);
                     break;
                 case 1001:
                     LogUtil.e("No file found");
