@@ -4217,8 +4217,8 @@ public class QBCChatActivity extends QBCCommonAppCompatActivity {
                 mPlayer.release();
                 isplaying = false;
                 for (int i = 0; i < QBCChatAdapter.getData().size(); i++) {
-                    if (((QBCChatbean) QBCChatAdapter.getData().get(i)).playing) {
-                        ((QBCChatbean) QBCChatAdapter.getData().get(i)).playing = false;
+                    if (QBCChatAdapter.getData().get(i).playing) {
+                        QBCChatAdapter.getData().get(i).playing = false;
                         isplaying = true;
                     }
                 }
@@ -6480,7 +6480,7 @@ public class QBCChatActivity extends QBCCommonAppCompatActivity {
         if (QBCChatAdapter != null && QBCChatAdapter.getData() != null && QBCChatAdapter.getData().size() > 0) {
             // New messages are fetched from the offset of the last message in the list. When the
             // list is empty, they are fetched from "0".
-            getnewChatData("" + QBCImSingleBean.getInstance().getOneMsg(((QBCChatbean) QBCChatAdapter.getData().get(QBCChatAdapter.getData().size() - 1)).getId()).getOffset());
+            getnewChatData("" + QBCImSingleBean.getInstance().getOneMsg(QBCChatAdapter.getData().get(QBCChatAdapter.getData().size() - 1).getId()).getOffset());
 
         } else {
             getnewChatData("0");

@@ -219,24 +219,24 @@ public class QBCChatAdapter extends BaseMultiItemQuickAdapter<QBCChatbean, QBCCh
             // row, so 45 s later shows it and 20 s later hides it. The flag is written back to the
             // bean, so once it is true it stays true on later binds.
             if (baseViewHolder.getPosition() == 0) {
-                ((QBCChatbean) getData().get(baseViewHolder.getPosition())).showtime = true;
+                getData().get(baseViewHolder.getPosition()).showtime = true;
             } else {
-                if (((QBCChatbean) getData().get(baseViewHolder.getPosition())).showtime) {
-                    ((QBCChatbean) getData().get(baseViewHolder.getPosition())).showtime = true;
+                if (getData().get(baseViewHolder.getPosition()).showtime) {
+                    getData().get(baseViewHolder.getPosition()).showtime = true;
                 } else {
-                    long times1 = DateUtils.stringToDate(((QBCChatbean) getData().get(baseViewHolder.getPosition())).replyTime).getTime();
-                    long times2 = DateUtils.stringToDate(((QBCChatbean) getData().get(baseViewHolder.getPosition() - 1)).replyTime).getTime();
+                    long times1 = DateUtils.stringToDate(getData().get(baseViewHolder.getPosition()).replyTime).getTime();
+                    long times2 = DateUtils.stringToDate(getData().get(baseViewHolder.getPosition() - 1).replyTime).getTime();
                     if ((times1 - times2) > 30000)
-                        ((QBCChatbean) getData().get(baseViewHolder.getPosition())).showtime = true;
+                        getData().get(baseViewHolder.getPosition()).showtime = true;
                     else
-                        ((QBCChatbean) getData().get(baseViewHolder.getPosition())).showtime = false;
+                        getData().get(baseViewHolder.getPosition()).showtime = false;
                 }
             }
 
 
             // In this holder, setGone(id, true) makes the view visible and false makes it gone.
             // This holds for every setGone call in the adapter.
-            baseViewHolder.setGone(R.id.tv_time, ((QBCChatbean) getData().get(baseViewHolder.getPosition())).showtime);
+            baseViewHolder.setGone(R.id.tv_time, getData().get(baseViewHolder.getPosition()).showtime);
         } catch (Exception e1) {
         }
 
