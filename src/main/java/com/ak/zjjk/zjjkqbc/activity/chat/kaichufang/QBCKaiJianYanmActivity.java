@@ -75,12 +75,12 @@ public class QBCKaiJianYanmActivity extends QBCCommonAppCompatActivity {
         BuWei = (AutoLinearLayout) findViewById(R.id.buwei);
         BiaoBen = (AutoLinearLayout) findViewById(R.id.biaben);
         jianca_tv3_biaoben = (TextView) findViewById(R.id.jianca_tv3_biaoben);
-        V1 = (View) findViewById(R.id.v_1);
-        V2 = (View) findViewById(R.id.v_2);
-        V3 = (View) findViewById(R.id.v_3);
-        V4 = (View) findViewById(R.id.v_4);
-        V5 = (View) findViewById(R.id.v_5);
-        V6 = (View) findViewById(R.id.v_6);
+        V1 = findViewById(R.id.v_1);
+        V2 = findViewById(R.id.v_2);
+        V3 = findViewById(R.id.v_3);
+        V4 = findViewById(R.id.v_4);
+        V5 = findViewById(R.id.v_5);
+        V6 = findViewById(R.id.v_6);
     }
 
     @Override

@@ -508,8 +508,8 @@ public class QBCTianjiayaopinFragment extends QBCCommonFragment {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 QBCYaopinxiangqingBean mQBCPhysicInfoABean = new QBCYaopinxiangqingBean();
-                mQBCPhysicInfoABean.setMyaopindata((QBCPhysiclistBean.ListBean) mQBCChufang_TianjiayaopinPop.mQBCPop_TianjiayaopinAdapter.getData().get(position));
-                mQBCPhysicInfoABean.setPhysicCijiliang(((QBCPhysiclistBean.ListBean) mQBCChufang_TianjiayaopinPop.mQBCPop_TianjiayaopinAdapter.getData().get(position)).getOutpatientDefaultDosage());
+                mQBCPhysicInfoABean.setMyaopindata(mQBCChufang_TianjiayaopinPop.mQBCPop_TianjiayaopinAdapter.getData().get(position));
+                mQBCPhysicInfoABean.setPhysicCijiliang(mQBCChufang_TianjiayaopinPop.mQBCPop_TianjiayaopinAdapter.getData().get(position).getOutpatientDefaultDosage());
                 // With the stock service enabled, stock is checked on the server before the detail
                 // screen opens. Otherwise the local stock flag decides: a blank or "0" stock
                 // blocks the drug.

@@ -83,7 +83,7 @@ public class QBCTianxiebingliFragment extends QBCCommonFragment {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 mQBCChufang_ZhuzhenduanPop.dismiss();
-                QBCDictlistBean.ListBean listBean = (QBCDictlistBean.ListBean) mQBCChufang_ZhuzhenduanPop.mQBCPop_ZhuzhenduanAdapter.getData().get(position);
+                QBCDictlistBean.ListBean listBean = mQBCChufang_ZhuzhenduanPop.mQBCPop_ZhuzhenduanAdapter.getData().get(position);
                 if (canaddzhenduan(listBean)) {
                     mQBCChufang_ZhuzhenduanPop.et_search.setText("");
                     dataList.get(0).content = listBean.getIcd10Name();
@@ -101,7 +101,7 @@ public class QBCTianxiebingliFragment extends QBCCommonFragment {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 mQBCChufang_ZhuzhenduanPop_fuzhuzhenduan.dismiss();
-                QBCDictlistBean.ListBean listBean = (QBCDictlistBean.ListBean) mQBCChufang_ZhuzhenduanPop_fuzhuzhenduan.mQBCPop_ZhuzhenduanAdapter.getData().get(position);
+                QBCDictlistBean.ListBean listBean = mQBCChufang_ZhuzhenduanPop_fuzhuzhenduan.mQBCPop_ZhuzhenduanAdapter.getData().get(position);
                 if (canaddfuzhuzhenduan(listBean)) {
                     mQBCChufang_ZhuzhenduanPop_fuzhuzhenduan.et_search.setText("");
                     kaichufangActivity().fuzhuzhenduan.add(listBean);
@@ -118,7 +118,7 @@ public class QBCTianxiebingliFragment extends QBCCommonFragment {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 mQBCChufang_ZhuzhenduanPop_zhongyi.dismiss();
-                QBCDictlistBean.ListBean listBean = (QBCDictlistBean.ListBean) mQBCChufang_ZhuzhenduanPop_zhongyi.mQBCPop_ZhuzhenduanAdapter.getData().get(position);
+                QBCDictlistBean.ListBean listBean = mQBCChufang_ZhuzhenduanPop_zhongyi.mQBCPop_ZhuzhenduanAdapter.getData().get(position);
                 dataList.get(1).content = listBean.getIcd10Name();
                 dataList.get(1).templateType = listBean.getIcd10Code();
                 mQBCTianxiebingliAdapter.notifyItemChanged(1);
@@ -133,7 +133,7 @@ public class QBCTianxiebingliFragment extends QBCCommonFragment {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 mQBCChufang_ZhuzhenduanPop_Zhengxing.dismiss();
-                QBCDictlistBean.ListBean listBean = (QBCDictlistBean.ListBean) mQBCChufang_ZhuzhenduanPop_Zhengxing.mQBCPop_ZhuzhenduanAdapter.getData().get(position);
+                QBCDictlistBean.ListBean listBean = mQBCChufang_ZhuzhenduanPop_Zhengxing.mQBCPop_ZhuzhenduanAdapter.getData().get(position);
                 dataList.get(2).content = listBean.getIcd10Name();
                 dataList.get(2).templateType = listBean.getIcd10Code();
                 mQBCTianxiebingliAdapter.notifyItemChanged(2);

@@ -183,10 +183,10 @@ public class QBCMoban_Bingli_Add_Activity extends QBCCommonAppCompatActivity {
                 mQBCChufang_ZhuzhenduanPop.dismiss();
                 // The main diagnosis is only set if its code is not already among the auxiliary
                 // diagnoses.
-                if (canaddzhenduan((QBCDictlistBean.ListBean) mQBCChufang_ZhuzhenduanPop.mQBCPop_ZhuzhenduanAdapter.getData().get(position))) {
+                if (canaddzhenduan(mQBCChufang_ZhuzhenduanPop.mQBCPop_ZhuzhenduanAdapter.getData().get(position))) {
                     mQBCChufang_ZhuzhenduanPop.et_search.setText("");
-                    dataList.get(0).content = ((QBCDictlistBean.ListBean) mQBCChufang_ZhuzhenduanPop.mQBCPop_ZhuzhenduanAdapter.getData().get(position)).getIcd10Name();
-                    dataList.get(0).templateType = ((QBCDictlistBean.ListBean) mQBCChufang_ZhuzhenduanPop.mQBCPop_ZhuzhenduanAdapter.getData().get(position)).getIcd10Code();
+                    dataList.get(0).content = mQBCChufang_ZhuzhenduanPop.mQBCPop_ZhuzhenduanAdapter.getData().get(position).getIcd10Name();
+                    dataList.get(0).templateType = mQBCChufang_ZhuzhenduanPop.mQBCPop_ZhuzhenduanAdapter.getData().get(position).getIcd10Code();
                     mQBCTianxiebingliAdapter.notifyItemChanged(0);
                 }
             }
@@ -201,11 +201,11 @@ public class QBCMoban_Bingli_Add_Activity extends QBCCommonAppCompatActivity {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 mQBCChufang_ZhuzhenduanPop_fuzhuzhenduan.dismiss();
-                if (canaddfuzhuzhenduan((QBCDictlistBean.ListBean) mQBCChufang_ZhuzhenduanPop_fuzhuzhenduan.mQBCPop_ZhuzhenduanAdapter.getData().get(position))) {
+                if (canaddfuzhuzhenduan(mQBCChufang_ZhuzhenduanPop_fuzhuzhenduan.mQBCPop_ZhuzhenduanAdapter.getData().get(position))) {
                     mQBCChufang_ZhuzhenduanPop.et_search.setText("");
                     // The auxiliary diagnosis is appended after the duplicate check has passed.
                     // The adapter then gets the whole list again.
-                    fuzhuzhenduan.add((QBCDictlistBean.ListBean) mQBCChufang_ZhuzhenduanPop_fuzhuzhenduan.mQBCPop_ZhuzhenduanAdapter.getData().get(position));
+                    fuzhuzhenduan.add(mQBCChufang_ZhuzhenduanPop_fuzhuzhenduan.mQBCPop_ZhuzhenduanAdapter.getData().get(position));
                     mQBCTianxiebingliAdapter.setfuzhuzhen(fuzhuzhenduan);
                 }
             }
@@ -221,9 +221,9 @@ public class QBCMoban_Bingli_Add_Activity extends QBCCommonAppCompatActivity {
                 mQBCChufang_ZhuzhenduanPop_zhongyi.dismiss();
                 // Unlike the main diagnosis picker, which clears its search box after a pick, this
                 // picker leaves the chosen name in its search field.
-                mQBCChufang_ZhuzhenduanPop_zhongyi.et_search.setText(((QBCDictlistBean.ListBean) mQBCChufang_ZhuzhenduanPop_zhongyi.mQBCPop_ZhuzhenduanAdapter.getData().get(position)).getIcd10Name());
-                dataList.get(1).content = ((QBCDictlistBean.ListBean) mQBCChufang_ZhuzhenduanPop_zhongyi.mQBCPop_ZhuzhenduanAdapter.getData().get(position)).getIcd10Name();
-                dataList.get(1).templateType = ((QBCDictlistBean.ListBean) mQBCChufang_ZhuzhenduanPop_zhongyi.mQBCPop_ZhuzhenduanAdapter.getData().get(position)).getIcd10Code();
+                mQBCChufang_ZhuzhenduanPop_zhongyi.et_search.setText(mQBCChufang_ZhuzhenduanPop_zhongyi.mQBCPop_ZhuzhenduanAdapter.getData().get(position).getIcd10Name());
+                dataList.get(1).content = mQBCChufang_ZhuzhenduanPop_zhongyi.mQBCPop_ZhuzhenduanAdapter.getData().get(position).getIcd10Name();
+                dataList.get(1).templateType = mQBCChufang_ZhuzhenduanPop_zhongyi.mQBCPop_ZhuzhenduanAdapter.getData().get(position).getIcd10Code();
                 mQBCTianxiebingliAdapter.notifyItemChanged(1);
             }
         });
@@ -237,9 +237,9 @@ public class QBCMoban_Bingli_Add_Activity extends QBCCommonAppCompatActivity {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 mQBCChufang_ZhuzhenduanPop_Zhengxing.dismiss();
-                mQBCChufang_ZhuzhenduanPop_Zhengxing.et_search.setText(((QBCDictlistBean.ListBean) mQBCChufang_ZhuzhenduanPop_Zhengxing.mQBCPop_ZhuzhenduanAdapter.getData().get(position)).getIcd10Name());
-                dataList.get(2).content = ((QBCDictlistBean.ListBean) mQBCChufang_ZhuzhenduanPop_Zhengxing.mQBCPop_ZhuzhenduanAdapter.getData().get(position)).getIcd10Name();
-                dataList.get(2).templateType = ((QBCDictlistBean.ListBean) mQBCChufang_ZhuzhenduanPop_Zhengxing.mQBCPop_ZhuzhenduanAdapter.getData().get(position)).getIcd10Code();
+                mQBCChufang_ZhuzhenduanPop_Zhengxing.et_search.setText(mQBCChufang_ZhuzhenduanPop_Zhengxing.mQBCPop_ZhuzhenduanAdapter.getData().get(position).getIcd10Name());
+                dataList.get(2).content = mQBCChufang_ZhuzhenduanPop_Zhengxing.mQBCPop_ZhuzhenduanAdapter.getData().get(position).getIcd10Name();
+                dataList.get(2).templateType = mQBCChufang_ZhuzhenduanPop_Zhengxing.mQBCPop_ZhuzhenduanAdapter.getData().get(position).getIcd10Code();
                 mQBCTianxiebingliAdapter.notifyItemChanged(2);
             }
         });
