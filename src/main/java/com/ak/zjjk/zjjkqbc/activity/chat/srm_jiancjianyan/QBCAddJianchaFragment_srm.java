@@ -149,7 +149,7 @@ public class QBCAddJianchaFragment_srm extends QBCCommonFragment {
                 // Editing an item sends its current index along with it. Request 622 uses that
                 // index to replace the row instead of adding a new one.
                 if (view.getId() == R.id.gai) {
-                    QBCAddJianchaBean_srm mQBCAddJianchaBean = (QBCAddJianchaBean_srm) qbcAddJianchaAdapter.getData().get(position);
+                    QBCAddJianchaBean_srm mQBCAddJianchaBean = qbcAddJianchaAdapter.getData().get(position);
                     mQBCAddJianchaBean.setPosition(position);
                     mQBCAddJianchaBean.setType(QBCKaichufangActivity.pagetType);
                     Intent intent = new Intent(getContext(), QBCKaiJianYanmActivity_srm.class);
@@ -180,14 +180,14 @@ public class QBCAddJianchaFragment_srm extends QBCCommonFragment {
 
         textView_sq = (TextView) view.findViewById(R.id.jcjy_SQ);
         textView_zx = (TextView) view.findViewById(R.id.jcjy_ZX);
-        sqyuanqv_View = (View) view.findViewById(R.id.sqyuanqv_View);
+        sqyuanqv_View = view.findViewById(R.id.sqyuanqv_View);
         qbc_SmartRefreshLayout = (SmartRefreshLayout) view.findViewById(R.id.qbc_SmartRefreshLayout);
         qbc_SmartRefreshLayout.setEnableLoadMore(false);
         qbc_SmartRefreshLayout.setEnableRefresh(false);
 
         mtbTv = (TextView) view.findViewById(R.id.mtb_tv);
         mtb_ll = (AutoLinearLayout) view.findViewById(R.id.mtb_ll);
-        mtb_v = (View) view.findViewById(R.id.mtb_v);
+        mtb_v = view.findViewById(R.id.mtb_v);
 
         qbcBootom_list_pop_mantebing = new QBCBootom_List_Pop_mantebing(getActivity(), new QBCBootom_List_Pop_mantebing.IQBCBootom_Click() {
             @Override

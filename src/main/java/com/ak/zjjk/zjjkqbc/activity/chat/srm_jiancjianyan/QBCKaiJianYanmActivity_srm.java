@@ -151,14 +151,14 @@ public class QBCKaiJianYanmActivity_srm extends QBCCommonAppCompatActivity {
         BuWei = (AutoLinearLayout) findViewById(R.id.buwei);
         BiaoBen = (AutoLinearLayout) findViewById(R.id.biaben);
         jianca_tv3_biaoben = (TextView) findViewById(R.id.jianca_tv3_biaoben);
-        V1 = (View) findViewById(R.id.v_1);
-        V2 = (View) findViewById(R.id.v_2);
-        V3 = (View) findViewById(R.id.v_3);
-        V4 = (View) findViewById(R.id.v_4);
-        V5 = (View) findViewById(R.id.v_5);
-        V6 = (View) findViewById(R.id.v_6);
-        V7 = (View) findViewById(R.id.v_7);
-        V8 = (View) findViewById(R.id.v_8);
+        V1 = findViewById(R.id.v_1);
+        V2 = findViewById(R.id.v_2);
+        V3 = findViewById(R.id.v_3);
+        V4 = findViewById(R.id.v_4);
+        V5 = findViewById(R.id.v_5);
+        V6 = findViewById(R.id.v_6);
+        V7 = findViewById(R.id.v_7);
+        V8 = findViewById(R.id.v_8);
 
         dan_jyan = (AutoLinearLayout) findViewById(R.id.dan_jyan);
         zxks_all = (AutoLinearLayout) findViewById(R.id.zxks_all);

@@ -61,7 +61,7 @@ public class QBCWeiYingYongActivity extends QBCCommonAppCompatActivity {
         qbcWyy_2Adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, final int position) {
-                final QBCWyyBean.PageListBean item = (QBCWyyBean.PageListBean) qbcWyy_2Adapter.getData().get(position);
+                final QBCWyyBean.PageListBean item = qbcWyy_2Adapter.getData().get(position);
                 // Falls back to an empty bean when no group is flagged selected; the loop keeps
                 // the last flagged group if several are.
                 curQBCWyyBean = new QBCWyyBean();
