@@ -79,7 +79,7 @@ public class QBCChufang_KaiJianYanPop_srm extends BasePopupWindow {
         set.setInterpolator(new DecelerateInterpolator());
         // Scales from 0 to 1 on both axes with a pivot at the relative point (1, 0), so the popup
         // grows out of the top-right corner.
-        set.addAnimation(getScaleAnimation(0f, 1f, 0f, 1f, 1, 1f, 1, 0f));
+        set.addAnimation(getScaleAnimation(0f, 1f, 0f, 1f, Animation.RELATIVE_TO_SELF, 1f, Animation.RELATIVE_TO_SELF, 0f));
         set.addAnimation(getDefaultAlphaAnimation());
         return set;
     }
@@ -112,7 +112,8 @@ public class QBCChufang_KaiJianYanPop_srm extends BasePopupWindow {
         View nodata = new View(getContext());
         try {
             nodata = View.inflate(getContext(), R.layout.qbc_common_nodata, null);
-            AutoRelativeLayout.LayoutParams layoutParams = new AutoRelativeLayout.LayoutParams(-1, -2);
+            AutoRelativeLayout.LayoutParams layoutParams = new AutoRelativeLayout.LayoutParams(
+                    AutoRelativeLayout.LayoutParams.MATCH_PARENT, AutoRelativeLayout.LayoutParams.WRAP_CONTENT);
             layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
             nodata.setLayoutParams(layoutParams);
         } catch (Exception e) {
