@@ -2879,7 +2879,7 @@ public class QBCChatActivity extends QBCCommonAppCompatActivity {
                     if (!StringUtils.isBlank(etInput.getText().toString())) {
 
                         QBCChatbean dialoguleListItemBean = new QBCChatbean(
-                                2,
+                                TYPE_RIGHT,
                                 DateUtils.ChatformatMsgTime(new Date()),
                                 etInput.getText().toString(),
                                 QBCUserInfoBean.getQBCUserInfoBean(QBCChatActivity.this).getUid()
@@ -3173,7 +3173,7 @@ public class QBCChatActivity extends QBCCommonAppCompatActivity {
 
                         // The patient page opens only for items of type 1, in the SERVICE_SCHEME
                         // scene, sent by this chat's patient.
-                        if (dialoguleListItemBean.getItemType() == 1
+                        if (dialoguleListItemBean.getItemType() == TYPE_LEFT
                         && oneDialogue.getScene().equals("SERVICE_SCHEME") && dialoguleListItemBean.getUserIndexId().equals(patient_uid)){
                             QBCPatientInfoActivity.toActivitywithid(QBCChatActivity.this, mQBCChatPatientBean_WJ_XJ.getServiceObjectId());
                         }
@@ -5253,7 +5253,7 @@ public class QBCChatActivity extends QBCCommonAppCompatActivity {
                 // The new message is marked local and sending, and it is appended before the
                 // upload starts. sendVoice gets the index of the last item so it can update this
                 // same row later.
-                QBCChatbean dialoguleListItemBean = new QBCChatbean(2,DateUtils.ChatformatMsgTime(new Date()), amrPathFile.getAbsolutePath(), QBCUserInfoBean.getQBCUserInfoBean(this).getUid());
+                QBCChatbean dialoguleListItemBean = new QBCChatbean(TYPE_RIGHT,DateUtils.ChatformatMsgTime(new Date()), amrPathFile.getAbsolutePath(), QBCUserInfoBean.getQBCUserInfoBean(this).getUid());
                 dialoguleListItemBean.setContent(amrPathFile.getAbsolutePath());
                 dialoguleListItemBean.Luyinchongfaurl=mAmrPathName;
                 dialoguleListItemBean.styleJo=new QBCChatbean.StyleJoBean();
@@ -5763,7 +5763,7 @@ public class QBCChatActivity extends QBCCommonAppCompatActivity {
                 try {
                     // Built from the same JSON that was sent, so the bubble shows exactly the sent
                     // content.
-                    QBCChatbean dialoguleListItemBean = new QBCChatbean(2, DateUtils.ChatformatMsgTime(new Date()), content, QBCUserInfoBean.getQBCUserInfoBean(QBCChatActivity.this).getUid());
+                    QBCChatbean dialoguleListItemBean = new QBCChatbean(TYPE_RIGHT, DateUtils.ChatformatMsgTime(new Date()), content, QBCUserInfoBean.getQBCUserInfoBean(QBCChatActivity.this).getUid());
                     dialoguleListItemBean.styleJo = new QBCChatbean.StyleJoBean();
                     dialoguleListItemBean.styleJo.styleCode = "25";
                     adapterAdd(dialoguleListItemBean);
@@ -5803,7 +5803,7 @@ public class QBCChatActivity extends QBCCommonAppCompatActivity {
                     // a failed send never shows up in the list; the first argument 2 and the
                     // current user's uid mark it as sent by this side, timed now rather than by
                     // the server.
-                    QBCChatbean dialoguleListItemBean = new QBCChatbean(2, DateUtils.ChatformatMsgTime(new Date()), content, QBCUserInfoBean.getQBCUserInfoBean(QBCChatActivity.this).getUid());
+                    QBCChatbean dialoguleListItemBean = new QBCChatbean(TYPE_RIGHT, DateUtils.ChatformatMsgTime(new Date()), content, QBCUserInfoBean.getQBCUserInfoBean(QBCChatActivity.this).getUid());
                     // styleJo is created fresh because the bean is built from raw content; the
                     // style code must match the one passed to imsend so the adapter renders the
                     // same card type the receiver gets.
@@ -5847,7 +5847,7 @@ public class QBCChatActivity extends QBCCommonAppCompatActivity {
             @Override
             public void success(String params) {
                 try {
-                    QBCChatbean dialoguleListItemBean = new QBCChatbean(2, DateUtils.ChatformatMsgTime(new Date()), content, QBCUserInfoBean.getQBCUserInfoBean(QBCChatActivity.this).getUid());
+                    QBCChatbean dialoguleListItemBean = new QBCChatbean(TYPE_RIGHT, DateUtils.ChatformatMsgTime(new Date()), content, QBCUserInfoBean.getQBCUserInfoBean(QBCChatActivity.this).getUid());
                     dialoguleListItemBean.styleJo=new QBCChatbean.StyleJoBean();
                     dialoguleListItemBean.styleJo.styleCode="31";
                     adapterAdd(dialoguleListItemBean);
@@ -5876,7 +5876,7 @@ public class QBCChatActivity extends QBCCommonAppCompatActivity {
             @Override
             public void success(String params) {
                 try {
-                    QBCChatbean dialoguleListItemBean = new QBCChatbean(2, DateUtils.ChatformatMsgTime(new Date()), content, QBCUserInfoBean.getQBCUserInfoBean(QBCChatActivity.this).getUid());
+                    QBCChatbean dialoguleListItemBean = new QBCChatbean(TYPE_RIGHT, DateUtils.ChatformatMsgTime(new Date()), content, QBCUserInfoBean.getQBCUserInfoBean(QBCChatActivity.this).getUid());
                     dialoguleListItemBean.styleJo=new QBCChatbean.StyleJoBean();
                     dialoguleListItemBean.styleJo.styleCode="32";
                     adapterAdd(dialoguleListItemBean);
@@ -5905,7 +5905,7 @@ public class QBCChatActivity extends QBCCommonAppCompatActivity {
             @Override
             public void success(String params) {
                 try {
-                    QBCChatbean dialoguleListItemBean = new QBCChatbean(2, DateUtils.ChatformatMsgTime(new Date()), content, QBCUserInfoBean.getQBCUserInfoBean(QBCChatActivity.this).getUid());
+                    QBCChatbean dialoguleListItemBean = new QBCChatbean(TYPE_RIGHT, DateUtils.ChatformatMsgTime(new Date()), content, QBCUserInfoBean.getQBCUserInfoBean(QBCChatActivity.this).getUid());
                     dialoguleListItemBean.styleJo=new QBCChatbean.StyleJoBean();
                     dialoguleListItemBean.styleJo.styleCode="51";
                     adapterAdd(dialoguleListItemBean);
@@ -5936,7 +5936,7 @@ public class QBCChatActivity extends QBCCommonAppCompatActivity {
             @Override
             public void success(String params) {
                 try {
-                    QBCChatbean dialoguleListItemBean = new QBCChatbean(2, DateUtils.ChatformatMsgTime(new Date()), content, QBCUserInfoBean.getQBCUserInfoBean(QBCChatActivity.this).getUid());
+                    QBCChatbean dialoguleListItemBean = new QBCChatbean(TYPE_RIGHT, DateUtils.ChatformatMsgTime(new Date()), content, QBCUserInfoBean.getQBCUserInfoBean(QBCChatActivity.this).getUid());
                     dialoguleListItemBean.styleJo = new QBCChatbean.StyleJoBean();
                     dialoguleListItemBean.styleJo.styleCode = "45";
                     adapterAdd(dialoguleListItemBean);
@@ -5970,7 +5970,7 @@ public class QBCChatActivity extends QBCCommonAppCompatActivity {
             @Override
             public void success(String params) {
                 try {
-                    QBCChatbean dialoguleListItemBean = new QBCChatbean(2, DateUtils.ChatformatMsgTime(new Date()), content, QBCUserInfoBean.getQBCUserInfoBean(QBCChatActivity.this).getUid());
+                    QBCChatbean dialoguleListItemBean = new QBCChatbean(TYPE_RIGHT, DateUtils.ChatformatMsgTime(new Date()), content, QBCUserInfoBean.getQBCUserInfoBean(QBCChatActivity.this).getUid());
                     dialoguleListItemBean.styleJo=new QBCChatbean.StyleJoBean();
                     dialoguleListItemBean.styleJo.styleCode="30";
                     adapterAdd(dialoguleListItemBean);
@@ -5999,7 +5999,7 @@ public class QBCChatActivity extends QBCCommonAppCompatActivity {
             @Override
             public void success(String params) {
                 try {
-                    QBCChatbean dialoguleListItemBean = new QBCChatbean(2, DateUtils.ChatformatMsgTime(new Date()), content, QBCUserInfoBean.getQBCUserInfoBean(QBCChatActivity.this).getUid());
+                    QBCChatbean dialoguleListItemBean = new QBCChatbean(TYPE_RIGHT, DateUtils.ChatformatMsgTime(new Date()), content, QBCUserInfoBean.getQBCUserInfoBean(QBCChatActivity.this).getUid());
                     dialoguleListItemBean.styleJo=new QBCChatbean.StyleJoBean();
                     dialoguleListItemBean.styleJo.styleCode="34";
                     adapterAdd(dialoguleListItemBean);
@@ -6028,7 +6028,7 @@ public class QBCChatActivity extends QBCCommonAppCompatActivity {
             @Override
             public void success(String params) {
                 try {
-                    QBCChatbean dialoguleListItemBean = new QBCChatbean(2, DateUtils.ChatformatMsgTime(new Date()), content, QBCUserInfoBean.getQBCUserInfoBean(QBCChatActivity.this).getUid());
+                    QBCChatbean dialoguleListItemBean = new QBCChatbean(TYPE_RIGHT, DateUtils.ChatformatMsgTime(new Date()), content, QBCUserInfoBean.getQBCUserInfoBean(QBCChatActivity.this).getUid());
                     dialoguleListItemBean.styleJo=new QBCChatbean.StyleJoBean();
                     dialoguleListItemBean.styleJo.styleCode="7";
                     adapterAdd(dialoguleListItemBean);
@@ -6213,7 +6213,7 @@ public class QBCChatActivity extends QBCCommonAppCompatActivity {
                         !s.endsWith("m3gpp2") && !s.endsWith("3GPP2") && !s.endsWith("mov") &&
                         !s.endsWith("MOV") && !s.endsWith("avi") && !s.endsWith("AVI") && !s.endsWith("wmv") && !s.endsWith("WMV")) {
                     File mfile = new File(s);
-                    QBCChatbean dialoguleListItemBean = new QBCChatbean(2, DateUtils.ChatformatMsgTime(new Date()), mfile
+                    QBCChatbean dialoguleListItemBean = new QBCChatbean(TYPE_RIGHT, DateUtils.ChatformatMsgTime(new Date()), mfile
                             .getAbsolutePath(), QBCUserInfoBean.getQBCUserInfoBean(this).getUid());
                     dialoguleListItemBean.setContent(mfile
                             .getAbsolutePath());
@@ -6263,7 +6263,7 @@ public class QBCChatActivity extends QBCCommonAppCompatActivity {
 
 
                     String content = GsonUtils.getGson().toJson(mSendContentBody);
-                    QBCChatbean dialoguleListItemBean = new QBCChatbean(2, DateUtils.ChatformatMsgTime(new Date()), content, QBCUserInfoBean.getQBCUserInfoBean(this).getUid());
+                    QBCChatbean dialoguleListItemBean = new QBCChatbean(TYPE_RIGHT, DateUtils.ChatformatMsgTime(new Date()), content, QBCUserInfoBean.getQBCUserInfoBean(this).getUid());
                     dialoguleListItemBean.setContent(content);
                     dialoguleListItemBean.styleJo = new QBCChatbean.StyleJoBean();
                     // Style code "4" marks a video message and "2" marks an image message. Both
@@ -6287,7 +6287,7 @@ public class QBCChatActivity extends QBCCommonAppCompatActivity {
 
 
             File mfile = new File(mImageBean2.getImagePath());
-            QBCChatbean dialoguleListItemBean = new QBCChatbean(2, DateUtils.ChatformatMsgTime(new Date()), mfile
+            QBCChatbean dialoguleListItemBean = new QBCChatbean(TYPE_RIGHT, DateUtils.ChatformatMsgTime(new Date()), mfile
                     .getAbsolutePath(), QBCUserInfoBean.getQBCUserInfoBean(this).getUid());
             dialoguleListItemBean.setContent(mfile
                     .getAbsolutePath());
@@ -6320,7 +6320,7 @@ public class QBCChatActivity extends QBCCommonAppCompatActivity {
 
 
                 String content = GsonUtils.getGson().toJson(mSendContentBody);
-                QBCChatbean dialoguleListItemBean = new QBCChatbean(2, DateUtils.ChatformatMsgTime(new Date()), content, QBCUserInfoBean.getQBCUserInfoBean(this).getUid());
+                QBCChatbean dialoguleListItemBean = new QBCChatbean(TYPE_RIGHT, DateUtils.ChatformatMsgTime(new Date()), content, QBCUserInfoBean.getQBCUserInfoBean(this).getUid());
                 dialoguleListItemBean.setContent(content);
                 dialoguleListItemBean.styleJo = new QBCChatbean.StyleJoBean();
                 dialoguleListItemBean.styleJo.styleCode = "4";
@@ -6332,7 +6332,7 @@ public class QBCChatActivity extends QBCCommonAppCompatActivity {
             } else if (resultCode == QBCVideoActivity.REQUEST_LUXIANGPAIZHAOFanhui) {
 
                 File mfile = new File(data.getStringExtra("picstr"));
-                QBCChatbean dialoguleListItemBean = new QBCChatbean(2, DateUtils.ChatformatMsgTime(new Date()), mfile
+                QBCChatbean dialoguleListItemBean = new QBCChatbean(TYPE_RIGHT, DateUtils.ChatformatMsgTime(new Date()), mfile
                         .getAbsolutePath(), QBCUserInfoBean.getQBCUserInfoBean(this).getUid());
                 dialoguleListItemBean.setContent(mfile
                         .getAbsolutePath());
