@@ -131,7 +131,7 @@ public class QBCBootom_List_Pop_mantebing extends BasePopupWindow {
         // placeholder.
         View view1 = new View(getContext());
         try {
-             view1 = (View) View.inflate(getContext(), R.layout.qbc_common_nodata, null);
+             view1 = View.inflate(getContext(), R.layout.qbc_common_nodata, null);
             AutoRelativeLayout.LayoutParams layoutParams = new AutoRelativeLayout.LayoutParams(AutoRelativeLayout.LayoutParams.MATCH_PARENT, AutoRelativeLayout.LayoutParams.WRAP_CONTENT);
             layoutParams.addRule(AutoRelativeLayout.CENTER_IN_PARENT);
             view1.setLayoutParams(layoutParams);

@@ -106,7 +106,7 @@ public class QBCBootom_jktx extends BasePopupWindow {
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // Reads the item from the adapter that was captured, not from the adapter
                 // argument; both refer to the same instance here.
-                iqbcBootom_onTask.setOnIQBCBootom_onTask( (QBCGetJkTxlistBean.ListBean)qbcRemindAdapter.getData().get(position));
+                iqbcBootom_onTask.setOnIQBCBootom_onTask(qbcRemindAdapter.getData().get(position));
                 dismiss();
             }
         });

@@ -112,9 +112,9 @@ public class QBCBootom_jws extends BasePopupWindow {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // The position is looked up in the adapter's current data, so it is only valid
-                // against the list set here; the cast assumes the rows are DISEASEBean.
+                // against the list set here; the adapter's rows are DISEASEBean.
                 iqbcBootom_onTask.setOnIQBCBootom_onTask(
-                        (QBCMBJWSBean.DISEASEBean) qbcJwsPopAdapter.getData().get(position));
+                        qbcJwsPopAdapter.getData().get(position));
                 dismiss();
             }
         });
