@@ -389,7 +389,7 @@ public class QBCPatientFragment extends QBCCommonFragment {
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Dispatch is by the entry's clickCode taken from the menu beans. A code with no
                 // matching branch does nothing.
-                QBCPatientInfo item = (QBCPatientInfo) mQBCPatientFragmentAdapter.getData().get(position);
+                QBCPatientInfo item = mQBCPatientFragmentAdapter.getData().get(position);
                 if (item.clickCode.equals("AN-D-ACCESS-011")) {//服务患者
                     QBCFuwuzhongxinListActivity.toActivitywithType(getActivity(), "0");
                 } else if (item.clickCode.equals("AN-D-ACCESS-012")) {//标签

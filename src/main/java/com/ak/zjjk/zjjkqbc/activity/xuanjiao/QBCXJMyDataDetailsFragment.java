@@ -117,7 +117,7 @@ public class QBCXJMyDataDetailsFragment extends QBCCommonFragment {
                         getActivity().finish();
                     } else {
                         Map<String, Object> map = new HashMap<>();
-                        map.put("id", ((QBCXJListDataBean.ListBean) qbcxjMyDataDetailsAdapter.getData().get(position)).getId());
+                        map.put("id", qbcxjMyDataDetailsAdapter.getData().get(position).getId());
                         map.put("editType", "0");
                         map.put("pageType", QBCXuanJiaoActivity.Type);
                         map.put("Data", s);

@@ -556,7 +556,7 @@ public class QBCZhuYuanFragment extends QBCCommonFragment {
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // position is the index in the adapter's current data at click time. The ignore
                 // callbacks later use the same index to update the flag.
-                QBC_hospital_patientBean.ListBean item = (QBC_hospital_patientBean.ListBean) qbcZhuYuanAdapter.getData().get(position);
+                QBC_hospital_patientBean.ListBean item = qbcZhuYuanAdapter.getData().get(position);
                 qbcisHuLuePop = new QBCISHuLuePop(getActivity());
                 if (view.getId() == R.id.right) {
                     // 忽略

@@ -175,7 +175,7 @@ public class QBCqitaPatientListActivity extends QBCCommonAppCompatActivity {
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // The cast assumes every adapter item is a QBCPatientInfo, which holds because
                 // only getQBCPatientInfo results are set or added.
-                QBCPatientInfoActivity.toActivitywithid(QBCqitaPatientListActivity.this,((QBCPatientInfo) mQBCPatientFragmentAdapter.getData().get(position)).getPatientArchiveId());
+                QBCPatientInfoActivity.toActivitywithid(QBCqitaPatientListActivity.this,mQBCPatientFragmentAdapter.getData().get(position).getPatientArchiveId());
             }
         });
     }

@@ -862,7 +862,7 @@ public class QBCPrescriptionDetailsFragment extends QBCCommonFragment {
                 dismissProgressDialog();
 
                 String datajson = response.toString();
-                CfdataGetBean_plat plat = (CfdataGetBean_plat) GsonUtils.getGson().fromJson(datajson,CfdataGetBean_plat.class);
+                CfdataGetBean_plat plat = GsonUtils.getGson().fromJson(datajson,CfdataGetBean_plat.class);
                 // The platform bean is turned into CfdataGetBean by a JSON round trip. Only fields
                 // whose JSON names match in both classes carry over.
                 CfdataGetBean cfdataGetBean1 = GsonUtils.getGson().fromJson(GsonUtils.getGson().toJson(plat),CfdataGetBean.class);
@@ -1433,7 +1433,7 @@ public class QBCPrescriptionDetailsFragment extends QBCCommonFragment {
                         @Override
                         public void onItemChildClick(BaseQuickAdapter adapter1, View view, int position) {
                             QBCYaoPinShuoMingPop qbcYaoPinShuoMingPop = new QBCYaoPinShuoMingPop(getActivity());
-                            CfdataGetBean.PrescriptionDetailRecRespsBean item = (CfdataGetBean.PrescriptionDetailRecRespsBean) adapter.getData().get(position);
+                            CfdataGetBean.PrescriptionDetailRecRespsBean item = adapter.getData().get(position);
                             qbcYaoPinShuoMingPop.getdata(item.getItemCode());
                             qbcYaoPinShuoMingPop.showPopupWindow();
                         }

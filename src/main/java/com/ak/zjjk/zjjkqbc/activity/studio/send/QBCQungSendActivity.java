@@ -362,7 +362,7 @@ public class QBCQungSendActivity extends QBCCommonAppCompatActivity {
             if(qbcMbSLBean.getServiceList()!=null&&qbcMbSLBean.getServiceList().size()>0){
                 qbc_qf_Tv1.setTextColor(Color.parseColor("#333333"));
                 for (int i = 0; i <qbcMbSLBean.getServiceList().size() ; i++) {
-                    s =s+((QBCMbSLBean.ServiceListBean) qbcMbSLBean.getServiceList().get(i)).getLabelName()+"("+((QBCMbSLBean.ServiceListBean) qbcMbSLBean.getServiceList().get(i)).getCount()+")"+"  ";
+                    s =s+qbcMbSLBean.getServiceList().get(i).getLabelName()+"("+qbcMbSLBean.getServiceList().get(i).getCount()+")"+"  ";
                 }
                 s=s+"\n";
             }else {

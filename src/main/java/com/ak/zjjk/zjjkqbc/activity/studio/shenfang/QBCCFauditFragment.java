@@ -105,7 +105,7 @@ public class QBCCFauditFragment extends QBCCommonFragment {
         qbc_cfsh_b = (AutoRelativeLayout) view.findViewById(R.id.qbc_cfsh_b);
         piliangtongguotv = (TextView) view.findViewById(R.id.piliangtongguotv);
         if (getArguments().containsKey("pageType")) {
-            pageType = (int) getArguments().getInt("pageType", 0);
+            pageType = getArguments().getInt("pageType", 0);
         }
 
         // This overwrites any "pageType" argument read just above, so pageType always ends up as

@@ -91,7 +91,7 @@ public class QBCXiezuo_workplat_listFragment extends QBCCommonFragment {
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // The row is captured here so the asynchronous callbacks below use the bean the
                 // user tapped, even if the list is replaced before they run.
-                QBCcoopDiagnosisReclistBean.ListBean listBean = ((QBCcoopDiagnosisReclistBean.ListBean) QBCXiezuo_workplat_listAdapter.getData().get(position));
+                QBCcoopDiagnosisReclistBean.ListBean listBean = QBCXiezuo_workplat_listAdapter.getData().get(position);
 
 
                 switch (view.getId()) {
@@ -99,7 +99,7 @@ public class QBCXiezuo_workplat_listFragment extends QBCCommonFragment {
 
                     case R.id.onv:
 
-                        QBCXiezuoOneDetialActivity.toActivityQBCXiezuoOneDetialActivity(getContext(), QBCXiezuoOneDetialActivity.class, ((QBCcoopDiagnosisReclistBean.ListBean) QBCXiezuo_workplat_listAdapter.getData().get(position)).getId());
+                        QBCXiezuoOneDetialActivity.toActivityQBCXiezuoOneDetialActivity(getContext(), QBCXiezuoOneDetialActivity.class, QBCXiezuo_workplat_listAdapter.getData().get(position).getId());
                         break;
 
 
@@ -155,7 +155,7 @@ public class QBCXiezuo_workplat_listFragment extends QBCCommonFragment {
                         // then open the detail screen. Each step starts only after the previous
                         // one succeeds, and the progress dialog is dismissed on every path that
                         // ends the chain.
-                        if (((QBCcoopDiagnosisReclistBean.ListBean) QBCXiezuo_workplat_listAdapter.getData().get(position)).getStatus().equals("0")) {
+                        if (QBCXiezuo_workplat_listAdapter.getData().get(position).getStatus().equals("0")) {
 
                             QBCcoopDiagnosisRecmodifyBody mQBCcoopDiagnosisRecmodifyBody = new QBCcoopDiagnosisRecmodifyBody();
                             mQBCcoopDiagnosisRecmodifyBody.id = listBean.getId();
@@ -245,10 +245,10 @@ public class QBCXiezuo_workplat_listFragment extends QBCCommonFragment {
                             );
 
 
-                        } else if (((QBCcoopDiagnosisReclistBean.ListBean) QBCXiezuo_workplat_listAdapter.getData().get(position)).getStatus().equals("1")) {
+                        } else if (QBCXiezuo_workplat_listAdapter.getData().get(position).getStatus().equals("1")) {
                             //正在进行中
                             QBCXiezuo_workplat_detialActivity.toActivityQBCXiezuo_workplat_detialActivity(getContext(), QBCXiezuo_workplat_detialActivity.class, QBCXiezuo_workplat_listAdapter.getData().get(position).getId());
-                        } else if (((QBCcoopDiagnosisReclistBean.ListBean) QBCXiezuo_workplat_listAdapter.getData().get(position)).getStatus().equals("2")) {//已经完成  问诊小结查看
+                        } else if (QBCXiezuo_workplat_listAdapter.getData().get(position).getStatus().equals("2")) {//已经完成  问诊小结查看
                             // A finished record opens its summary using both the record id and its
                             // recipe master id.
                             QBCXiezuo_workplat_xiaojieActivity.QBCXiezuo_workplat_xiaojieActivitytoActivity(QBCXiezuo_workplat_listAdapter.getData().get(position).getId(), QBCXiezuo_workplat_listAdapter.getData().get(position).getRecipeMasterId(), getActivity(), QBCXiezuo_workplat_xiaojieActivity.class);

@@ -163,13 +163,13 @@ public class QBCZhuanJieChenYuanActivity extends QBCCommonAppCompatActivity {
                 // listIS (archive ids) and listData (beans) are kept in step: an add puts a row at
                 // the end of both, and a remove drops the same index from both. Any other change
                 // to one list must also be made to the other.
-                if (((QBCPatientNewBean.ListBean) (QBCZhuanJieChenYuanActivity.this.adapter.getData().get(position))).isaBoolean()) {
-                    ((QBCPatientNewBean.ListBean) (QBCZhuanJieChenYuanActivity.this.adapter.getData().get(position))).setaBoolean(false);
+                if (QBCZhuanJieChenYuanActivity.this.adapter.getData().get(position).isaBoolean()) {
+                    QBCZhuanJieChenYuanActivity.this.adapter.getData().get(position).setaBoolean(false);
 
                     // Deselecting removes the matching archive id at index i from listIS and the
                     // row at the same index from listData, so the two lists stay the same length.
                     for (int i = 0; i < listIS.size(); i++) {
-                        if (listIS.get(i).equals(((QBCPatientNewBean.ListBean) (QBCZhuanJieChenYuanActivity.this.adapter.getData().get(position))).getArchiveId())) {
+                        if (listIS.get(i).equals(QBCZhuanJieChenYuanActivity.this.adapter.getData().get(position).getArchiveId())) {
                             listIS.remove(i);
                             listData.remove(i);
                         }
@@ -177,9 +177,9 @@ public class QBCZhuanJieChenYuanActivity extends QBCCommonAppCompatActivity {
 
 
                 } else {
-                    ((QBCPatientNewBean.ListBean) (QBCZhuanJieChenYuanActivity.this.adapter.getData().get(position))).setaBoolean(true);
+                    QBCZhuanJieChenYuanActivity.this.adapter.getData().get(position).setaBoolean(true);
 
-                    listIS.add(((QBCPatientNewBean.ListBean) (QBCZhuanJieChenYuanActivity.this.adapter.getData().get(position))).getArchiveId());
+                    listIS.add(QBCZhuanJieChenYuanActivity.this.adapter.getData().get(position).getArchiveId());
                     listData.add(QBCZhuanJieChenYuanActivity.this.adapter.getData().get(position));
 
 
@@ -427,8 +427,8 @@ public class QBCZhuanJieChenYuanActivity extends QBCCommonAppCompatActivity {
                 // new page, a search or a filter change.
                 for (int i = 0; i < listIS.size(); i++) {
                     for (int j = 0; j < adapter.getData().size(); j++) {
-                        if (listIS.get(i).equals(((QBCPatientNewBean.ListBean) (adapter.getData().get(j))).getArchiveId())) {
-                            ((QBCPatientNewBean.ListBean) (adapter.getData().get(j))).setaBoolean(true);
+                        if (listIS.get(i).equals(adapter.getData().get(j).getArchiveId())) {
+                            adapter.getData().get(j).setaBoolean(true);
                         }
                     }
                 }

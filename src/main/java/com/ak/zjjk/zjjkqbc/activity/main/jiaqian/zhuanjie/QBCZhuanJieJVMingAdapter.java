@@ -57,7 +57,7 @@ public class QBCZhuanJieJVMingAdapter extends AutoQuickAdapter<QBCPatientNewBean
         jichuzidianly.removeAllViews();
         if (item.getPersonDictList()!=null){
             for (int i = 0; i < item.getPersonDictList().size(); i++) {
-                QBCPatientBiaoqian personDictListBean=(QBCPatientBiaoqian)item.getPersonDictList().get(i);
+                QBCPatientBiaoqian personDictListBean=item.getPersonDictList().get(i);
             try {
 
                 BorderTextView mBorderTextView = new BorderTextView(mContext);
