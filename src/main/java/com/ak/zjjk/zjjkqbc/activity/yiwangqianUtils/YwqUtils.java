@@ -268,8 +268,7 @@ public class YwqUtils {
      * 获取证书中的唯一标识
      */
     public static String getywqopenId(Activity mActivity) {
-        String openId = BJCASDK.getInstance().getOpenId(mActivity);
-        return openId;
+        return BJCASDK.getInstance().getOpenId(mActivity);
     }
 
     /**
@@ -305,8 +304,7 @@ public class YwqUtils {
      * 获取当前的版本号
      */
     public static String getcurYWQVersion(Activity mActivity) {
-        String cureversion = (String) SPUtils.get(mActivity, "YWQ", "YWQVersion", "");
-        return cureversion;
+        return (String) SPUtils.get(mActivity, "YWQ", "YWQVersion", "");
     }
 
     /**

@@ -179,8 +179,7 @@ public class QBCAutograph_JiaqianActivity extends QBCCommonAppCompatActivity {
         public static File getSaveFile(Context context) {
             // Fixed name in app-private storage, so no storage permission is needed for this file
             // itself.
-            File file = new File(context.getFilesDir(), "pic.jpg");
-            return file;
+            return new File(context.getFilesDir(), "pic.jpg");
         }
     }
 }

@@ -156,8 +156,7 @@ public class QBCCosServiceCfg {
         String srcPath = file.getAbsolutePath();
         String uploadId = null;
 
-        COSXMLUploadTask cosxmlUploadTask = transferManager.upload(bucket, cosPath, srcPath, uploadId);
-        return cosxmlUploadTask;
+        return transferManager.upload(bucket, cosPath, srcPath, uploadId);
     }
 
     public COSXMLUploadTask sendfilepath(String filePath) {
@@ -173,8 +172,7 @@ public class QBCCosServiceCfg {
         String srcPath = uploadVoicePathAbsolute;
         String uploadId = null;
 
-        COSXMLUploadTask cosxmlUploadTask = transferManager.upload(bucket, cosPath, srcPath, uploadId);
-        return cosxmlUploadTask;
+        return transferManager.upload(bucket, cosPath, srcPath, uploadId);
     }
 
     /**

@@ -84,9 +84,8 @@ public class QBCAutographActivity extends QBCCommonAppCompatActivity {
         matrix.postScale(scaleWidth, scaleHeight);
         // The source is passed in full, so the matrix alone sets the output size. Filtering is on
         // to smooth the scaling.
-        Bitmap bitmap = Bitmap.createBitmap(bgimage, 0, 0, (int) width,
+        return Bitmap.createBitmap(bgimage, 0, 0, (int) width,
                 (int) height, matrix, true);
-        return bitmap;
     }
     // 图片压缩（只压缩图片大小）
     private Bitmap imageZoom(Bitmap bitMap) {
@@ -240,9 +239,7 @@ public class QBCAutographActivity extends QBCCommonAppCompatActivity {
         bitmap.compress(Bitmap.CompressFormat.PNG,100,bos);
         byte[] bytes=bos.toByteArray();
 
-        String str= Base64.encodeToString(bytes, Base64.NO_WRAP);
-
-        return str;
+        return Base64.encodeToString(bytes, Base64.NO_WRAP);
     }
 
 
