@@ -206,7 +206,7 @@ public class QBCThridInitBean {
             NotificationCompat.Builder builder;
             String order_id="order_id";
             //Android O 开始必须使用通知渠道
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 // The user-visible name of the channel.
                 CharSequence name = "应用通知";
                 int importance = NotificationManager.IMPORTANCE_HIGH;

@@ -112,7 +112,7 @@ public class QBCBootom_Jianguanshi extends BasePopupWindow {
         try {
             noDataView = View.inflate(getContext(), R.layout.qbc_common_nodata, null);
             // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
-            AutoRelativeLayout.LayoutParams lp1 = new AutoRelativeLayout.LayoutParams(-1, -2);
+            AutoRelativeLayout.LayoutParams lp1 = new AutoRelativeLayout.LayoutParams(AutoRelativeLayout.LayoutParams.MATCH_PARENT, AutoRelativeLayout.LayoutParams.WRAP_CONTENT);
             lp1.addRule(RelativeLayout.CENTER_IN_PARENT);
             noDataView.setLayoutParams(lp1);
         } catch (Exception e) {

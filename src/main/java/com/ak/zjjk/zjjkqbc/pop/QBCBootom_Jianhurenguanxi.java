@@ -117,7 +117,7 @@ public class QBCBootom_Jianhurenguanxi extends BasePopupWindow {
         View noDataView = new View(getContext());
         try {
             noDataView = View.inflate(getContext(), R.layout.qbc_common_nodata, null);
-            AutoRelativeLayout.LayoutParams lp1 = new AutoRelativeLayout.LayoutParams(-1, -2);
+            AutoRelativeLayout.LayoutParams lp1 = new AutoRelativeLayout.LayoutParams(AutoRelativeLayout.LayoutParams.MATCH_PARENT, AutoRelativeLayout.LayoutParams.WRAP_CONTENT);
             lp1.addRule(RelativeLayout.CENTER_IN_PARENT);
             noDataView.setLayoutParams(lp1);
         } catch (Exception e) {

@@ -100,7 +100,7 @@ public class QBCChufang_TianjiayaopinPop extends BasePopupWindow {
         try {
             noDataView = View.inflate(getContext(), R.layout.qbc_common_nodata, null);
             // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height, centred in the parent.
-            AutoRelativeLayout.LayoutParams params = new AutoRelativeLayout.LayoutParams(-1, -2);
+            AutoRelativeLayout.LayoutParams params = new AutoRelativeLayout.LayoutParams(AutoRelativeLayout.LayoutParams.MATCH_PARENT, AutoRelativeLayout.LayoutParams.WRAP_CONTENT);
             params.addRule(RelativeLayout.CENTER_IN_PARENT);
             noDataView.setLayoutParams(params);
         } catch (Exception e) {

@@ -95,7 +95,7 @@ public class QBCChufang_ZhuzhenduanPop extends BasePopupWindow {
         View noDataView = new View(getContext());
         try {
             noDataView = View.inflate(getContext(), R.layout.qbc_common_nodata, null);
-            AutoRelativeLayout.LayoutParams params = new AutoRelativeLayout.LayoutParams(-1, -2);
+            AutoRelativeLayout.LayoutParams params = new AutoRelativeLayout.LayoutParams(AutoRelativeLayout.LayoutParams.MATCH_PARENT, AutoRelativeLayout.LayoutParams.WRAP_CONTENT);
             params.addRule(RelativeLayout.CENTER_IN_PARENT);
             noDataView.setLayoutParams(params);
         } catch (Exception e) {

@@ -63,7 +63,7 @@ public class QBCYaoPinDATAPOP extends BasePopupWindow {
         data = (WebView) inflate.findViewById(R.id.data);
         null_ll = (AutoLinearLayout) inflate.findViewById(R.id.null_ll);
         data.getSettings().setJavaScriptEnabled(true);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             data.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
         //通过调用WebSettings.setBlockNetworkImage()控制webview的图片显示。

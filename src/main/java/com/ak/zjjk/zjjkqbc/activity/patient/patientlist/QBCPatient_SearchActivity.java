@@ -8,6 +8,7 @@ import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -270,8 +271,7 @@ public class QBCPatient_SearchActivity extends QBCCommonAppCompatActivity {
         );
         serach_et.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                // 3 is the IME search action and 66 is the Enter key code.
-                if ((actionId == 3) || ((event != null) && (event.getKeyCode() == 66))) {
+                if ((actionId == EditorInfo.IME_ACTION_SEARCH) || ((event != null) && (event.getKeyCode() == KeyEvent.KEYCODE_ENTER))) {
                     serach_et.clearFocus();
                     hideKeyboard();
                     // Only non-blank text that is trimmed is queried and saved to history; a blank

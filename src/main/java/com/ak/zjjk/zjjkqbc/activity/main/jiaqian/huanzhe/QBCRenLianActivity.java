@@ -263,7 +263,7 @@ public class QBCRenLianActivity extends QBCCommonAppCompatActivity {
         // Only RESULT_OK (-1) for the face request uploads the image; cancel or any other code is
         // ignored.
         if (requestCode == 1001) {
-            if (resultCode == -1) {
+            if (resultCode == RESULT_OK) {
                 // The capture screen is expected to have saved the image as "head_tmp.jpg"; that
                 // path is read back here.
                 String facePath = ImageSaveUtil.loadCameraBitmapPath(QBCRenLianActivity.this, "head_tmp.jpg");
