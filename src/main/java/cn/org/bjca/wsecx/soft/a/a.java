@@ -4,7 +4,7 @@ import android.content.Context;
 
 import cn.org.bjca.wsecx.soft.bean.CertKey;
 import cn.org.bjca.wsecx.soft.bean.CertKeyBuild;
-import cn.org.bjca.wsecx.soft.d.FileStore;
+import cn.org.bjca.wsecx.soft.store.FileStore;
 
 import java.io.IOException;
 import java.util.HashMap;

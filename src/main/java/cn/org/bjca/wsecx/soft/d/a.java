@@ -2,6 +2,8 @@ package cn.org.bjca.wsecx.soft.d;
 
 import android.content.Context;
 
+import cn.org.bjca.wsecx.soft.store.FileStore;
+
 import java.util.Vector;
 
 /**

@@ -1,4 +1,4 @@
-package cn.org.bjca.wsecx.soft.d;
+package cn.org.bjca.wsecx.soft.store;
 
 import android.content.Context;
 
