@@ -7,10 +7,9 @@ import cn.org.bjca.wsecx.interfaces.BJCAWirelessInterface;
 import cn.org.bjca.wsecx.interfaces.WSecurityEngineException;
 import cn.org.bjca.wsecx.outter.encoder.Base64;
 import cn.org.bjca.wsecx.outter.util.CryptoUtil;
-import cn.org.bjca.wsecx.soft.a.a;
-import cn.org.bjca.wsecx.soft.a.b;
 import cn.org.bjca.wsecx.soft.bean.CertKey;
 import cn.org.bjca.wsecx.soft.bean.CertKeyBuild;
+import cn.org.bjca.wsecx.soft.bean.KeyContainer;
 import cn.org.bjca.wsecx.soft.build.IWSexAlgBuilder;
 import cn.org.bjca.wsecx.soft.build.IWSexAsymmAlg;
 import cn.org.bjca.wsecx.soft.build.WSexAlgBuilder;
@@ -21,6 +20,8 @@ import cn.org.bjca.wsecx.soft.d.c_2;
 import cn.org.bjca.wsecx.soft.d.d;
 import cn.org.bjca.wsecx.soft.d.e;
 import cn.org.bjca.wsecx.soft.d.f;
+import cn.org.bjca.wsecx.soft.store.ContainerStore;
+import cn.org.bjca.wsecx.soft.store.FileContainerStore;
 
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
@@ -41,7 +42,7 @@ public class JNISoftWirelessImpl implements BJCAWirelessInterface {
 	
 	private IWSexAlgBuilder algBuild = null;
 	private IWSexSignBuilder signBuild = null;	
-	private b certManager = null;	
+	private ContainerStore certManager = null;	
 	private d userManager = null;
 	private c_2 keyPinManager = null;
 	private cn.org.bjca.wsecx.soft.d.b dataManager = null;
@@ -59,7 +60,7 @@ public class JNISoftWirelessImpl implements BJCAWirelessInterface {
 		
 		algBuild = new WSexAlgBuilder();
 		signBuild = new WSexSignBuilder();
-		certManager = new a(this.context);
+		certManager = new FileContainerStore(this.context);
 		
 		userManager = new f(this.context);
 		keyPinManager = new e(context);
@@ -87,7 +88,7 @@ public class JNISoftWirelessImpl implements BJCAWirelessInterface {
 		{
 			if(null != certManager)
 			{
-				HashMap<String, cn.org.bjca.wsecx.soft.b.b> mapContainer = certManager.a();
+				HashMap<String, KeyContainer> mapContainer = certManager.list();
 				Vector<String> tempVec= new Vector<String>(mapContainer.keySet());	
 				return tempVec;
 			}
@@ -183,10 +184,10 @@ public class JNISoftWirelessImpl implements BJCAWirelessInterface {
 	   
 	    try 
 	    {
-			cn.org.bjca.wsecx.soft.b.b bjcaContent = this.certManager.a(certLable,keyType);
+			KeyContainer bjcaContent = this.certManager.get(certLable,keyType);
 			if(null != bjcaContent)
 			{
-				CertKey certKey = CertKeyBuild.getCert(bjcaContent.c());
+				CertKey certKey = CertKeyBuild.getCert(bjcaContent.getContent());
 				return certKey.getCert();
 			}
 			else
@@ -213,10 +214,10 @@ public class JNISoftWirelessImpl implements BJCAWirelessInterface {
 		}
 		try 
 		{
-			cn.org.bjca.wsecx.soft.b.b bjcaContent = this.certManager.a(certLable,keyType);
+			KeyContainer bjcaContent = this.certManager.get(certLable,keyType);
 			if(null != bjcaContent)
 			{
-				CertKey certKey = CertKeyBuild.getCert(bjcaContent.c());
+				CertKey certKey = CertKeyBuild.getCert(bjcaContent.getContent());
 				int keyAlg = certKey.getCertType();
 				byte[] publickey = certKey.getPubKey();
 				// Cert types 1 and 3 are treated as RSA and re-encoded from modulus and exponent.
@@ -273,7 +274,7 @@ public class JNISoftWirelessImpl implements BJCAWirelessInterface {
 				{
 					try
 					{
-					    if(!certManager.a(certLable, keyType, cert))
+					    if(!certManager.setCert(certLable, keyType, cert))
 					    {
 					    	errcode = 1005;
 					    }	
@@ -304,14 +305,14 @@ public class JNISoftWirelessImpl implements BJCAWirelessInterface {
 			}
 			try 
 			{
-				// A missing container makes certManager.a() return null, which is reported as an
+				// A missing container makes certManager.get() return null, which is reported as an
 				// engine error.
-				cn.org.bjca.wsecx.soft.b.b bjcaContent = this.certManager.a(certLable,keyType);
+				KeyContainer bjcaContent = this.certManager.get(certLable,keyType);
 				if(null == bjcaContent)
 				{
 					throw new  WSecurityEngineException(1005, "没有找到匹配的证书："+certLable+"=keyType="+keyType);
 				}
-				CertKey certKey = CertKeyBuild.getCert(bjcaContent.c());
+				CertKey certKey = CertKeyBuild.getCert(bjcaContent.getContent());
 				int algType = certKey.getCertType();
 				byte[] encryptPriKey = certKey.getPriKey();
 				byte[] cert = certKey.getPubKey();
@@ -338,10 +339,10 @@ public class JNISoftWirelessImpl implements BJCAWirelessInterface {
 		{
 			try
 			{
-				cn.org.bjca.wsecx.soft.b.b bjcaContent = this.certManager.a(certLable,keyType);
+				KeyContainer bjcaContent = this.certManager.get(certLable,keyType);
 				if(null != bjcaContent)
 				{
-					CertKey certKey = CertKeyBuild.getCert(bjcaContent.c());
+					CertKey certKey = CertKeyBuild.getCert(bjcaContent.getContent());
 					int algType = certKey.getCertType();
 					byte[] encryptPriKey = certKey.getPriKey();
 					byte[] cert = certKey.getPubKey();
@@ -402,7 +403,7 @@ public class JNISoftWirelessImpl implements BJCAWirelessInterface {
 		else
 		{
 			//删除所有证书数据
-			certManager.b();
+			certManager.deleteAll();
 			
 			//删除所有密码器相关数据
 			keyPinManager.d();
@@ -465,8 +466,8 @@ public class JNISoftWirelessImpl implements BJCAWirelessInterface {
 			if(errcode == 0)
 			{
 				boolean changePin = false;
-				HashMap<String, cn.org.bjca.wsecx.soft.b.b> mapContainer = certManager.a();
-				// When certManager.a() returns null, changePin stays false and the method returns
+				HashMap<String, KeyContainer> mapContainer = certManager.list();
+				// When certManager.list() returns null, changePin stays false and the method returns
 				// -1 even though the old PIN was correct.
 				if(null != mapContainer)
 				{
@@ -479,10 +480,10 @@ public class JNISoftWirelessImpl implements BJCAWirelessInterface {
 							// Only keys of type 2 are re-encrypted under the new PIN. A failed
 							// step stops the loop and restores the keys already rewritten, so
 							// they keep the old PIN like the user record.
-							cn.org.bjca.wsecx.soft.b.b bjcaContent = this.certManager.a(keyname,2);
+							KeyContainer bjcaContent = this.certManager.get(keyname,2);
 							if(null != bjcaContent)
 							{
-								CertKey certKey = CertKeyBuild.getCert(bjcaContent.c());		        
+								CertKey certKey = CertKeyBuild.getCert(bjcaContent.getContent());		        
 								byte[] encryptPriKey = certKey.getPriKey(); 
 								
 								byte[] modifyPriKey = sec.modifyPriEncrypt(getDeviceID(), getEncodePin(orignUserPin),
@@ -490,7 +491,7 @@ public class JNISoftWirelessImpl implements BJCAWirelessInterface {
 							    
 								if(null != modifyPriKey)
 								{
-									if(!this.certManager.b(keyname, 2, modifyPriKey))
+									if(!this.certManager.setPriKey(keyname, 2, modifyPriKey))
 							    	{
 							    		changePin = false;
 							    		restorePriKeys(oldKeys);
@@ -620,7 +621,7 @@ public class JNISoftWirelessImpl implements BJCAWirelessInterface {
 				byte[] bjcaContent = CertKeyBuild.getByteCert(certKey);
 				// Returns 1 if the container was stored and -1 if not, while the not-logged-in
 				// path returns 1001. Callers must tell these codes apart.
-				return  this.certManager.a(certLable, bjcaContent, null)?1:-1;		
+				return  this.certManager.save(certLable, bjcaContent, null)?1:-1;		
 			}
 			catch (IOException e)
 			{
@@ -655,7 +656,7 @@ public class JNISoftWirelessImpl implements BJCAWirelessInterface {
 		}
 		else
 		{
-			certManager.a(certLable);
+			certManager.delete(certLable);
 			return 1;
 		}
 	}
@@ -752,7 +753,7 @@ public class JNISoftWirelessImpl implements BJCAWirelessInterface {
 		{
 			try
 			{
-				this.certManager.b(name, 2, oldKeys.get(name));
+				this.certManager.setPriKey(name, 2, oldKeys.get(name));
 			}
 			catch(Exception e)
 			{

@@ -1,44 +1,46 @@
-package cn.org.bjca.wsecx.soft.a;
+package cn.org.bjca.wsecx.soft.store;
+
+import cn.org.bjca.wsecx.soft.bean.KeyContainer;
 
 import java.util.HashMap;
 
 /**
  * Store of the soft device's key containers, by label and key use.
  */
-public interface b {
+public interface ContainerStore {
 
     /**
      * All containers by label.
      */
-    HashMap<String, cn.org.bjca.wsecx.soft.b.b> a();
+    HashMap<String, KeyContainer> list();
 
     /**
      * Deletes the containers of a label.
      */
-    void a(String label);
+    void delete(String label);
 
     /**
      * Stores a container (its key use is read from the content) with an optional certificate.
      */
-    boolean a(String label, byte[] content, byte[] cert);
+    boolean save(String label, byte[] content, byte[] cert);
 
     /**
      * The container of a label and key use, or null.
      */
-    cn.org.bjca.wsecx.soft.b.b a(String label, int keyType);
+    KeyContainer get(String label, int keyType);
 
     /**
      * Puts a certificate into an existing container.
      */
-    boolean a(String label, int keyType, byte[] cert) throws java.io.IOException;
+    boolean setCert(String label, int keyType, byte[] cert) throws java.io.IOException;
 
     /**
      * Deletes all containers.
      */
-    void b();
+    void deleteAll();
 
     /**
      * Replaces the encrypted private key of a container.
      */
-    boolean b(String label, int keyType, byte[] priKey) throws java.io.IOException;
+    boolean setPriKey(String label, int keyType, byte[] priKey) throws java.io.IOException;
 }

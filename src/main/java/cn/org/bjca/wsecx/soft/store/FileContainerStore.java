@@ -1,10 +1,10 @@
-package cn.org.bjca.wsecx.soft.a;
+package cn.org.bjca.wsecx.soft.store;
 
 import android.content.Context;
 
 import cn.org.bjca.wsecx.soft.bean.CertKey;
 import cn.org.bjca.wsecx.soft.bean.CertKeyBuild;
-import cn.org.bjca.wsecx.soft.store.FileStore;
+import cn.org.bjca.wsecx.soft.bean.KeyContainer;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -13,11 +13,11 @@ import java.util.HashMap;
  * Key containers kept as files in the app's private folder "wsecx/cert", one file per label and
  * key use ("label_keyUse").
  */
-public class a implements b {
+public class FileContainerStore implements ContainerStore {
 
     private final FileStore store;
 
-    public a(Context context) {
+    public FileContainerStore(Context context) {
         this.store = new FileStore(context, "cert");
     }
 
@@ -26,8 +26,8 @@ public class a implements b {
     }
 
     @Override
-    public HashMap<String, cn.org.bjca.wsecx.soft.b.b> a() {
-        HashMap<String, cn.org.bjca.wsecx.soft.b.b> map = new HashMap<>();
+    public HashMap<String, KeyContainer> list() {
+        HashMap<String, KeyContainer> map = new HashMap<>();
         for (String file : store.list()) {
             int split = file.lastIndexOf('_');
             if (split <= 0) {
@@ -36,20 +36,20 @@ public class a implements b {
             String label = file.substring(0, split);
             int keyType = Integer.parseInt(file.substring(split + 1));
             if (!map.containsKey(label) || keyType == 2) {
-                map.put(label, new cn.org.bjca.wsecx.soft.b.b(label, keyType, store.read(file)));
+                map.put(label, new KeyContainer(label, keyType, store.read(file)));
             }
         }
         return map;
     }
 
     @Override
-    public void a(String label) {
+    public void delete(String label) {
         store.delete(name(label, 1));
         store.delete(name(label, 2));
     }
 
     @Override
-    public boolean a(String label, byte[] content, byte[] cert) {
+    public boolean save(String label, byte[] content, byte[] cert) {
         try {
             CertKey certKey = CertKeyBuild.getCert(content);
             if (cert != null) {
@@ -62,13 +62,13 @@ public class a implements b {
     }
 
     @Override
-    public cn.org.bjca.wsecx.soft.b.b a(String label, int keyType) {
+    public KeyContainer get(String label, int keyType) {
         byte[] content = store.read(name(label, keyType));
-        return content == null ? null : new cn.org.bjca.wsecx.soft.b.b(label, keyType, content);
+        return content == null ? null : new KeyContainer(label, keyType, content);
     }
 
     @Override
-    public boolean a(String label, int keyType, byte[] cert) throws IOException {
+    public boolean setCert(String label, int keyType, byte[] cert) throws IOException {
         byte[] content = store.read(name(label, keyType));
         if (content == null) {
             return false;
@@ -79,12 +79,12 @@ public class a implements b {
     }
 
     @Override
-    public void b() {
+    public void deleteAll() {
         store.deleteAll();
     }
 
     @Override
-    public boolean b(String label, int keyType, byte[] priKey) throws IOException {
+    public boolean setPriKey(String label, int keyType, byte[] priKey) throws IOException {
         byte[] content = store.read(name(label, keyType));
         if (content == null) {
             return false;
