@@ -21,7 +21,9 @@ import cn.org.bjca.wsecx.soft.d.d;
 import cn.org.bjca.wsecx.soft.d.e;
 import cn.org.bjca.wsecx.soft.d.f;
 import cn.org.bjca.wsecx.soft.store.ContainerStore;
+import cn.org.bjca.wsecx.soft.store.DataStore;
 import cn.org.bjca.wsecx.soft.store.FileContainerStore;
+import cn.org.bjca.wsecx.soft.store.FileDataStore;
 
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
@@ -45,7 +47,7 @@ public class JNISoftWirelessImpl implements BJCAWirelessInterface {
 	private ContainerStore certManager = null;	
 	private d userManager = null;
 	private c_2 keyPinManager = null;
-	private cn.org.bjca.wsecx.soft.d.b dataManager = null;
+	private DataStore dataManager = null;
 	private SecurityNative sec = null;
 	
 	public JNISoftWirelessImpl()
@@ -64,7 +66,7 @@ public class JNISoftWirelessImpl implements BJCAWirelessInterface {
 		
 		userManager = new f(this.context);
 		keyPinManager = new e(context);
-		dataManager = new cn.org.bjca.wsecx.soft.d.a(context);
+		dataManager = new FileDataStore(context);
 		
 		return 1;
 	}	
@@ -410,7 +412,7 @@ public class JNISoftWirelessImpl implements BJCAWirelessInterface {
 			userManager.a();
 				
 			//删除所有文件
-			dataManager.b();		    
+			dataManager.deleteAll();		    
 		    String tempsoname = soName;
 		    String tempusername = userName;
 
@@ -786,13 +788,13 @@ public class JNISoftWirelessImpl implements BJCAWirelessInterface {
 	@Override
     public byte[] readFile(String fileName)
     {
-		return this.dataManager.a(fileName);
+		return this.dataManager.read(fileName);
     }
 	 
     @Override
     public int  writeFile(String fileName,byte[] content )
     {
-		return this.dataManager.a(fileName,content);
+		return this.dataManager.write(fileName,content);
     }
     @Override
     public int deleteFile(String fileName)
@@ -802,12 +804,12 @@ public class JNISoftWirelessImpl implements BJCAWirelessInterface {
     	{
     		return -1;
     	}
-		return this.dataManager.b(fileName);
+		return this.dataManager.delete(fileName);
     }
     @Override
     public Vector<String>  getFileList()
     {    	
-		return this.dataManager.a();
+		return this.dataManager.list();
     }
     
     public byte[] encryptPin(String pin, String data)

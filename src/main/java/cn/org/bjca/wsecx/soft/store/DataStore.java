@@ -1,34 +1,34 @@
-package cn.org.bjca.wsecx.soft.d;
+package cn.org.bjca.wsecx.soft.store;
 
 import java.util.Vector;
 
 /**
  * Named data files of the soft device.
  */
-public interface b {
+public interface DataStore {
 
     /**
      * Names of all files.
      */
-    Vector<String> a();
+    Vector<String> list();
 
     /**
      * Content of a file, or null.
      */
-    byte[] a(String name);
+    byte[] read(String name);
 
     /**
      * Writes a file; 1 on success, -1 on failure.
      */
-    int a(String name, byte[] content);
+    int write(String name, byte[] content);
 
     /**
      * Deletes all files.
      */
-    void b();
+    void deleteAll();
 
     /**
      * Deletes a file; 1 on success, -1 on failure.
      */
-    int b(String name);
+    int delete(String name);
 }

@@ -1,44 +1,42 @@
-package cn.org.bjca.wsecx.soft.d;
+package cn.org.bjca.wsecx.soft.store;
 
 import android.content.Context;
-
-import cn.org.bjca.wsecx.soft.store.FileStore;
 
 import java.util.Vector;
 
 /**
  * Data files kept in "wsecx/data".
  */
-public class a implements b {
+public class FileDataStore implements DataStore {
 
     private final FileStore store;
 
-    public a(Context context) {
+    public FileDataStore(Context context) {
         this.store = new FileStore(context, "data");
     }
 
     @Override
-    public Vector<String> a() {
+    public Vector<String> list() {
         return new Vector<>(store.list());
     }
 
     @Override
-    public byte[] a(String name) {
+    public byte[] read(String name) {
         return store.read(name);
     }
 
     @Override
-    public int a(String name, byte[] content) {
+    public int write(String name, byte[] content) {
         return content != null && store.write(name, content) ? 1 : -1;
     }
 
     @Override
-    public void b() {
+    public void deleteAll() {
         store.deleteAll();
     }
 
     @Override
-    public int b(String name) {
+    public int delete(String name) {
         return store.delete(name) ? 1 : -1;
     }
 }
