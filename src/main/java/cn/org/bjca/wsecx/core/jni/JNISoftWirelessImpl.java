@@ -16,14 +16,14 @@ import cn.org.bjca.wsecx.soft.build.WSexAlgBuilder;
 import cn.org.bjca.wsecx.soft.build.sign.IWSexSignBuilder;
 import cn.org.bjca.wsecx.soft.build.sign.WSexSignBuilder;
 import cn.org.bjca.wsecx.soft.core.KeyParamConvert;
-import cn.org.bjca.wsecx.soft.d.c_2;
 import cn.org.bjca.wsecx.soft.d.d;
-import cn.org.bjca.wsecx.soft.d.e;
 import cn.org.bjca.wsecx.soft.d.f;
 import cn.org.bjca.wsecx.soft.store.ContainerStore;
 import cn.org.bjca.wsecx.soft.store.DataStore;
 import cn.org.bjca.wsecx.soft.store.FileContainerStore;
 import cn.org.bjca.wsecx.soft.store.FileDataStore;
+import cn.org.bjca.wsecx.soft.store.FilePinCounter;
+import cn.org.bjca.wsecx.soft.store.PinCounter;
 
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
@@ -46,7 +46,7 @@ public class JNISoftWirelessImpl implements BJCAWirelessInterface {
 	private IWSexSignBuilder signBuild = null;	
 	private ContainerStore certManager = null;	
 	private d userManager = null;
-	private c_2 keyPinManager = null;
+	private PinCounter keyPinManager = null;
 	private DataStore dataManager = null;
 	private SecurityNative sec = null;
 	
@@ -65,7 +65,7 @@ public class JNISoftWirelessImpl implements BJCAWirelessInterface {
 		certManager = new FileContainerStore(this.context);
 		
 		userManager = new f(this.context);
-		keyPinManager = new e(context);
+		keyPinManager = new FilePinCounter(context);
 		dataManager = new FileDataStore(context);
 		
 		return 1;
@@ -125,8 +125,8 @@ public class JNISoftWirelessImpl implements BJCAWirelessInterface {
 				devType = "10";
 				break;
 			case 5:
-				// Reports the value from keyPinManager.c() as a decimal string.
-				devType = keyPinManager.c()+"";
+				// Reports the value from keyPinManager.triesLeft() as a decimal string.
+				devType = keyPinManager.triesLeft()+"";
 				break;
 			case 6:
 				devType = PIDVID;
@@ -408,7 +408,7 @@ public class JNISoftWirelessImpl implements BJCAWirelessInterface {
 			certManager.deleteAll();
 			
 			//删除所有密码器相关数据
-			keyPinManager.d();
+			keyPinManager.clear();
 			userManager.a();
 				
 			//删除所有文件
@@ -591,7 +591,7 @@ public class JNISoftWirelessImpl implements BJCAWirelessInterface {
 			// The user data and the retry state are cleared before the new PIN record is written.
 			// The certificate containers are left as they are.
 			userManager.a();
-			keyPinManager.d();
+			keyPinManager.clear();
 			// A null newUserPin is not rejected here and is passed on into priEncrypt.
 			byte[] tempdata = priEncrypt(newUserPin, INITDATA.getBytes());
 			userManager.b(tempdata, 1);
@@ -679,7 +679,7 @@ public class JNISoftWirelessImpl implements BJCAWirelessInterface {
 					// The lock check runs before any PIN comparison, so a locked device returns
 					// 1009 without spending a try. A failing check returns 1008 and leaves isLogin
 					// unchanged.
-					if(this.keyPinManager.b())
+					if(this.keyPinManager.isLocked())
 					{
 						errcode = 1009;
 						return errcode;
@@ -697,7 +697,7 @@ public class JNISoftWirelessImpl implements BJCAWirelessInterface {
 				// counter reset to zero and the PIN kept in memory for later key operations.
 				if(sec.login(getDeviceID(), getEncodePin(userPin), tempbuffer, tempbuffer.length) >0)
 				{
-					this.keyPinManager.a((byte)0);
+					this.keyPinManager.setCount((byte)0);
 					this.isLogin = true;
 					this.pin = userPin;
 					return 0;
@@ -706,10 +706,10 @@ public class JNISoftWirelessImpl implements BJCAWirelessInterface {
 				{
 					this.isLogin = false;
 					// Remaining tries are 10 minus the failure count returned by
-					// keyPinManager.a(). For example, after 3 failures this returns 7. Once the
+					// keyPinManager.addFailure(). For example, after 3 failures this returns 7. Once the
 					// count reaches 10 the result is 1009, the same code as the locked check
 					// above.
-					int leftcount = 9 - this.keyPinManager.a() + 1;
+					int leftcount = 9 - this.keyPinManager.addFailure() + 1;
 					if(leftcount > 0)
 					{
 						return leftcount;

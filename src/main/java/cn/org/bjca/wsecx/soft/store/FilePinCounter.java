@@ -1,18 +1,16 @@
-package cn.org.bjca.wsecx.soft.d;
+package cn.org.bjca.wsecx.soft.store;
 
 import android.content.Context;
-
-import cn.org.bjca.wsecx.soft.store.FileStore;
 
 /**
  * Failed PIN counter kept in the file "wsecx/pin/count".
  */
-public class e implements c_2 {
+public class FilePinCounter implements PinCounter {
 
     private static final int MAX_TRIES = 10;
     private final FileStore store;
 
-    public e(Context context) {
+    public FilePinCounter(Context context) {
         this.store = new FileStore(context, "pin");
     }
 
@@ -22,29 +20,29 @@ public class e implements c_2 {
     }
 
     @Override
-    public int a() {
+    public int addFailure() {
         int count = Math.min(count() + 1, MAX_TRIES);
-        a((byte) count);
+        setCount((byte) count);
         return count;
     }
 
     @Override
-    public void a(byte count) {
+    public void setCount(byte count) {
         store.write("count", new byte[]{count});
     }
 
     @Override
-    public boolean b() {
+    public boolean isLocked() {
         return count() >= MAX_TRIES;
     }
 
     @Override
-    public int c() {
+    public int triesLeft() {
         return MAX_TRIES - count();
     }
 
     @Override
-    public void d() {
+    public void clear() {
         store.delete("count");
     }
 }

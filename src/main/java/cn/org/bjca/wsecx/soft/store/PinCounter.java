@@ -1,32 +1,32 @@
-package cn.org.bjca.wsecx.soft.d;
+package cn.org.bjca.wsecx.soft.store;
 
 /**
  * Failed PIN counter of the soft device; ten failures lock it.
  */
-public interface c_2 {
+public interface PinCounter {
 
     /**
      * Counts one more failure and returns the failure count.
      */
-    int a();
+    int addFailure();
 
     /**
      * Sets the failure count.
      */
-    void a(byte count);
+    void setCount(byte count);
 
     /**
      * True when the device is locked.
      */
-    boolean b() throws Exception;
+    boolean isLocked() throws Exception;
 
     /**
      * Tries left before the device locks.
      */
-    int c();
+    int triesLeft();
 
     /**
      * Clears the counter.
      */
-    void d();
+    void clear();
 }
