@@ -16,14 +16,14 @@ import cn.org.bjca.wsecx.soft.build.WSexAlgBuilder;
 import cn.org.bjca.wsecx.soft.build.sign.IWSexSignBuilder;
 import cn.org.bjca.wsecx.soft.build.sign.WSexSignBuilder;
 import cn.org.bjca.wsecx.soft.core.KeyParamConvert;
-import cn.org.bjca.wsecx.soft.d.d;
-import cn.org.bjca.wsecx.soft.d.f;
 import cn.org.bjca.wsecx.soft.store.ContainerStore;
 import cn.org.bjca.wsecx.soft.store.DataStore;
 import cn.org.bjca.wsecx.soft.store.FileContainerStore;
 import cn.org.bjca.wsecx.soft.store.FileDataStore;
 import cn.org.bjca.wsecx.soft.store.FilePinCounter;
+import cn.org.bjca.wsecx.soft.store.FileUserSlots;
 import cn.org.bjca.wsecx.soft.store.PinCounter;
+import cn.org.bjca.wsecx.soft.store.UserSlots;
 
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
@@ -45,7 +45,7 @@ public class JNISoftWirelessImpl implements BJCAWirelessInterface {
 	private IWSexAlgBuilder algBuild = null;
 	private IWSexSignBuilder signBuild = null;	
 	private ContainerStore certManager = null;	
-	private d userManager = null;
+	private UserSlots userManager = null;
 	private PinCounter keyPinManager = null;
 	private DataStore dataManager = null;
 	private SecurityNative sec = null;
@@ -64,7 +64,7 @@ public class JNISoftWirelessImpl implements BJCAWirelessInterface {
 		signBuild = new WSexSignBuilder();
 		certManager = new FileContainerStore(this.context);
 		
-		userManager = new f(this.context);
+		userManager = new FileUserSlots(this.context);
 		keyPinManager = new FilePinCounter(context);
 		dataManager = new FileDataStore(context);
 		
@@ -409,7 +409,7 @@ public class JNISoftWirelessImpl implements BJCAWirelessInterface {
 			
 			//删除所有密码器相关数据
 			keyPinManager.clear();
-			userManager.a();
+			userManager.clear();
 				
 			//删除所有文件
 			dataManager.deleteAll();		    
@@ -429,13 +429,13 @@ public class JNISoftWirelessImpl implements BJCAWirelessInterface {
 			// User slots: 3 holds the digest of the SO name, 2 the digest of the admin name, and 1
 			// the INITDATA record encrypted under the user PIN. Login reads slot 1.
 			byte[] hashData = algBuild.buildDigest(1).hash(tempsoname.getBytes());
-			userManager.b(hashData, 3);
+			userManager.write(hashData, 3);
 			
 			hashData = algBuild.buildDigest(1).hash(tempusername.getBytes());
-			userManager.b(hashData, 2);
+			userManager.write(hashData, 2);
 			
 			byte[] tempdata = priEncrypt(userPin, INITDATA.getBytes());
-			userManager.b(tempdata, 1);
+			userManager.write(tempdata, 1);
 			
 			// Re-initialising always logs the session out, because the old PIN no longer matches
 			// the new record.
@@ -528,7 +528,7 @@ public class JNISoftWirelessImpl implements BJCAWirelessInterface {
 					// The user record is rewritten only after every key has been re-encrypted, so
 					// login keeps accepting the old PIN if any key step fails.
 					byte[] tempdata = priEncrypt(newUserPin, INITDATA.getBytes());
-					userManager.b(tempdata, 1);
+					userManager.write(tempdata, 1);
 					errcode = 0;
 					pin = newUserPin;
 				}
@@ -557,10 +557,10 @@ public class JNISoftWirelessImpl implements BJCAWirelessInterface {
 			byte[] tempdata = algBuild.buildDigest(1).hash(orignAdminPin.getBytes());
 			// The original admin PIN is checked against the digest in slot 2, which initDevice
 			// fills from the user name. The new admin PIN is not checked for length.
-			if(userManager.a(tempdata, 2))
+			if(userManager.matches(tempdata, 2))
 			{
 				tempdata = algBuild.buildDigest(1).hash(newAdminPin.getBytes());
-				userManager.b(tempdata, 2);
+				userManager.write(tempdata, 2);
 				errcode = 0;
 			}
 			else
@@ -582,7 +582,7 @@ public class JNISoftWirelessImpl implements BJCAWirelessInterface {
 		{
 			errcode = 1006;
 		}
-		else if(!soPin.equalsIgnoreCase(userManager.a(2)))
+		else if(!soPin.equalsIgnoreCase(userManager.readHex(2)))
 		{
 			errcode = 1007;//失败
 		}
@@ -590,11 +590,11 @@ public class JNISoftWirelessImpl implements BJCAWirelessInterface {
 		{
 			// The user data and the retry state are cleared before the new PIN record is written.
 			// The certificate containers are left as they are.
-			userManager.a();
+			userManager.clear();
 			keyPinManager.clear();
 			// A null newUserPin is not rejected here and is passed on into priEncrypt.
 			byte[] tempdata = priEncrypt(newUserPin, INITDATA.getBytes());
-			userManager.b(tempdata, 1);
+			userManager.write(tempdata, 1);
 		}	
 		return errcode;
 	}
@@ -672,7 +672,7 @@ public class JNISoftWirelessImpl implements BJCAWirelessInterface {
 		}
 		else
 		{
-			if(userManager.a(1) != null)
+			if(userManager.readHex(1) != null)
 			{	
 				try
 				{
@@ -691,7 +691,7 @@ public class JNISoftWirelessImpl implements BJCAWirelessInterface {
 					return errcode;
 				}
 				
-				byte[] tempbuffer = userManager.b(1);
+				byte[] tempbuffer = userManager.read(1);
 				// The stored record is the constant INITDATA encrypted under the PIN, so a
 				// positive native result means this PIN decrypts it. Only then is the failure
 				// counter reset to zero and the PIN kept in memory for later key operations.

@@ -1,30 +1,28 @@
-package cn.org.bjca.wsecx.soft.d;
+package cn.org.bjca.wsecx.soft.store;
 
 import android.content.Context;
-
-import cn.org.bjca.wsecx.soft.store.FileStore;
 
 import java.util.Arrays;
 
 /**
  * User data slots kept as files "wsecx/user/slot&lt;n&gt;".
  */
-public class f implements d {
+public class FileUserSlots implements UserSlots {
 
     private final FileStore store;
 
-    public f(Context context) {
+    public FileUserSlots(Context context) {
         this.store = new FileStore(context, "user");
     }
 
     @Override
-    public void a() {
+    public void clear() {
         store.deleteAll();
     }
 
     @Override
-    public String a(int slot) {
-        byte[] data = b(slot);
+    public String readHex(int slot) {
+        byte[] data = read(slot);
         if (data == null) {
             return null;
         }
@@ -36,18 +34,18 @@ public class f implements d {
     }
 
     @Override
-    public boolean a(byte[] data, int slot) {
-        byte[] stored = b(slot);
+    public boolean matches(byte[] data, int slot) {
+        byte[] stored = read(slot);
         return stored != null && Arrays.equals(stored, data);
     }
 
     @Override
-    public byte[] b(int slot) {
+    public byte[] read(int slot) {
         return store.read("slot" + slot);
     }
 
     @Override
-    public void b(byte[] data, int slot) {
+    public void write(byte[] data, int slot) {
         store.write("slot" + slot, data);
     }
 }
