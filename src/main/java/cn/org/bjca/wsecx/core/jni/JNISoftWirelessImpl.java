@@ -2,7 +2,8 @@ package cn.org.bjca.wsecx.core.jni;
 
 import android.content.Context;
 
-import cn.org.bjca.wsecx.core.crypto.params.j;
+import cn.org.bjca.wsecx.core.asn1.x509.RSAPublicKeyStructure;
+import cn.org.bjca.wsecx.core.crypto.params.RSAKeyParameters;
 import cn.org.bjca.wsecx.interfaces.BJCAWirelessInterface;
 import cn.org.bjca.wsecx.interfaces.WSecurityEngineException;
 import cn.org.bjca.wsecx.outter.encoder.Base64;
@@ -226,8 +227,8 @@ public class JNISoftWirelessImpl implements BJCAWirelessInterface {
 				// Type 2 keeps the stored bytes, and any other type is rejected.
 				if(keyAlg == 1 || keyAlg == 3)
 				{ 
-					j rsaKeyParameters = KeyParamConvert.getRSAKeyParameters(new ByteArrayInputStream(publickey));
-					return new cn.org.bjca.wsecx.core.asn1.x509.b(rsaKeyParameters.b(), rsaKeyParameters.c()).getEncoded();
+					RSAKeyParameters rsaKeyParameters = KeyParamConvert.getRSAKeyParameters(new ByteArrayInputStream(publickey));
+					return new RSAPublicKeyStructure(rsaKeyParameters.getModulus(), rsaKeyParameters.getExponent()).getEncoded();
 				}			
 				else if(keyAlg == 2)
 				{

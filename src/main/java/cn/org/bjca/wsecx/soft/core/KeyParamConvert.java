@@ -1,6 +1,6 @@
 package cn.org.bjca.wsecx.soft.core;
 
-import cn.org.bjca.wsecx.core.crypto.params.j;
+import cn.org.bjca.wsecx.core.crypto.params.RSAKeyParameters;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -18,7 +18,7 @@ public class KeyParamConvert {
     /**
      * RSA parameters of a public key stored as X.509 SubjectPublicKeyInfo.
      */
-    public static j getRSAKeyParameters(ByteArrayInputStream in) throws IOException {
+    public static RSAKeyParameters getRSAKeyParameters(ByteArrayInputStream in) throws IOException {
         ByteArrayOutputStream bos = new ByteArrayOutputStream();
         byte[] buf = new byte[1024];
         for (int n; (n = in.read(buf)) > 0; ) {
@@ -27,7 +27,7 @@ public class KeyParamConvert {
         try {
             RSAPublicKey key = (RSAPublicKey) KeyFactory.getInstance("RSA")
                     .generatePublic(new X509EncodedKeySpec(bos.toByteArray()));
-            return new j(key.getModulus(), key.getPublicExponent());
+            return new RSAKeyParameters(key.getModulus(), key.getPublicExponent());
         } catch (GeneralSecurityException e) {
             throw new IOException(e);
         }
