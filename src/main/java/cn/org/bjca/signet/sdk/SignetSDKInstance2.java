@@ -272,7 +272,7 @@ public class SignetSDKInstance2 {
                     if (resultEntity3.getSignDataInfos().size() > 0) {
                         signDatas = new ArrayList<SignDataReturnInfo>();
                         for (int i = 0; i < resultEntity3.getSignDataInfos().size(); i++) {
-                            SignDataInfos signDateInfos = (SignDataInfos) resultEntity3.getSignDataInfos().get(i);
+                            SignDataInfos signDateInfos = resultEntity3.getSignDataInfos().get(i);
                             SignDataReturnInfo signDataReturnInfo = new SignDataReturnInfo();
                             signDataReturnInfo.setBusinessId(signDateInfos.getBusinessId());
                             // Every entry carries the single certificate from the overall result
@@ -290,7 +290,7 @@ public class SignetSDKInstance2 {
                 // two or more, it stays unset and only signDatas carries the signatures.
                 if (null != resultEntity3.getSignDataInfos()) {
                     if (resultEntity3.getSignDataInfos().size() == 1) {
-                        SignDataInfos signDateInfos = (SignDataInfos) resultEntity3.getSignDataInfos().get(0);
+                        SignDataInfos signDateInfos = resultEntity3.getSignDataInfos().get(0);
                         resultEntity1.setSignData(signDateInfos.getSignature());
                     }
                 }
@@ -343,7 +343,7 @@ public class SignetSDKInstance2 {
                     if (resultEntity3.getSignDataInfos().size() > 0) {
                         signDatas = new ArrayList<SignDataReturnInfo>();
                         for (int i = 0; i < resultEntity3.getSignDataInfos().size(); i++) {
-                            SignDataInfos signDateInfos = (SignDataInfos) resultEntity3.getSignDataInfos().get(i);
+                            SignDataInfos signDateInfos = resultEntity3.getSignDataInfos().get(i);
                             SignDataReturnInfo signDataReturnInfo = new SignDataReturnInfo();
                             signDataReturnInfo.setBusinessId(signDateInfos.getBusinessId());
                             signDataReturnInfo.setCert(resultEntity3.getCert());
@@ -357,7 +357,7 @@ public class SignetSDKInstance2 {
 
                 if (null != resultEntity3.getSignDataInfos()) {
                     if (resultEntity3.getSignDataInfos().size() == 1) {
-                        SignDataInfos signDateInfos = (SignDataInfos) resultEntity3.getSignDataInfos().get(0);
+                        SignDataInfos signDateInfos = resultEntity3.getSignDataInfos().get(0);
                         resultEntity1.setSignData(signDateInfos.getSignature());
                     }
                 }
@@ -479,7 +479,7 @@ public class SignetSDKInstance2 {
 
                         signDatas = new ArrayList<SignDataReturnInfo>();
                         for (int i = 0; i < resultEntity3.getSignDataInfos().size(); i++) {
-                            SignDataInfos signDateInfos = (SignDataInfos) resultEntity3.getSignDataInfos().get(i);
+                            SignDataInfos signDateInfos = resultEntity3.getSignDataInfos().get(i);
                             SignDataReturnInfo signDataReturnInfo = new SignDataReturnInfo();
                             signDataReturnInfo.setBusinessId(signDateInfos.getBusinessId());
                             signDataReturnInfo.setCert(resultEntity3.getCert());
@@ -493,7 +493,7 @@ public class SignetSDKInstance2 {
 
                 if (null != resultEntity3.getSignDataInfos()) {
                     if (resultEntity3.getSignDataInfos().size() == 1) {
-                        SignDataInfos signDateInfos = (SignDataInfos) resultEntity3.getSignDataInfos().get(0);
+                        SignDataInfos signDateInfos = resultEntity3.getSignDataInfos().get(0);
                         resultEntity1.setSignData(signDateInfos.getSignature());
                     }
                 }
@@ -556,7 +556,7 @@ public class SignetSDKInstance2 {
 
                         signDatas = new ArrayList<SignDataReturnInfo>();
                         for (int i = 0; i < resultEntity3.getSignDataInfos().size(); i++) {
-                            SignDataInfos signDateInfos = (SignDataInfos) resultEntity3.getSignDataInfos().get(i);
+                            SignDataInfos signDateInfos = resultEntity3.getSignDataInfos().get(i);
                             SignDataReturnInfo signDataReturnInfo = new SignDataReturnInfo();
                             signDataReturnInfo.setBusinessId(signDateInfos.getBusinessId());
                             signDataReturnInfo.setCert(resultEntity3.getCert());
@@ -666,7 +666,7 @@ public class SignetSDKInstance2 {
                     if (resultEntity3.getSignDataInfos().size() > 0) {
                         signDatas = new ArrayList<SignDataReturnInfo>();
                         for (int i = 0; i < resultEntity3.getSignDataInfos().size(); i++) {
-                            SignDataInfos signDateInfos = (SignDataInfos) resultEntity3.getSignDataInfos().get(i);
+                            SignDataInfos signDateInfos = resultEntity3.getSignDataInfos().get(i);
                             SignDataReturnInfo signDataReturnInfo = new SignDataReturnInfo();
                             signDataReturnInfo.setBusinessId(signDateInfos.getBusinessId());
                             signDataReturnInfo.setCert(resultEntity3.getCert());
@@ -680,7 +680,7 @@ public class SignetSDKInstance2 {
 
                 if (null != resultEntity3.getSignDataInfos()) {
                     if (resultEntity3.getSignDataInfos().size() == 1) {
-                        SignDataInfos signDateInfos = (SignDataInfos) resultEntity3.getSignDataInfos().get(0);
+                        SignDataInfos signDateInfos = resultEntity3.getSignDataInfos().get(0);
                         resultEntity1.setSignData(signDateInfos.getSignature());
                     }
                 }
@@ -1625,7 +1625,7 @@ public class SignetSDKInstance2 {
 
                         signDatas = new ArrayList<SignDataReturnInfo>();
                         for (int i = 0; i < resultEntity3.getSignDataInfos().size(); i++) {
-                            SignDataInfos signDateInfos = (SignDataInfos) resultEntity3.getSignDataInfos().get(i);
+                            SignDataInfos signDateInfos = resultEntity3.getSignDataInfos().get(i);
                             SignDataReturnInfo signDataReturnInfo = new SignDataReturnInfo();
                             signDataReturnInfo.setBusinessId(signDateInfos.getBusinessId());
                             signDataReturnInfo.setCert(resultEntity3.getCert());
@@ -1639,7 +1639,7 @@ public class SignetSDKInstance2 {
 
                 if (null != resultEntity3.getSignDataInfos()) {
                     if (resultEntity3.getSignDataInfos().size() == 1) {
-                        SignDataInfos signDateInfos = (SignDataInfos) resultEntity3.getSignDataInfos().get(0);
+                        SignDataInfos signDateInfos = resultEntity3.getSignDataInfos().get(0);
                         resultEntity1.setSignData(signDateInfos.getSignature());
                     }
                 }

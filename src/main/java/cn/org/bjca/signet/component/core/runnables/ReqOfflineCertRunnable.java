@@ -103,7 +103,7 @@ public class ReqOfflineCertRunnable implements CoreConstsInterface.CertPolicyCon
           } else {
             storeLabel = "_SM2_OFFLINE_SIGN_CERT";
           } 
-          CoreDataBaseDao.getDaoInstance(this.context).updateInfo(currentMsspId, storeLabel, (String) response.getCerts().get(certPolicy.getId()));
+          CoreDataBaseDao.getDaoInstance(this.context).updateInfo(currentMsspId, storeLabel, response.getCerts().get(certPolicy.getId()));
         } 
       } 
       try {

@@ -107,7 +107,7 @@ public class ShareStoreUtil {
                 // when the user appears twice in the list.
                 Set<String> msspIDs = new HashSet<>();
                 for(int i = 0;i<userList.length;i++){
-                    ParamUserRef userRef = (ParamUserRef)JsonUtil.json2Object(userList[i],ParamUserRef.class);
+                    ParamUserRef userRef = JsonUtil.json2Object(userList[i],ParamUserRef.class);
                     CoreDataBaseDao.getDaoInstance(cxt).insertMsspID(userRef.getMsspID());
                     msspIDs.add(userRef.getMsspID());
                 }
