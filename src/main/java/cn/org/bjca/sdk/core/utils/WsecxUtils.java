@@ -23,14 +23,12 @@ public class WsecxUtils {
 
     public static int initKey(String userPin) {
         String pubPIN_base64 = "eEVUTXhFVE0=";
-        int applyid = WSecurityEnginePackage.getConstainer().loadWSecXDevicePinInterface()
+        return WSecurityEnginePackage.getConstainer().loadWSecXDevicePinInterface()
                 .initDevice(pubPIN_base64, pubPIN_base64, userPin, 9);
-        return applyid;
     }
 
     public static int loginKey(String userPin) {
-        int result = WSecurityEnginePackage.getConstainer().login(userPin);
-        return result;
+        return WSecurityEnginePackage.getConstainer().login(userPin);
     }
 
     /**
@@ -73,8 +71,7 @@ public class WsecxUtils {
     }
 
     public static String getPublicKey(String keyLable, int type) {
-        String publickey = WSecurityEnginePackage.getConstainer().loadWSecXAppInterface().getPubKey(keyLable, type);
-        return publickey;
+        return WSecurityEnginePackage.getConstainer().loadWSecXAppInterface().getPubKey(keyLable, type);
 
     }
 

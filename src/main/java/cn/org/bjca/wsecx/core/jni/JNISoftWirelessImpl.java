@@ -92,8 +92,7 @@ public class JNISoftWirelessImpl implements BJCAWirelessInterface {
 			if(null != certManager)
 			{
 				HashMap<String, KeyContainer> mapContainer = certManager.list();
-				Vector<String> tempVec= new Vector<String>(mapContainer.keySet());	
-				return tempVec;
+				return new Vector<String>(mapContainer.keySet());
 			}
 			else
 			{

@@ -23,8 +23,7 @@ public class LocaleContextWrapper extends ContextWrapper {
     //获取系统语言
     public static Locale getLocale(Context context) {
         Configuration config = context.getResources().getConfiguration();
-        Locale locale = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? getFirstLocale(config) : getConfigLocale(config);
-        return locale;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? getFirstLocale(config) : getConfigLocale(config);
     }
 
     public static ContextWrapper wrapWithDefaultLanguage(Context context) {

@@ -327,14 +327,12 @@ public class CalculateUtil implements CoreConstsInterface.CertPolicyConst {
         System.arraycopy(A, 0, clientKeyByte, 0, A.length);
         System.arraycopy(R, 0, clientKeyByte, A.length, R.length);
         System.arraycopy(PIN, 0, clientKeyByte, A.length + R.length, PIN.length);
-        byte[] clientKey = randomStr.contains("RSA") ? CipherUtil.hash("SHA1", clientKeyByte) : SEMSM2Util.generateSM2PublicKeyPoint(CipherUtil.hash("SHA1", clientKeyByte));
-        return clientKey;
+        return randomStr.contains("RSA") ? CipherUtil.hash("SHA1", clientKeyByte) : SEMSM2Util.generateSM2PublicKeyPoint(CipherUtil.hash("SHA1", clientKeyByte));
     }
 
     private static byte[] calcSecretFactor(String otp, byte[] secret) throws SignetApiException {
         try {
-            byte[] encRsaKey = SymKeyUtil.encryptByOTP(otp.getBytes(), secret);
-            return encRsaKey;
+            return SymKeyUtil.encryptByOTP(otp.getBytes(), secret);
         } catch (Exception e) {
             throw new SignetApiException(e.getMessage());
         }
@@ -370,8 +368,7 @@ public class CalculateUtil implements CoreConstsInterface.CertPolicyConst {
         byte[] deviceIdByte = deviceId.getBytes();
         byte[] R = StringUtil.base64Decode(clientKeyR);
         byte[] clientSecretByte = pin.getBytes();
-        byte[] secret = calcSecret(randomStr, deviceIdByte, R, clientSecretByte);
-        return secret;
+        return calcSecret(randomStr, deviceIdByte, R, clientSecretByte);
     }
 
 

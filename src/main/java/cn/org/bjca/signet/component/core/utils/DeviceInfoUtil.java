@@ -44,9 +44,7 @@ public class DeviceInfoUtil {
     }
 
     public static String getName(){
-        Build b = new Build();
-        String device_name = b.MODEL;
-        return device_name;
+        return Build.MODEL;
     }
 
     public static String getOSVersion(){
@@ -79,8 +77,7 @@ public class DeviceInfoUtil {
     }
 
     public static String getAndroidId(Context context){
-        String mAndroidId = Settings.System.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
-        return mAndroidId;
+        return Settings.System.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
     }
 
     public static String getAppProcessName(Context context) {
