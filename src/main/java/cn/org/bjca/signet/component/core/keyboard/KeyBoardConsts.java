@@ -2,6 +2,8 @@ package cn.org.bjca.signet.component.core.keyboard;
 
 import android.graphics.Color;
 
+import cn.org.bjca.signet.component.core.utils.R;
+
 import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -34,7 +36,7 @@ public class KeyBoardConsts {
         Collections.shuffle(letters, random);
         characterMap.clear();
         for (int i = 0; i < letters.size(); i++) {
-            characterMap.put(0x30020000 + i, letters.get(i));
+            characterMap.put(R.id.btn0010 + i, letters.get(i));
         }
         List<Character> digits = new ArrayList<>();
         for (char c = '0'; c <= '9'; c++) {
@@ -43,7 +45,7 @@ public class KeyBoardConsts {
         Collections.shuffle(digits, random);
         fullBoardNumMap.clear();
         for (int i = 0; i < digits.size(); i++) {
-            fullBoardNumMap.put(0x30010001 + i, digits.get(i));
+            fullBoardNumMap.put(R.id.btn0000 + i, digits.get(i));
         }
     }
 }

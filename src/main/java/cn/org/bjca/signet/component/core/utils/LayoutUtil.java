@@ -185,7 +185,7 @@ public class LayoutUtil implements CoreConstsInterface.ParamConst{
         titleLy.setVisibility(View.VISIBLE);
         titleLy.setOrientation(LinearLayout.HORIZONTAL);
         TextView closeTitle =  new TextView(context);
-        closeTitle.setId(0x20000001);
+        closeTitle.setId(R.id.tv_title);
         closeTitle.setBackgroundColor(0xffebebeb);
         closeTitle.setPadding(20,10,0,10);
         closeTitle.setGravity(Gravity.CENTER);
@@ -209,7 +209,7 @@ public class LayoutUtil implements CoreConstsInterface.ParamConst{
                 (int)(height * 0.25));
         titleLy.addView(closeLy,closeLy_layoutParams);
         TextView closeBtn = new TextView(context);
-        closeBtn.setId(0x20000004);
+        closeBtn.setId(R.id.tv_close);
         closeBtn.setGravity(Gravity.CENTER);
         closeBtn.setPadding(0,0,0,0);
         closeBtn.setText("X");
@@ -241,7 +241,7 @@ public class LayoutUtil implements CoreConstsInterface.ParamConst{
         closeContent.setBackgroundColor(0xffebebeb);
         // The content text is left empty here. This id is how the message text gets filled in
         // after the layout is built.
-        closeContent.setId(0x20000002);
+        closeContent.setId(R.id.tv_msg);
         closeContent.setGravity(Gravity.CENTER);
         closeContent.setTextColor(0xff717171);
         closeContent.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15f);
@@ -264,7 +264,7 @@ public class LayoutUtil implements CoreConstsInterface.ParamConst{
         bottomLy.setVisibility(View.VISIBLE);
         bottomLy.setOrientation(LinearLayout.HORIZONTAL);
         Button cancelBtn = new Button(context);
-        cancelBtn.setId(0x20000003);
+        cancelBtn.setId(R.id.btn_close);
         cancelBtn.setBackgroundColor(0xffebebeb);
         cancelBtn.setGravity(Gravity.CENTER);
 
@@ -325,7 +325,7 @@ public class LayoutUtil implements CoreConstsInterface.ParamConst{
         ms_title_el.setVisibility(View.VISIBLE);
         ms_title_el.setOrientation(LinearLayout.HORIZONTAL);
         TextView ms_title = new TextView(context);
-        ms_title.setId(0x50000001);
+        ms_title.setId(R.id.tv_select_title);
         ms_title.setBackgroundColor(0xffffffff);
         ms_title.setGravity(Gravity.CENTER);
         ms_title.setTextColor(0xff454553);
@@ -346,7 +346,7 @@ public class LayoutUtil implements CoreConstsInterface.ParamConst{
         ms_content_el.setBackgroundColor(0xffffffff);
         ms_content_el.setVisibility(View.VISIBLE);
         TextView ms_content = new TextView(context);
-        ms_content.setId(0x50000002);
+        ms_content.setId(R.id.tv_tip);
         ms_content.setBackgroundColor(0xffffffff);
         ms_content.setGravity(Gravity.CENTER);
         ms_content.setTextColor(0xff454553);
@@ -375,7 +375,7 @@ public class LayoutUtil implements CoreConstsInterface.ParamConst{
         ms_button_el.setVisibility(View.VISIBLE);
         ms_button_el.setOrientation(LinearLayout.HORIZONTAL);
         Button btnOk = new Button(context);
-        btnOk.setId(0x50000003);
+        btnOk.setId(R.id.btn_positive);
         btnOk.setBackgroundColor(0xffffffff);
         btnOk.setGravity(Gravity.CENTER);
         btnOk.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18f);
@@ -397,7 +397,7 @@ public class LayoutUtil implements CoreConstsInterface.ParamConst{
 
 
         Button btnCancel = new Button(context);
-        btnCancel.setId(0x50000004);
+        btnCancel.setId(R.id.btn_nagative);
         btnCancel.setBackgroundColor(0xffffffff);
         btnCancel.setGravity(Gravity.CENTER);
         btnCancel.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18f);
@@ -504,7 +504,7 @@ public class LayoutUtil implements CoreConstsInterface.ParamConst{
         }
 
         ImageButton btn  =new ImageButton(context);
-        btn.setId(0x30000009);
+        btn.setId(R.id.imgbtn_privacy_protocol_close);
         final Drawable drawable02 = Drawable.createFromStream(iStream2, null);
         btn.setBackgroundColor(0x00ffffff);
         btn.setBackground(drawable02);
@@ -624,7 +624,7 @@ public class LayoutUtil implements CoreConstsInterface.ParamConst{
 
         //关闭按钮
         ImageButton btnClose = new ImageButton(context);
-        btnClose.setId(0x40000001);
+        btnClose.setId(R.id.safe_keyboard_hide);
 
         try {
             in = context.getAssets().open("MsspClient/icons/keyboard/close_icon.png");
@@ -660,7 +660,7 @@ public class LayoutUtil implements CoreConstsInterface.ParamConst{
         passwordll2.setGravity(Gravity.CENTER);
 
         final EditText ed = new EditText(context);
-        ed.setId(0x30000002);
+        ed.setId(R.id.safe_keyboard_input);
 
         ed.setGravity(Gravity.CENTER);
         // The field is single-line and capped at 20 characters by the filter. Text beyond the
@@ -681,7 +681,7 @@ public class LayoutUtil implements CoreConstsInterface.ParamConst{
         ed.setBackgroundColor(Color.TRANSPARENT);
 
         ImageButton btnEye = new ImageButton(context);
-        btnEye.setId(0x40000002);
+        btnEye.setId(R.id.btn_show_password);
         // The show-password state is a static flag. It is reset each time the layout is built, so
         // a new keyboard always starts with the password hidden.
         KeyBoardConsts.isShowPassword = false;
@@ -738,7 +738,7 @@ public class LayoutUtil implements CoreConstsInterface.ParamConst{
 
     private static LinearLayout getFullKeyboardLayout(Context context, int width, int height, int margin) {
         LinearLayout fullKeyboardLayout = new LinearLayout(context);
-        fullKeyboardLayout.setId(0x30000000);
+        fullKeyboardLayout.setId(R.id.btn_full_kb);
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(width, height);
         fullKeyboardLayout.setLayoutParams(layoutParams);
         fullKeyboardLayout.setBackgroundColor(KeyBoardConsts.greyColor);
@@ -755,8 +755,8 @@ public class LayoutUtil implements CoreConstsInterface.ParamConst{
 
         // character key ids start at 0x30020000, in keyboard order
         for (int i = 0; i < 6; i++) {
-            Button btn = getSafeButton(context, 0x30020000 + i);
-            btn.setText(String.valueOf(KeyBoardConsts.characterMap.get(0x30020000 + i)));
+            Button btn = getSafeButton(context, R.id.btn0010 + i);
+            btn.setText(String.valueOf(KeyBoardConsts.characterMap.get(R.id.btn0010 + i)));
             setButtonBackground(btn,Color.parseColor("#D2D2D2"));
             QWERTYLayout.addView(btn, params);
         }
@@ -783,7 +783,7 @@ public class LayoutUtil implements CoreConstsInterface.ParamConst{
         fullKeyboardLayout.addView(ZXCVBLayout, new LinearLayout.LayoutParams(width, 0, 1.0f));
 
         LinearLayout BottomLayout = getKeyArea(context);
-        Button toCharBtn = getSafeButton(context, 0x30000008);
+        Button toCharBtn = getSafeButton(context, R.id.btn_number_question);
         toCharBtn.setText("123");
         toCharBtn.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
         setButtonBackground(toCharBtn,Color.parseColor("#D2D2D2"));
@@ -796,7 +796,7 @@ public class LayoutUtil implements CoreConstsInterface.ParamConst{
             BottomLayout.addView(btn, params);
         }
         ImageButton delBtn = new ImageButton(context);
-        delBtn.setId(0x30000004);
+        delBtn.setId(R.id.safe_keyboard_delete);
         GradientDrawable gd = new GradientDrawable();
         gd.setShape(GradientDrawable.RECTANGLE);
         gd.setGradientType(GradientDrawable.LINEAR_GRADIENT);
@@ -823,7 +823,7 @@ public class LayoutUtil implements CoreConstsInterface.ParamConst{
 
         LinearLayout capZXCVBLayout = getKeyArea(context);
         ImageButton capBtn = new ImageButton(context);
-        capBtn.setId(0x30000003);
+        capBtn.setId(R.id.xj_keyboard_shift);
         AssetManager am2 = context.getAssets();
         InputStream iStream3 = null;
         try {
@@ -846,7 +846,7 @@ public class LayoutUtil implements CoreConstsInterface.ParamConst{
             capZXCVBLayout.addView(btn, params);
         }
 
-        Button fullfinishBtn = getSafeButton(context, 0x30000005);
+        Button fullfinishBtn = getSafeButton(context, R.id.safe_keyboard_confirm);
         GradientDrawable gd2 = new GradientDrawable();
         gd2.setShape(GradientDrawable.RECTANGLE);
         gd2.setGradientType(GradientDrawable.LINEAR_GRADIENT);
@@ -865,7 +865,7 @@ public class LayoutUtil implements CoreConstsInterface.ParamConst{
 
     private static LinearLayout getNumKeyboardLayout(Context context, int width, int height, int margin) {
         LinearLayout numboard = new LinearLayout(context);
-        numboard.setId(0x10000000);
+        numboard.setId(R.id.btn_num_kb);
         LinearLayout.LayoutParams llparams = new LinearLayout.LayoutParams(width, height);
         numboard.setLayoutParams(llparams);
         numboard.setBackgroundColor(KeyBoardConsts.greyColor);
@@ -886,8 +886,8 @@ public class LayoutUtil implements CoreConstsInterface.ParamConst{
         for (int i = 0; i < 3; i++) {
             // Number ids run from 0x30010001 to 0x3001000A, three per row, with a single key in
             // the last row. Each id is also the lookup key into fullBoardNumMap.
-            Button btn = getSafeButton(context, 0x30010001 + i);
-            btn.setText(String.valueOf(KeyBoardConsts.fullBoardNumMap.get(0x30010001 + i)));
+            Button btn = getSafeButton(context, R.id.btn0000 + i);
+            btn.setText(String.valueOf(KeyBoardConsts.fullBoardNumMap.get(R.id.btn0000 + i)));
             setButtonBackground(btn,Color.parseColor("#D2D2D2"));
             number1.addView(btn, ParmasOne);
         }
@@ -895,8 +895,8 @@ public class LayoutUtil implements CoreConstsInterface.ParamConst{
 
         LinearLayout number2 = getKeyArea(context);
         for (int i = 0; i < 3; i++) {
-            Button btn = getSafeButton(context, (0x30010001 + 3) + i);
-            btn.setText(String.valueOf(KeyBoardConsts.fullBoardNumMap.get((0x30010001 + 3) + i)));
+            Button btn = getSafeButton(context, (R.id.btn0000 + 3) + i);
+            btn.setText(String.valueOf(KeyBoardConsts.fullBoardNumMap.get((R.id.btn0000 + 3) + i)));
             setButtonBackground(btn,Color.parseColor("#D2D2D2"));
             number2.addView(btn, ParmasOne);
         }
@@ -905,8 +905,8 @@ public class LayoutUtil implements CoreConstsInterface.ParamConst{
 
         LinearLayout number3 = getKeyArea(context);
         for (int i = 0; i < 3; i++) {
-            Button btn = getSafeButton(context, (0x30010001 + 6) + i);
-            btn.setText(String.valueOf(KeyBoardConsts.fullBoardNumMap.get((0x30010001 + 6) + i)));
+            Button btn = getSafeButton(context, (R.id.btn0000 + 6) + i);
+            btn.setText(String.valueOf(KeyBoardConsts.fullBoardNumMap.get((R.id.btn0000 + 6) + i)));
             setButtonBackground(btn,Color.parseColor("#D2D2D2"));
             number3.addView(btn, ParmasOne);
 
@@ -916,8 +916,8 @@ public class LayoutUtil implements CoreConstsInterface.ParamConst{
 
         LinearLayout number4 = getKeyArea(context);
 
-        Button btn = getSafeButton(context, 0x30010001 + 9);
-        btn.setText(String.valueOf(KeyBoardConsts.fullBoardNumMap.get(0x30010001 + 9)));
+        Button btn = getSafeButton(context, R.id.btn0000 + 9);
+        btn.setText(String.valueOf(KeyBoardConsts.fullBoardNumMap.get(R.id.btn0000 + 9)));
         setButtonBackground(btn,Color.parseColor("#D2D2D2"));
         // The last row holds one key with weight 1 in a row with no siblings, so it spans the
         // whole row width.
@@ -931,7 +931,7 @@ public class LayoutUtil implements CoreConstsInterface.ParamConst{
         specialFuncsLayout.setOrientation(LinearLayout.VERTICAL);
 
         ImageButton delBtn = new ImageButton(context);
-        delBtn.setId(0x1001000A);
+        delBtn.setId(R.id.safe_keyboard_num_delete);
         GradientDrawable gd = new GradientDrawable();
         gd.setShape(GradientDrawable.RECTANGLE);
         gd.setGradientType(GradientDrawable.LINEAR_GRADIENT);
@@ -957,7 +957,7 @@ public class LayoutUtil implements CoreConstsInterface.ParamConst{
         delBtn_layoutParams.setMargins(margin, margin, margin, margin);
         specialFuncsLayout.addView(delBtn, delBtn_layoutParams);
 
-        Button toCharBtn1 = getSafeButton(context, 0x1001000C);
+        Button toCharBtn1 = getSafeButton(context, R.id.safe_keyboard_num_hide);
         toCharBtn1.setText("ABC");
         setButtonBackground(toCharBtn1,Color.parseColor("#D2D2D2"));
         LinearLayout.LayoutParams toCharBtn1_layoutParams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, 0, 1.0f);
@@ -965,7 +965,7 @@ public class LayoutUtil implements CoreConstsInterface.ParamConst{
         specialFuncsLayout.addView(toCharBtn1, toCharBtn1_layoutParams);
 
         //完成按钮
-        Button finishBtn = getSafeButton(context, 0x1001000B);
+        Button finishBtn = getSafeButton(context, R.id.safe_keyboard_num_confirm);
         GradientDrawable gd3 = new GradientDrawable();
         gd3.setShape(GradientDrawable.RECTANGLE);
         gd3.setGradientType(GradientDrawable.LINEAR_GRADIENT);
