@@ -80,7 +80,7 @@ public class CertSignApi {
     }
 
     public static FingerSignState getFingerSignState() {
-        return PrefStore.getBoolean2("fingerSignOn") ? FingerSignState.on : FingerSignState.off;
+        return PrefStore.getBoolean("fingerSignOn") ? FingerSignState.on : FingerSignState.off;
     }
 
     /**

@@ -208,7 +208,7 @@ public class SDKYWXManager extends SdkBase implements SdkInterface {
         }
         init(context, clientId);
         // 判断是否有P1模块
-        if (!enableSignP1(context, ywxListener)) {
+        if (!canSign(context, ywxListener)) {
             return;
         }
         QrSceneRouter.handleQrCode(context, clientId, content, ywxListener);
@@ -226,7 +226,7 @@ public class SDKYWXManager extends SdkBase implements SdkInterface {
         // Unlike the other entry points, there is no emptiness check here. Null arguments go
         // straight to init and the dispatcher.
         init(context, clientId);
-        CertDispatcher.showCertActivity2(context, clientId, ywxListener);
+        CertDispatcher.showCertActivity(context, clientId, ywxListener);
     }
 
 
@@ -364,7 +364,7 @@ public class SDKYWXManager extends SdkBase implements SdkInterface {
         }
         init(context, clientId);
         // 判断是否有P1模块
-        if (!enableSignP1(context, ywxListener)) {
+        if (!canSign(context, ywxListener)) {
             return;
         }
         SignAutoManage.signAutoInfo(context, clientId, ywxListener);

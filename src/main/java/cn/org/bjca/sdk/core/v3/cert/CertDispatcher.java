@@ -29,7 +29,7 @@ public class CertDispatcher {
      * back to the older inner manage classes.
      */
     public static boolean hasCert() {
-        return PrefStore.getBoolean2("haveCert");
+        return PrefStore.getBoolean("haveCert");
     }
 
     /**
@@ -182,7 +182,7 @@ public class CertDispatcher {
      * @param clientId   统一标识ID
      * @param ywxListener 回调监听接口
      */
-    public static void showCertActivity2(Activity context, String clientId, YWXListener ywxListener) {
+    public static void showCertActivity(Activity context, String clientId, YWXListener ywxListener) {
         if (hasCert()) {
             CertFlow certFlow = new CertFlow(context, ywxListener);
             certFlow.requestCertInfo(clientId);

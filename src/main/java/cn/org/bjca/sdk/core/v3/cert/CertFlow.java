@@ -56,7 +56,7 @@ public final class CertFlow {
     }
 
     public static boolean hasCert() {
-        return PrefStore.getBoolean2("haveCert");
+        return PrefStore.getBoolean("haveCert");
     }
 
     /**

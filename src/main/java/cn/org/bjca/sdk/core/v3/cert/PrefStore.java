@@ -141,7 +141,7 @@ public class PrefStore {
         return s;
     }
 
-    public static boolean getBoolean2(String key) {
+    public static boolean getBoolean(String key) {
         SharedPreferences preferences = getYiWangXinPreferences();
         boolean s = false;
         if (preferences != null) {
@@ -255,7 +255,7 @@ public class PrefStore {
             SharedPreferences.Editor editor = preferences.edit();
 
             // 兼容老版本的印章和印章图片——如果有老版本的新版本会进行拷贝，只做一次
-            if (!preferences.getBoolean("hadCompatible", false) && !getBoolean2("hadCompatible")) {
+            if (!preferences.getBoolean("hadCompatible", false) && !getBoolean("hadCompatible")) {
                 String appId = StampInfoHelper.getAppId(contextRef.get());
                 String msspId = StampInfoHelper.getMsspId(contextRef.get());
                 UserInnerBean userInnerBean = StampInfoHelper.getUserInfo(contextRef.get());

@@ -108,15 +108,15 @@ public final class SignRequest2 {
      * The handler must exist before PinManager.verify runs, because verify posts the PIN or cancel
      * message to it.
      */
-    private void setup(Context ctx, String clientId2, YWXListener listener2) {
+    private void setup(Context ctx, String clientId, YWXListener listener) {
         this.context = ctx;
-        this.listener = listener2;
-        this.clientId = clientId2;
+        this.listener = listener;
+        this.clientId = clientId;
         this.handler = new SignHandler(this, this.listener);
     }
 
-    private void start(Context ctx, String clientId2, YWXListener listener2) {
-        setup(ctx, clientId2, listener2);
+    private void start(Context ctx, String clientId, YWXListener listener) {
+        setup(ctx, clientId, listener);
         PinManager.verify(this.context, this.handler);
     }
 
@@ -124,31 +124,31 @@ public final class SignRequest2 {
      * Each start method sets mode and its own fields before start(), since dispatch reads them
      * only after the PIN arrives.
      */
-    public void startSign(Context ctx, String clientId2, String orderFirmId2, List<String> signDataIds2,
-            YWXListener listener2) {
+    public void startSign(Context ctx, String clientId, String orderFirmId, List<String> signDataIds,
+            YWXListener listener) {
         this.mode = 10;
-        this.orderFirmId = orderFirmId2;
-        this.signDataIds = signDataIds2;
-        start(ctx, clientId2, listener2);
+        this.orderFirmId = orderFirmId;
+        this.signDataIds = signDataIds;
+        start(ctx, clientId, listener);
     }
 
-    public void startUuid(Context ctx, String clientId2, String uuid2, YWXListener listener2) {
+    public void startUuid(Context ctx, String clientId, String uuid, YWXListener listener) {
         this.mode = 13;
-        this.uuid = uuid2;
-        start(ctx, clientId2, listener2);
+        this.uuid = uuid;
+        start(ctx, clientId, listener);
     }
 
-    void startSignList(Context ctx, String clientId2, List<String> signDataIds2, YWXListener listener2) {
+    void startSignList(Context ctx, String clientId, List<String> signDataIds, YWXListener listener) {
         this.mode = 11;
-        this.signDataIds = signDataIds2;
-        start(ctx, clientId2, listener2);
+        this.signDataIds = signDataIds;
+        start(ctx, clientId, listener);
     }
 
-    void startSysTag(Context ctx, String clientId2, String orderFirmId2, String sysTag2, YWXListener listener2) {
+    void startSysTag(Context ctx, String clientId, String orderFirmId, String sysTag, YWXListener listener) {
         this.mode = 12;
-        this.sysTag = sysTag2;
-        this.orderFirmId = orderFirmId2;
-        start(ctx, clientId2, listener2);
+        this.sysTag = sysTag;
+        this.orderFirmId = orderFirmId;
+        start(ctx, clientId, listener);
     }
 
     /**

@@ -47,10 +47,10 @@ public class InnerSdkManager extends SdkBase implements InnerInterface {
             listener.callback(new ResultBean("1006", String.format(ErrorHint.SIGN_BATCH_LIMIT_NUMBER, SIGN_BATCH_MAX_NUM)).toJson());
             return;
         }
-        // init runs before enableSignP1 because the certificate check reads stores that init
+        // init runs before canSign because the certificate check reads stores that init
         // prepares.
         init(context, clientId);
-        if (enableSignP1(context, listener)) {
+        if (canSign(context, listener)) {
             CertDispatcher.signFirm(context, clientId, firmId, userIds, listener);
         }
     }
@@ -65,7 +65,7 @@ public class InnerSdkManager extends SdkBase implements InnerInterface {
             return;
         }
         init(context, clientId);
-        if (enableSignP1(context, listener)) {
+        if (canSign(context, listener)) {
             CertDispatcher.signActivity(context, clientId, activity, listener);
         }
     }
@@ -76,7 +76,7 @@ public class InnerSdkManager extends SdkBase implements InnerInterface {
             return;
         }
         init(context, clientId);
-        if (enableSignP1(context, listener)) {
+        if (canSign(context, listener)) {
             CertDispatcher.signAuto(context, clientId, firmId, signAutoId, listener);
         }
     }
@@ -88,7 +88,7 @@ public class InnerSdkManager extends SdkBase implements InnerInterface {
             return;
         }
         init(context, clientId);
-        if (enableSignP1(context, listener)) {
+        if (canSign(context, listener)) {
             CertDispatcher.drawStamp(context, clientId, firmId, listener, tag);
         }
     }

@@ -82,7 +82,7 @@ public class SdkBase {
      * Permissions are checked before the certificate; a missing permission yields 1004, a missing
      * certificate 1001, and only both passing returns true.
      */
-    protected boolean enableSignP1(Activity context, YWXListener listener) {
+    protected boolean canSign(Activity context, YWXListener listener) {
         boolean isEnable = false;
         if (lackPermissions(context)) {
             // With a null listener the permission screen is not started either, and false is
