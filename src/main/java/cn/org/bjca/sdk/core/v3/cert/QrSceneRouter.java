@@ -68,10 +68,9 @@ public final class QrSceneRouter {
                 String appId = certId;
                 final List<String> uniqueIds = new ArrayList<String>();
                 uniqueIds.add(uniqueId);
-                final String appId1 = appId;
                 // certId is passed as both the account argument and the appId argument.
                 CertDispatcher.sign(activity, certId,
-                        appId1, uniqueIds, ywxListener);
+                        appId, uniqueIds, ywxListener);
                 break;
             case "OAUTH":
                 String requestId = qrContentBean.getRequestId();
