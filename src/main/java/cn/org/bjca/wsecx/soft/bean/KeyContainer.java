@@ -8,9 +8,9 @@ public class KeyContainer {
     private final int keyUse;
     private final byte[] content;
 
-    public KeyContainer(String label, int keyType, byte[] content) {
+    public KeyContainer(String label, int keyUse, byte[] content) {
         this.label = label;
-        this.keyUse = keyType;
+        this.keyUse = keyUse;
         this.content = content;
     }
 
