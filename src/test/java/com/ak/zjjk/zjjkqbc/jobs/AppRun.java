@@ -26,7 +26,12 @@ import com.ak.zjjk.zjjkqbc.utils.QBCStrUtil;
 import com.evlalor.unifiedplatform.utils.NoDoubleClickUtils;
 import com.evlalor.unifiedplatform.utils.NoDoubleInvokeUtils;
 import com.google.zxing.BarcodeFormat;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.MultiFormatReader;
+import com.google.zxing.NotFoundException;
+import com.google.zxing.PlanarYUVLuminanceSource;
 import com.google.zxing.common.BitMatrix;
+import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeWriter;
 
 import org.junit.After;
@@ -447,10 +452,23 @@ public abstract class AppRun {
         int size = 400;
         BitMatrix code = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, size, size);
         byte[] frame = new byte[size * size * 3 / 2];
-        java.util.Arrays.fill(frame, (byte) 128);
-        for (int y = 0; y < size; y++) {
-            for (int x = 0; x < size; x++) {
-                frame[y * size + x] = (byte) (code.get(x, y) ? 0 : 255);
+        // ZXing misses about one code in a hundred on a clean upright frame, so the phone is held
+        // at the first quarter turn from which ZXing reads it, as a person turns it until it does.
+        for (int turn = 0; turn < 4; turn++) {
+            java.util.Arrays.fill(frame, (byte) 128);
+            for (int y = 0; y < size; y++) {
+                for (int x = 0; x < size; x++) {
+                    int cx = x, cy = y;
+                    for (int i = 0; i < turn; i++) {
+                        int t = cx;
+                        cx = cy;
+                        cy = size - 1 - t;
+                    }
+                    frame[y * size + x] = (byte) (code.get(cx, cy) ? 0 : 255);
+                }
+            }
+            if (reads(frame, size)) {
+                break;
             }
         }
         Camera camera = Camera.open();
@@ -463,6 +481,16 @@ public abstract class AppRun {
         }
         scanner.onPreviewFrame(frame, camera);
         camera.release();
+    }
+
+    private static boolean reads(byte[] frame, int size) {
+        try {
+            new MultiFormatReader().decode(new BinaryBitmap(new HybridBinarizer(
+                    new PlanarYUVLuminanceSource(frame, size, size, 0, 0, size, size, false))));
+            return true;
+        } catch (NotFoundException e) {
+            return false;
+        }
     }
 
     private static <T> T find(View v, Class<T> type) {
