@@ -112,8 +112,7 @@ public class QBCChufang_KaiJianYanPop_srm extends BasePopupWindow {
         View nodata = new View(getContext());
         try {
             nodata = View.inflate(getContext(), R.layout.qbc_common_nodata, null);
-            AutoRelativeLayout.LayoutParams layoutParams = new AutoRelativeLayout.LayoutParams(
-                    AutoRelativeLayout.LayoutParams.MATCH_PARENT, AutoRelativeLayout.LayoutParams.WRAP_CONTENT);
+            AutoRelativeLayout.LayoutParams layoutParams = new AutoRelativeLayout.LayoutParams(AutoRelativeLayout.LayoutParams.MATCH_PARENT, AutoRelativeLayout.LayoutParams.WRAP_CONTENT);
             layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
             nodata.setLayoutParams(layoutParams);
         } catch (Exception e) {
