@@ -54,7 +54,7 @@ public class TeamJobTest extends MainRun {
     public void theLeaderRemovesAMemberWhoThenLeavesTheList() throws Exception {
         QBCMainActivity main = enterMain("{\"uaa/auth/resource/app/get\":[" + menu("AN-D-M7", "家庭医生", "AN-D-M7-015", "我的团队") + "],"
                 + "\"urm-familysign/fdsTeamInfoRec/findPage\":[{\"id\":\"team-7\",\"teamName\":\"康宁家医团队\",\"memberCount\":\"3\",\"leadFlag\":\"2\",\"doctorUid\":\"doc-11\"}],"
-                + "\"urm-familysign/fdsTeamMemberRec/getMemberList\":[" + doctor("team-7", "doc-11", "吴医生") + "," + doctor("team-7", "doc-17", "褚医生") + ","
+                + "\"urm-familysign/fdsTeamMemberRec/getMemberList\":[" + doctor("team-7", "doc-11", "吴医生") + "," + doctor("team-7", "doc-17", "褚医生").replace("}", ",\"signCount\":\"12\",\"doctorTitle\":\"主治医师\"}") + ","
                 + doctor("team-7", "doc-18", "卫医生") + "," + doctor("team-8", "doc-19", "蒋医生") + "]}");
         openWorkbench(main);
         waitFor("the workbench menu", () -> screenTexts().toString().contains("我的团队"));
@@ -80,6 +80,10 @@ public class TeamJobTest extends MainRun {
         shadowOf(off).receiveResult(pick.getIntent(), shadowOf(pick).getResultCode(), shadowOf(pick).getResultIntent());
         idle();
         assertEquals("褚医生", ((TextView) off.findViewById(R.id.del_name)).getText().toString());
+        // The chosen member's row shows both its sign count and its title.
+        List<String> chosen = new java.util.ArrayList<>();
+        collect(off.findViewById(R.id.recycleview), chosen);
+        assertTrue(chosen.toString(), chosen.contains("签约:12人") && chosen.contains("主治医师"));
         tap("移除成员");
         confirm();
         waitFor("the answer", () -> "移除成功".equals(lastToast()));

@@ -34,7 +34,7 @@ public class QBCOffChenYuanAdapter extends BaseQuickAdapter<QBCMyyishengBean, Ba
             getSignCount = item.getSignCount();
         }
         helper.setText(R.id.selectnum_to, "签约:" + getSignCount + "人");
-        helper.setText(R.id.selectnum_to, item.getDoctorTitle());
+        helper.setText(R.id.selectzhicheng_to, item.getDoctorTitle());
 
     }
 }
