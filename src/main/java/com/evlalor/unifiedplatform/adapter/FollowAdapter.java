@@ -53,9 +53,8 @@ public class FollowAdapter extends RecyclerView.Adapter<FollowAdapter.CustomHold
 
         if (itemData != null) {
 
-            // The checkbox's checked state is never set here. Recycled rows therefore keep the
-            // state of whatever row last used the holder.
             holder.tv_name.setText(itemData.getQuestionName());
+            holder.chk_item.setChecked(itemData.isSelected());
 
               holder.lay_itemView.setOnClickListener(new View.OnClickListener() {
                   @Override
@@ -69,9 +68,10 @@ public class FollowAdapter extends RecyclerView.Adapter<FollowAdapter.CustomHold
             holder.chk_item.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    // The checkbox has already toggled itself before this runs; the item keeps
+                    // its state so a recycled row shows it again.
+                    itemData.setSelected(holder.chk_item.isChecked());
                     if (FollowAdapter.this.mListener != null && FollowAdapter.this.mDataList != null) {
-                        // The checkbox has already toggled itself before this runs, and the
-                        // listener receives only the id.
                         FollowAdapter.this.mListener.onItemClick(itemData, position,R.id.chk_item);
                     }
                 }

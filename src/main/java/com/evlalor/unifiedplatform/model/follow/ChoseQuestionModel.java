@@ -1,10 +1,12 @@
 package com.evlalor.unifiedplatform.model.follow;
 
+import com.evlalor.unifiedplatform.model.base.SelectedBean;
+
 /**
  * Plain data holder for a question entry with no Parcelable support, so it cannot be put into an
  * Intent or Bundle as it stands; it only stores values and applies no checks.
  */
-public class ChoseQuestionModel {
+public class ChoseQuestionModel extends SelectedBean {
 
     private String formId;
     private String classify;
