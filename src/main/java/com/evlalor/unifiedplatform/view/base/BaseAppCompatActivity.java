@@ -174,19 +174,20 @@ public abstract class BaseAppCompatActivity extends AppCompatActivity {
 
 	public void dismissProgressDialog() {
 		if (progressDialog != null) {
-			// Does nothing if the dialog was never created or is already hidden.
-			if (progressDialog.isShowing()) {
-				runOnUiThread(new Runnable() {
-					@Override
-					public void run() {
-						try {
+			// Does nothing if the dialog was never created or is already hidden; the check runs
+			// on the UI thread, after a show posted before it.
+			runOnUiThread(new Runnable() {
+				@Override
+				public void run() {
+					try {
+						if (progressDialog.isShowing()) {
 							progressDialog.dismiss();
-						} catch (Exception e) {
-							LogUtil.e(e.getMessage());
 						}
+					} catch (Exception e) {
+						LogUtil.e(e.getMessage());
 					}
-				});
-			}
+				}
+			});
 		}
 	}
 
