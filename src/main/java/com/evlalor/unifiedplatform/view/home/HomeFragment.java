@@ -384,7 +384,7 @@ public class HomeFragment extends BaseFragment implements IHomeView, View.OnClic
         int textNoReadCount = homeServiceBean.getTextNoReadCount();
         int videoNoReadCount = homeServiceBean.getVideoNoReadCount();
         int continueNoReadCount = homeServiceBean.getContinueNoReadCount();
-        int dualReferralNoReadCount = homeServiceBean.getContinueNoReadCount();
+        int dualReferralNoReadCount = homeServiceBean.getDualReferralNoReadCount();
         int healthNoReadCount = homeServiceBean.getHealthNoReadCount();
         int inquiryExplainNoReadCount = homeServiceBean.getInquiryExplainNoReadCount();
         if (menuAdapter.getMenuList() != null && menuAdapter.getMenuList().size() > 0) {
