@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.ak.zjjk.zjjkqbc.R;
+import com.evlalor.unifiedplatform.greendaomanage.RecorderDaoUtils;
 import com.evlalor.unifiedplatform.utils.LogUtil;
 import com.evlalor.unifiedplatform.utils.StringUtils;
 import com.evlalor.unifiedplatform.utils.ToastUtil;
@@ -100,6 +101,26 @@ public class TestAudioMainListActivity extends BaseAppCompatActivity implements 
         mTv_stopAudio.setOnClickListener(this);
         mTv_playAudio.setOnClickListener(this);
         tv_cancelAudio.setOnClickListener(this);
+        // Keeps the path of each segment the view saves, for the play button.
+        mBtn_audioRecorder.setAudioFinishRecorderListener(new AudioRecorderHideView.AudioFinishRecorderListener() {
+            @Override
+            public void onFinish(String orderId, String randomFlagId) {
+            }
+
+            @Override
+            public void record10(String fileName, String orderId) {
+                mLastSaveFilePath = RecorderDaoUtils.getCompletePath(fileName);
+            }
+
+            @Override
+            public void recording(String fileName, String orderId) {
+            }
+
+            @Override
+            public void stopRecord(String fileName, String orderId) {
+                mLastSaveFilePath = RecorderDaoUtils.getCompletePath(fileName);
+            }
+        });
 
 
     }
