@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.ak.zjjk.zjjkqbc.R;
+import com.ak.zjjk.zjjkqbc.activity.chat.QBCChatActivity;
 import com.ak.zjjk.zjjkqbc.activity.logistics.pingjia.QBCPinJIaActivity;
 import com.ak.zjjk.zjjkqbc.activity.logistics.pingjia.QBCYaopinPinJiaDataActivity;
 import com.ak.zjjk.zjjkqbc.activity.mypinjia.QBCMyPinJiaActivity;
@@ -62,7 +63,7 @@ public class AppraisalJobTest extends WorkbenchRun {
         String order = "[{\"orderCode\":\"YD-9\",\"orderStatus\":\"190\",\"appraise\":\"1\",\"amount\":\"36000\",\"detail\":["
                 + "{\"productName\":\"阿莫西林胶囊\",\"productQuantity\":\"2\",\"productPrice\":\"12000\",\"businessData\":" + new com.google.gson.JsonPrimitive(String.format(line, "0.25g*24粒")) + "},"
                 + "{\"productName\":\"布洛芬缓释胶囊\",\"productQuantity\":\"1\",\"productPrice\":\"12000\",\"businessData\":" + new com.google.gson.JsonPrimitive(String.format(line, "0.3g*20粒")) + "}]}]";
-        String appraisal = "{\"id\":\"ya-1\",\"businessType\":\"1\",\"replyStatus\":\"0\",\"appraiseName\":\"韩女士\",\"satisfaction\":\"2\","
+        String appraisal = "{\"id\":\"ya-1\",\"consultId\":\"c-9\",\"businessType\":\"1\",\"replyStatus\":\"0\",\"appraiseName\":\"韩女士\",\"satisfaction\":\"2\","
                 + "\"appraiseDescribe\":\"送药很快\",\"businessContent\":" + new com.google.gson.JsonPrimitive(order) + "}";
         // The other appraisal's order is herbal (recipe class C): one herb, its doses and usage.
         String herb = "{\"prescriptionId\":\"p-8\",\"prescriptionNo\":\"CF-8\",\"recipeClass\":\"C\",\"drugDosage\":\"15\",\"usageName\":\"先煎\",\"tcmUsageQuantityName\":\"7剂\",\"tcmMedicineUsage\":\"水煎服\"}";
@@ -70,7 +71,8 @@ public class AppraisalJobTest extends WorkbenchRun {
                 + "{\"productName\":\"黄芪\",\"productQuantity\":\"1\",\"businessData\":" + new com.google.gson.JsonPrimitive(herb) + "}]}]";
         serveWorkbench(new String[]{"AN-D-M3-009", "药店评价"},
                 "\"zj-infra/external/appraiseRecord/findPage\":[" + appraisal + "," + appraisal.replace(new com.google.gson.JsonPrimitive(order).toString(), new com.google.gson.JsonPrimitive(herbal).toString())
-                        .replace("ya-1", "ya-2").replace("韩女士", "秦先生") + "]");
+                        .replace("ya-1", "ya-2").replace("韩女士", "秦先生") + "],"
+                        + "\"urm-consult/consult/details\":[{\"id\":\"c-9\",\"dialogueId\":\"dlg-9\",\"applyRealname\":\"韩女士\"}]");
         openMenu("药店评价", QBCPinJIaActivity.class);
 
         waitFor("the appraised order", () -> screenTexts().toString().contains("订单编号：YD-9"));
@@ -93,6 +95,9 @@ public class AppraisalJobTest extends WorkbenchRun {
 
         waitFor("the appraisal", () -> "送药很快".equals(((TextView) appraisal1.findViewById(R.id.hzpj_tv)).getText().toString()));
         assertEquals("一般", ((TextView) appraisal1.findViewById(R.id.qbc_mianyi)).getText().toString());
+        // The appraisal's consultation opens its chat with the patient.
+        click(appraisal1.findViewById(R.id.qbc_liaotian));
+        assertEquals("dlg-9", started(QBCChatActivity.class).getStringExtra("INTENT_DIALOGULEID"));
         // Two stars lit; the other three keep their grey placeholder.
         assertTrue(((ImageView) appraisal1.findViewById(R.id.hp_2)).getDrawable() instanceof BitmapDrawable
                 && ((ImageView) appraisal1.findViewById(R.id.hp_3)).getDrawable() instanceof ColorDrawable);

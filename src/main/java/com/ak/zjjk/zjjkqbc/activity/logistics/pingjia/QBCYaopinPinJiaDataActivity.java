@@ -265,6 +265,8 @@ public class QBCYaopinPinJiaDataActivity extends QBCCommonAppCompatActivity
                 // The response is turned back into JSON text and parsed as QBCPinJiaBean; a null
                 // result would fail in getPinJia.
                 QBCPinJiaBean qbcPinJiaDataBean = GsonUtils.getGson().fromJson(data.toString(), QBCPinJiaBean.class);
+                // Kept so the chat button can read the consult id later.
+                MqbcPinJiaDataBean = GsonUtils.getGson().fromJson(data.toString(), QBCPinJiaDataBean.class);
                 getPinJia(qbcPinJiaDataBean);
             }
         });
