@@ -98,7 +98,7 @@ public class QBCManBing_Presenter {
     public void chronicsearchlist(String mlabelGroupCode, int pageIndex, String serachtext, SubscriberNetWork<Object> subscriberNetWork) {
         Map<String, Object> headmap = QBCHttpUtil.getQBCParamMap_ZH_Token(mContext);
         QBCchronicpatientsearchBody mQBCchronicpatientsearchBody = new QBCchronicpatientsearchBody();
-        // The body sets no page index, so the pageIndex parameter is never sent with this request.
+        mQBCchronicpatientsearchBody.pageIndex = pageIndex;
         mQBCchronicpatientsearchBody.doctorUid = QBCUserInfoBean.getQBCUserInfoBean(mContext).getUid();
         mQBCchronicpatientsearchBody.serviceObjectName = serachtext;
         mQBCchronicpatientsearchBody.labelGroupCode = mlabelGroupCode;
