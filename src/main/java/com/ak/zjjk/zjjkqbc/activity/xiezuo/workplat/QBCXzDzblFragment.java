@@ -118,10 +118,10 @@ public class QBCXzDzblFragment extends QBCCommonFragment {
     public void setRecipedata(QBCdzblBean qbCdzblBean) {
         shenheyishi_sign_iv.setVisibility(View.GONE);
         List<CfdataGetBean> qbCdzblBean1 = qbCdzblBean.getRecipePrescriptionMasterResps();
+        // The old cards are cleared before the new ones are added, so a reload never shows
+        // duplicates, nor the previous record's cards when this one has none.
+        chufanglist.removeAllViews();
         if (qbCdzblBean1 != null) {
-            // The old cards are cleared before the new ones are added, so a reload never shows
-            // duplicates.
-            chufanglist.removeAllViews();
             for (int i = 0; i < qbCdzblBean1.size(); i++) {
                 CfdataGetBean mCfdataGetBean = qbCdzblBean1.get(i);
                 // Detail rows are copied into the fields the adapters read (drug name as item
