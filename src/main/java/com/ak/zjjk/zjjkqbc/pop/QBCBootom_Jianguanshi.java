@@ -26,6 +26,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.zhy.autolayout.AutoRelativeLayout;
 import com.zhy.autolayout.utils.AutoUtils;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.json.JSONException;
@@ -177,7 +178,7 @@ public class QBCBootom_Jianguanshi extends BasePopupWindow {
      */
     private void getdata() {
         // The request sends only staffType; pageIndex, pageSize and the search text are not
-        // passed, so typing in the search box re-fetches the same list.
+        // passed, so the fetched list is narrowed to the search text when it arrives.
         mQBCFuwufangan_Presenter.stafflistByStaffType(staffType, new SubscriberNetWork<Object>() {
             @Override
             public void showErrorInfo(String msg) {
@@ -195,7 +196,13 @@ public class QBCBootom_Jianguanshi extends BasePopupWindow {
                 // a non-array payload makes Gson throw here before setNewData runs.
                 List<QBCStafflistByStaffTypeBean> listBeans = GsonUtils.getGson().fromJson(datajson, new TypeToken<List<QBCStafflistByStaffTypeBean>>() {
                 }.getType());
-                mQBCBootom_ysjgs_Adapter.setNewData(listBeans);
+                List<QBCStafflistByStaffTypeBean> showlist = new ArrayList<>();
+                for (QBCStafflistByStaffTypeBean bean : listBeans) {
+                    if ((bean.getRealName() == null ? "" : bean.getRealName()).contains(et_search.getText().toString())) {
+                        showlist.add(bean);
+                    }
+                }
+                mQBCBootom_ysjgs_Adapter.setNewData(showlist);
             }
         });
 

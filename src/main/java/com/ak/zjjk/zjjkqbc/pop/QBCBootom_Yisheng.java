@@ -28,6 +28,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.zhy.autolayout.AutoRelativeLayout;
 import com.zhy.autolayout.utils.AutoUtils;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.json.JSONException;
@@ -163,8 +164,8 @@ public class QBCBootom_Yisheng extends BasePopupWindow {
                 if (mlistener!=null){
                     mlistener.OntextChange(s);
                 }
-                // Each keystroke resets to the first page and reloads. The typed text is not sent
-                // in the request, so the result is the same full list every time.
+                // Each keystroke resets to the first page and reloads; the result is narrowed to
+                // the names that hold the typed text.
                 pageIndex = 1;
                 getdata();
             }
@@ -218,9 +219,16 @@ public class QBCBootom_Yisheng extends BasePopupWindow {
                 List<QBCStafflistByStaffTypeBean> listBeans = mGson.fromJson(datajson, new TypeToken<List<QBCStafflistByStaffTypeBean>>() {
                 }.getType());
 
-                // The whole list is replaced, so when the result is empty the adapter shows the
-                // no-data view.
-                mQBCBootom_ysjgs_Adapter.setNewData(listBeans);
+                // The request carries no name, so the rows whose name lacks the search text are
+                // left out here. The whole list is replaced, so when nothing is left the adapter
+                // shows the no-data view.
+                List<QBCStafflistByStaffTypeBean> showlist = new ArrayList<>();
+                for (QBCStafflistByStaffTypeBean bean : listBeans) {
+                    if ((bean.getRealName() == null ? "" : bean.getRealName()).contains(et_search.getText().toString())) {
+                        showlist.add(bean);
+                    }
+                }
+                mQBCBootom_ysjgs_Adapter.setNewData(showlist);
 
 
             }
