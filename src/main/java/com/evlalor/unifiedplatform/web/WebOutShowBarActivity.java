@@ -1048,6 +1048,14 @@ public class WebOutShowBarActivity extends BaseAppCompatActivity implements IWeb
                 mPickTitle =dateData.getTitle();
                 datePickFormater=dateData.getDateFormater();
                 mPickDatePickerMode=dateData.getDatePickerMode();
+                mShowviewTimePicker = new TimePickerView.Builder(this, new TimePickerView.OnTimeSelectListener() {
+                    @Override
+                    public void onTimeSelect(Date date, View v) {
+                        //未传日期格式时按 yyyy-MM-dd 回传
+                        setHKRecorderCallBack(mPickViewcallbacks, StringUtils.isEmptyWithNullStr(datePickFormater)
+                                ? DateUtils.DATE_FORMAT_DATE(date) : new SimpleDateFormat(datePickFormater, Locale.US).format(date));
+                    }
+                }).build();
                 mShowviewTimePicker.show();
                 break;
             case "ScanCodeViewController":

@@ -77,6 +77,21 @@ public class PlatformWebJobTest extends PlatformRun {
     }
 
     @Test
+    public void thePagesDatePickerAnswersThePickedDate() throws Exception {
+        servePlatform("[" + nurse(PHONE, "Hushi2024", "孙护士") + "]", "{" + CURRENT + "}");
+        WebView web = homePage();
+        String before = shadowOf(web).getLastLoadedUrl();
+        Object bridge = shadowOf(web).getJavascriptInterface("andInvokeObj");
+        bridge.getClass().getMethod("showMenuView", String.class).invoke(bridge,
+                "{\"menuType\":\"PickView\",\"parameters\":{\"title\":\"上门日期\",\"dateFormater\":\"yyyy-MM-dd\"},\"callbacks\":\"onPicked(#)\"}");
+        idle();
+        click(textView("确定"));
+
+        assertEquals("javascript:onPicked('" + new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date()) + "')",
+                waitFor("the picked date", () -> before.equals(shadowOf(web).getLastLoadedUrl()) ? null : shadowOf(web).getLastLoadedUrl()));
+    }
+
+    @Test
     public void thePageOpensAFurtherPageInANewContainer() throws Exception {
         servePlatform("[" + nurse(PHONE, "Hushi2024", "孙护士") + "]", "{" + CURRENT + "}");
         WebView web = homePage();
