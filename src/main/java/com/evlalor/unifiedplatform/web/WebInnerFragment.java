@@ -2,7 +2,9 @@ package com.evlalor.unifiedplatform.web;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.net.http.SslError;
 import android.os.Build;
 import android.os.Bundle;
@@ -1211,6 +1213,10 @@ public class WebInnerFragment extends Fragment {
                 //hitTestResult == null 时视为重定向，直接加载
                 LogUtil.e("------  - WebInnerFragment---shouldOverrideUrlLoading-- view.loadUrl(url)---" + loadUrl);
                 view.loadUrl(loadUrl);
+                canTriggerClik = true;
+            } else if (NetUtils.isJudgeurl(url) && !TextUtils.equals(Uri.parse(url).getHost(), Uri.parse(SConstant.Web_HOST).getHost())) {
+                //别的站点的页面交给手机浏览器打开，不在带原生接口(andInvokeObj)的本页里打开
+                view.getContext().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
                 canTriggerClik = true;
             } else {//非重定向的控件被触摸.
                 canTriggerClik = super.shouldOverrideUrlLoading(view, loadUrl);

@@ -19,6 +19,7 @@ import com.evlalor.unifiedplatform.web.WebOutShowBarActivity;
 import com.evlalor.unifiedplatform.widget.ScanImageListActivity;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowWebView;
 
 /**
  * The web container and its JS bridge (andInvokeObj), as the H5 home page calls it: the session,
@@ -102,6 +103,20 @@ public class PlatformWebJobTest extends PlatformRun {
         Intent opened = page.getIntent();
         assertTrue(opened.getBooleanExtra("isShowToolBar", false));
         assertEquals(SConstant.Web_HOST + "/nurseVisitOrderDetail?id=7", loaded(webView(page), SConstant.Web_HOST));
+    }
+
+    @Test
+    public void aLinkToAnotherSiteOpensInThePhonesBrowser() throws Exception {
+        servePlatform("[" + nurse(PHONE, "Hushi2024", "孙护士") + "]", "{" + CURRENT + "}");
+        WebView web = homePage();
+        String link = "https://elsewhere.example/news";
+        shadowOf(web).setHitTestResult(ShadowWebView.createHitTestResult(WebView.HitTestResult.SRC_ANCHOR_TYPE, link));
+
+        assertFalse(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, SConstant.Web_HOST + "/me"));
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, link));
+        Intent browser = shadowOf(app()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        assertEquals(link, browser.getDataString());
     }
 
     @Test
