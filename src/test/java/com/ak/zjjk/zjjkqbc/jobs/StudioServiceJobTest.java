@@ -1,7 +1,12 @@
 package com.ak.zjjk.zjjkqbc.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.webkit.WebView;
 
 import com.ak.zjjk.zjjkqbc.R;
 import com.ak.zjjk.zjjkqbc.activity.studio.QBCFwglJzsjActivity;
@@ -69,5 +74,23 @@ public class StudioServiceJobTest extends WorkbenchRun {
         click(row("基层慢病管理新规").findViewById(R.id.onv));
         String url = started(QBCBroserActivity.class).getStringExtra("BrowserUrl");
         assertTrue(url, url.endsWith("/information-article?source=android&informationId=n-2"));
+    }
+
+    @Test
+    public void aLinkInAnArticleToAnotherSiteOpensInThePhonesBrowser() throws Exception {
+        serveWorkbench(new String[]{"AN-D-M6-001", "行业资讯"},
+                "\"urm-edu/v2/content/information/simple/list\":[{\"id\":\"n-1\",\"title\":\"冬季流感防治指南发布\"}]");
+        openMenu("行业资讯", QBCZiXungActivity.class);
+        waitFor("the news", () -> screenTexts().toString().contains("冬季流感防治指南发布"));
+        click(row("冬季流感防治指南发布").findViewById(R.id.onv));
+        QBCBroserActivity article = follow(QBCBroserActivity.class);
+        WebView page = article.webViewManager.getWebView();
+
+        assertFalse(shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, article.getIntent().getStringExtra("BrowserUrl") + "&page=2"));
+        String link = "https://elsewhere.example/flu";
+        assertTrue(shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, link));
+        Intent browser = shadowOf(app()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        assertEquals(link, browser.getDataString());
     }
 }
