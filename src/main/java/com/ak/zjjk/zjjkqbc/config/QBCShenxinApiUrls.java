@@ -3,13 +3,13 @@ package com.ak.zjjk.zjjkqbc.config;
 public class QBCShenxinApiUrls implements QBCApiUrls {
     @Override
     public String h5Url() {
-        // Plain http to a fixed address and port, regardless of app type.
-        return "http://203.0.113.10:12191/#";
+        // A fixed address and port, regardless of app type.
+        return "https://203.0.113.10:12191/#";
     }
 
     @Override
     public String microservicesUrl() {
-        return "http://203.0.113.10:30261";
+        return "https://203.0.113.10:30261";
     }
 
     @Override
