@@ -343,16 +343,18 @@ public final class PinManager {
                 public void failure(int errMsgId, String s) {
                     Log.w("finger", "failure errMsgId= " + errMsgId + "\t reason = " + s);
                     switch (errMsgId) {
-                        // Codes 10 and 5 report a cancel (8103); 7 falls back to the PIN dialog;
-                        // other codes send nothing, so the handler gets no message.
+                        // 7 falls back to the PIN dialog; -1, a finger not matched, sends
+                        // nothing, as the system prompt stays open; other codes end the check as
+                        // a cancel (8103).
                         case 10:
                         case 5:
+                        default:
                             sendMessageWhat(handler, 8103);
                             break;
                         case 7:
                             showPinDialog(context, handler);
                             break;
-                        default:
+                        case -1:
                             break;
                     }
                 }
