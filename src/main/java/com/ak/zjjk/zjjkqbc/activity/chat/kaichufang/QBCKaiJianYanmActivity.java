@@ -1,5 +1,6 @@
 package com.ak.zjjk.zjjkqbc.activity.chat.kaichufang;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -215,12 +216,12 @@ public class QBCKaiJianYanmActivity extends QBCCommonAppCompatActivity {
     }
 
     /**
-     * The activity is started with startActivity here, so no result is delivered through this
-     * path.
+     * Starts the editor for a result under request code 622, so the context must be the calling
+     * activity, which gets the edited item back.
      */
     public static void QBCKaiJianYanmActivitytoActivity(String data, @NonNull Context context, @NonNull Class<?> cls) {
         Intent intent = new Intent(context, cls);
         intent.putExtra("DATA", data);
-        context.startActivity(intent);
+        ((Activity) context).startActivityForResult(intent, 622);
     }
 }
