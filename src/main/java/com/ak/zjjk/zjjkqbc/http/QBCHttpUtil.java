@@ -233,13 +233,17 @@ public class QBCHttpUtil {
      * @return
      */
     private static Request addParam(Request originRequest) {
-        // Every request passing through is rebuilt as a POST with a JSON body. When the body has
-        // no content type, or no charset can be resolved, the request goes on unchanged.
+        // Every request with a body is rebuilt as a POST with a JSON body. A request without a
+        // body (GET, HEAD), or whose body has no content type or no resolvable charset, goes on
+        // unchanged.
         String curUrl=originRequest.url().toString();
         QBCBaseBody mQBCBaseBody = new QBCBaseBody();
 
         Request.Builder newRequest = originRequest.newBuilder();
         RequestBody body = originRequest.body();
+        if (body == null) {
+            return originRequest;
+        }
         Buffer buffer = new Buffer();
         try {
             body.writeTo(buffer);

@@ -59,7 +59,7 @@ public class UpdateJobTest extends AppRun {
     }
 
     /** Puts the bytes on the backend at this path, where it serves them from. */
-    static void put(String path, byte[] bytes) throws Exception {
+    public static void put(String path, byte[] bytes) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL(backend.getBaseUrl() + path).openConnection();
         c.setRequestMethod("PUT");
         c.setDoOutput(true);
