@@ -1,5 +1,6 @@
 package com.ak.zjjk.zjjkqbc.activity.chat.srm_jiancjianyan;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -450,13 +451,14 @@ public class QBCKaiJianYanmActivity_srm extends QBCCommonAppCompatActivity {
 
     /**
      * Starts cls with data under "DATA"; the "TYPE" extra read in initData is never set here, so
-     * saved part and specimen are not shown when launched this way. startActivity gives no result,
-     * so the 622 result is received only when the caller starts this screen for a result.
+     * saved part and specimen are not shown when launched this way. It is started for a result
+     * under request code 622, so the context must be the calling activity, which gets the edited
+     * item back.
      */
     public static void QBCKaiJianYanmActivitytoActivity(String data,@NonNull Context context, @NonNull Class<? > cls) {
         Intent intent = new Intent(context, cls);
         intent.putExtra("DATA", data);
-        context.startActivity(intent);
+        ((Activity) context).startActivityForResult(intent, 622);
     }
 
 }
