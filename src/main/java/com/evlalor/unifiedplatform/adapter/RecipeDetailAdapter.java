@@ -60,10 +60,9 @@ public class RecipeDetailAdapter extends RecyclerView.Adapter<RecipeDetailAdapte
 
             String physicOnceQuantity = itemData.getPhysicOnceQuantity();
             if (!StringUtils.isEmptyWithNullStr(physicOnceQuantity)) {
-                // Strips ".00" wherever it appears, so "2.00" becomes "2". A value like "1.005"
-                // would also be changed, because it contains ".00".
-                if (physicOnceQuantity.contains(".00")) {
-                    physicOnceQuantity = physicOnceQuantity.replace(".00", "");
+                // Strips a trailing ".00", so "2.00" becomes "2"; a value like "1.005" is kept.
+                if (physicOnceQuantity.endsWith(".00")) {
+                    physicOnceQuantity = physicOnceQuantity.substring(0, physicOnceQuantity.length() - 3);
                 }
                 // Nothing is shown unless dosageUnit is present. With it, the text reads
                 // quantity+unit(dosage+dosageUnit), for example "2片(0.5g)".
