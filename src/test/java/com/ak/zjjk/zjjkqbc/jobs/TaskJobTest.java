@@ -9,11 +9,15 @@ import com.ak.zjjk.zjjkqbc.R;
 import com.ak.zjjk.zjjkqbc.activity.main.QBCHomeFragment;
 import com.ak.zjjk.zjjkqbc.activity.main.QBCMainActivity;
 import com.ak.zjjk.zjjkqbc.activity.main.task.QBCDaiBanTaskActivity;
+import com.ak.zjjk.zjjkqbc.activity.web.QBCBroserActivity;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import org.junit.Test;
 
-/** The to-do list: a referral request waiting on the doctor is agreed to or refused from its row. */
+/**
+ * The to-do list: a referral request waiting on the doctor is agreed to or refused from its row; a
+ * chronic risk assessment opens the page of the patient's disease.
+ */
 public class TaskJobTest extends MainRun {
 
     @Test
@@ -36,6 +40,16 @@ public class TaskJobTest extends MainRun {
         waitFor("the referral refused", () -> backend.records("urm-familysign/fdsReferralRec")
                 .contains("{\"id\":\"ref-2\",\"referralStatus\":\"2\"}"));
         assertTrue(backend.records("urm-familysign/fdsReferralRec").contains("{\"id\":\"ref-1\",\"referralStatus\":\"1\"}"));
+    }
+
+    @Test
+    public void aRiskAssessmentOfCoronaryHeartDiseaseOpensTheCoronaryPage() throws Exception {
+        RecyclerView list = TaskReleaseJobTest.openToDos("{\"urm-special/doctor/td/dod/list\":[{\"id\":\"t-3\",\"acceptUid\":\"doc-11\",\"scene\":\"ChronicRiskAssess\","
+                + "\"status\":\"0\",\"archiveId\":\"arch-3\",\"patientExtendContent\":\"{\\\"archiveName\\\":\\\"周六\\\"}\","
+                + "\"extendContent\":\"{\\\"labelCode\\\":\\\"0030003\\\",\\\"execContentId\\\":\\\"c-3\\\"}\"}]}", 1);
+        ChatJobTest.tapRow(list, "周六", R.id.qbc_daiban_ok);
+        String url = WorkbenchRun.started(QBCBroserActivity.class).getStringExtra("BrowserUrl");
+        assertTrue(url, url.contains("/chronic/coronary-heart-disease"));
     }
 
     /** A referral request (scene referral) from this doctor, waiting on the answer of the doctor doc-11. */

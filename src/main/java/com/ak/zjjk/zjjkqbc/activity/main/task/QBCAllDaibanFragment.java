@@ -631,10 +631,10 @@ public class QBCAllDaibanFragment extends QBCCommonFragment {
                                 item.setExecServiceCode("MB_009");
                             }
                             if (item.labelCode.equals("0030003")) {
-                                item.setExecServiceCode("MB_010");
+                                item.setExecServiceCode("MB_011");
                             }
                             if (item.labelCode.equals("0030004")) {
-                                item.setExecServiceCode("MB_011");
+                                item.setExecServiceCode("MB_010");
                             }
                             if (item.labelCode.equals("0030005")) {
                                 item.setExecServiceCode("MB_012");
