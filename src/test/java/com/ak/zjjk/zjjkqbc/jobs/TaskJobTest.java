@@ -16,7 +16,7 @@ import org.junit.Test;
 
 /**
  * The to-do list: a referral request waiting on the doctor is agreed to or refused from its row; a
- * chronic risk assessment opens the page of the patient's disease.
+ * chronic risk assessment and an upward referral open the pages of the patient's disease.
  */
 public class TaskJobTest extends MainRun {
 
@@ -50,6 +50,16 @@ public class TaskJobTest extends MainRun {
         ChatJobTest.tapRow(list, "周六", R.id.qbc_daiban_ok);
         String url = WorkbenchRun.started(QBCBroserActivity.class).getStringExtra("BrowserUrl");
         assertTrue(url, url.contains("/chronic/coronary-heart-disease"));
+    }
+
+    @Test
+    public void anUpwardReferralOfAHypertensivePatientOpensHisChronicProject() throws Exception {
+        RecyclerView list = TaskReleaseJobTest.openToDos("{\"urm-special/doctor/td/dod/list\":[{\"id\":\"t-4\",\"acceptUid\":\"doc-11\",\"scene\":\"DualReferral\","
+                + "\"status\":\"0\",\"extendContent\":\"{\\\"id\\\":\\\"ref-4\\\",\\\"applyOrgName\\\":\\\"第二社区卫生服务中心\\\",\\\"patientId\\\":\\\"arch-4\\\","
+                + "\\\"status\\\":\\\"1\\\",\\\"sourceType\\\":\\\"0\\\",\\\"labelCode\\\":\\\"0030001\\\",\\\"subMbLabelCode\\\":\\\"0030001\\\"}\"}]}", 1);
+        ChatJobTest.tapRow(list, "第二社区卫生服务中心", R.id.sxzz_ok);
+        String url = WorkbenchRun.started(QBCBroserActivity.class).getStringExtra("BrowserUrl");
+        assertTrue(url, url.contains("/chronic/project-informations?archiveId=arch-4&labelCode=0030001&"));
     }
 
     /** A referral request (scene referral) from this doctor, waiting on the answer of the doctor doc-11. */

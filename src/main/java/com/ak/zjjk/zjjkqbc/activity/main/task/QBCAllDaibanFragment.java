@@ -1155,14 +1155,14 @@ public class QBCAllDaibanFragment extends QBCCommonFragment {
                                     String labelCode = "";
                                     String code = bean.labelCode;
                                     String subMbLabelCode = bean.subMbLabelCode;
-                                    // The checks use contains and run in order. For example,
-                                    // "0030001" contains "001" and so maps to "0010001". Only
-                                    // codes that match neither "001" nor "002" use subMbLabelCode.
-                                    if (code.contains("001")) {
+                                    // The code's leading group decides the family. For example,
+                                    // "0030001" starts with "003" and so uses subMbLabelCode,
+                                    // while "001" and "002" codes map to "0010001" and "0020001".
+                                    if (code.startsWith("001")) {
                                         labelCode = "0010001";
-                                    } else if (code.contains("002")) {
+                                    } else if (code.startsWith("002")) {
                                         labelCode = "0020001";
-                                    } else if (code.contains("003")) {
+                                    } else if (code.startsWith("003")) {
                                         labelCode = subMbLabelCode;
                                     }
                                     // Multiple labels are joined with "_" for the page, so "a,b"
