@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import com.ak.zjjk.zjjkqbc.R;
@@ -48,6 +49,38 @@ public class TeamJobTest extends MainRun {
         String kept = backend.records("urm-familysign/fdsTeamInfoRec");
         assertTrue(kept, kept.contains("{\"doctorUid\":\"doc-13\",\"doctorName\":\"冯医生\"}") && kept.contains("\"doctorUid\":\"doc-12\"")
                 && kept.contains("\"doctorUid\":\"doc-11\""));
+    }
+
+    @Test
+    public void doctorsPickedInSeveralSearchesAreAllAdded() throws Exception {
+        QBCMainActivity main = enterMain("{\"uaa/auth/resource/app/get\":[" + menu("AN-D-M7", "家庭医生", "AN-D-M7-015", "我的团队") + "],"
+                + "\"urm-familysign/fdsTeamInfoRec/findPage\":[{\"id\":\"team-1\",\"teamName\":\"幸福家医团队\",\"memberCount\":\"2\",\"leadFlag\":\"2\",\"doctorUid\":\"doc-11\"}],"
+                + "\"urm-familysign/fdsTeamMemberRec/getMemberList\":[" + doctor("doc-11", "吴医生") + "," + doctor("doc-12", "郑医生") + "],"
+                + "\"urm-familysign/fdsDoctorRec/getOrgDoctorList\":[" + doctor("doc-11", "吴医生") + "," + doctor("doc-12", "郑医生") + ","
+                + doctor("doc-13", "冯医生") + "," + doctor("doc-14", "陈医生") + "]}");
+        openWorkbench(main);
+        waitFor("the workbench menu", () -> screenTexts().toString().contains("我的团队"));
+        clickRow("我的团队");
+        follow(QBCMyTeamActivity.class);
+        waitFor("the team list", () -> screenTexts().toString().contains("幸福家医团队(2人)"));
+        click(row("幸福家医团队(2人)").findViewById(R.id.onv));
+        QBCMyTeamDataActivity team = follow(QBCMyTeamDataActivity.class);
+        waitFor("the members", () -> screenTexts().toString().contains("郑医生"));
+        click(team.findViewById(R.id.add_cy));
+        QBCAddchengyuanActivity add = follow(QBCAddchengyuanActivity.class);
+        waitFor("the organisation's doctors", () -> screenTexts().toString().contains("冯医生"));
+
+        click(row("冯医生").findViewById(R.id.onv));
+        type(add, R.id.ss_nr, "陈");
+        ((TextView) add.findViewById(R.id.ss_nr)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitFor("the search's doctor", () -> screenTexts().toString().contains("陈医生") && !screenTexts().toString().contains("冯医生"));
+        click(row("陈医生").findViewById(R.id.onv));
+        click(add.findViewById(R.id.add_tuandui));
+        confirm();
+        waitFor("the answer", () -> "加入成功".equals(lastToast()));
+
+        String kept = backend.records("urm-familysign/fdsTeamInfoRec");
+        assertTrue(kept, kept.contains("\"doctorUid\":\"doc-13\"") && kept.contains("\"doctorUid\":\"doc-14\"") && kept.contains("\"doctorUid\":\"doc-12\""));
     }
 
     @Test

@@ -85,10 +85,16 @@ public class QBCAddchengyuanActivity extends QBCCommonAppCompatActivity {
                if(!qbcAddMyTeramAdapter.getData().get(position).isIS_YUAN()){
                    qbcAddMyTeramAdapter.getData().get(position).setaBoolean(!qbcAddMyTeramAdapter.getData().get(position).isaBoolean());
                    qbcAddMyTeramAdapter.notifyDataSetChanged();
-                   // IS_list is rebuilt from the visible rows after every toggle, so it holds
-                   // exactly the checked rows of the current result, including any marked from an
-                   // earlier search.
-                   IS_list.clear();
+                   // IS_list drops the doctors of the current result and takes back its checked
+                   // rows, so doctors checked in an earlier search stay in it.
+                   for (int i=IS_list.size()-1;i>=0;i--){
+                       for (int j=0;j<qbcAddMyTeramAdapter.getData().size();j++){
+                           if(IS_list.get(i).getDoctorUid().equals(qbcAddMyTeramAdapter.getData().get(j).getDoctorUid())){
+                               IS_list.remove(i);
+                               break;
+                           }
+                       }
+                   }
                    for (int i=0;i<qbcAddMyTeramAdapter.getData().size();i++){
                        if(qbcAddMyTeramAdapter.getData().get(i).isaBoolean()){
                            IS_list.add(qbcAddMyTeramAdapter.getData().get(i));
@@ -137,17 +143,17 @@ public class QBCAddchengyuanActivity extends QBCCommonAppCompatActivity {
       add_tuandui.setOnClickListener(new View.OnClickListener() {
           @Override
           public void onClick(View v) {
-              // Nothing checked means nothing to add; this only tests IS_list, the rows are
+              // Nothing checked means nothing to add; the checked doctors in IS_list are
               // filtered again below.
               if (IS_list==null||IS_list.size()<=0){
                   ToastCenterUtils.toastCentershow("请选择添加成员");
               }else {
                   List<QBCMyAllYishengBean> qbcMyAllYishengBeans=new ArrayList<>();
-                  for (int i=0;i<qbcAddMyTeramAdapter.getData().size();i++){
+                  for (int i=0;i<IS_list.size();i++){
                       // Existing members are checked too, so they are excluded here to send only
                       // new doctors.
-                      if(qbcAddMyTeramAdapter.getData().get(i).isaBoolean()&&!qbcAddMyTeramAdapter.getData().get(i).isIS_YUAN()){
-                          qbcMyAllYishengBeans.add(qbcAddMyTeramAdapter.getData().get(i));
+                      if(IS_list.get(i).isaBoolean()&&!IS_list.get(i).isIS_YUAN()){
+                          qbcMyAllYishengBeans.add(IS_list.get(i));
                       }
                   }
 
