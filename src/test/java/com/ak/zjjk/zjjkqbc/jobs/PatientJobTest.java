@@ -353,6 +353,24 @@ public class PatientJobTest extends MainRun {
     }
 
     @Test
+    public void aPatientWithoutLabelsIsOfferedForALabel() throws Exception {
+        String seed = SEED.substring(0, SEED.length() - 1) + ",\"urm-special/user/label/manage/list\":["
+                + "{\"detailList\":[{\"labelManageDetailId\":\"l-1\",\"labelName\":\"独居\"}]}],"
+                + "\"urm-special/user/label/add\":[{\"archiveId\":\"arch-1\",\"labelManageDetailIdList\":[\"l-1\"]}]}";
+        openPatients(enterFresh(seed), "AN-D-ACCESS-012");
+        waitFor("the granted entries", () -> screenTexts().toString().contains("标签"));
+        clickRow("标签");
+        follow(QBC_Patient_ListBiaoqian_Activity.class);
+        waitFor("the labels", () -> screenTexts().toString().contains("独居"));
+        clickRow("独居");
+        follow(QBC_PatientListWithBiaoqianActivity.class);
+        tap("添加患者");
+        follow(QBC_AddHuanZheActivity.class);
+        // 李四 has no label at all.
+        waitFor("李四 to add", () -> screenTexts().toString().contains("李四"));
+    }
+
+    @Test
     public void aNewLabelWithItsPatientsJoinsTheDoctorsLabels() throws Exception {
         String seed = SEED.substring(0, SEED.length() - 1) + ",\"urm-special/user/label/manage/list\":["
                 + "{\"detailList\":[{\"labelManageDetailId\":\"l-41\",\"labelName\":\"空巢老人\"}]},"

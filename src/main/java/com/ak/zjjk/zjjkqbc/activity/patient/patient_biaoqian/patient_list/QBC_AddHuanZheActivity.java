@@ -288,19 +288,18 @@ public class QBC_AddHuanZheActivity extends QBCCommonAppCompatActivity {
                         for (int i = 0; i < listBeans.size(); i++) {
                             boolean isdadd = false;
                             int p = 0;
-                            // The add check sits inside the label loop, so a row is added only
-                            // once p reaches the list size on the last label, meaning no label
-                            // equals TypeName. A row with an empty label list is never added.
+                            // A row is added when p reaches the list size, meaning no label
+                            // equals TypeName. A row with an empty label list is added too.
                             for (int j = 0; j < listBeans.get(i).getDetailLabelList().size(); j++) {
                                 if (!TypeName.equals(listBeans.get(i).getDetailLabelList().get(j))) {
                                     p++;
                                 }
-                                if (p == listBeans.get(i).getDetailLabelList().size()) {
-                                    isdadd = true;
-                                }
-                                if (isdadd) {
-                                    data.add(listBeans.get(i));
-                                }
+                            }
+                            if (p == listBeans.get(i).getDetailLabelList().size()) {
+                                isdadd = true;
+                            }
+                            if (isdadd) {
+                                data.add(listBeans.get(i));
                             }
                         }
                     }
