@@ -102,13 +102,13 @@ public class QBCYongYaoFragment extends QBCCommonFragment {
 
     @Override
     protected void initView() {
-        // The progress dialog opened here is not closed anywhere in this class.
+        // The progress dialog opened here is closed by initData, which runs next.
         showProgressDialog();
     }
 
     @Override
     public void initData() {
-
+        dismissProgressDialog();
 
     }
 
