@@ -23,6 +23,8 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import org.json.JSONException;
 
+import razerdp.basepopup.BasePopupWindow;
+
 /**
  * Lists drug entries for one search name; "type" picks the title, "name" is the query sent to the
  * presenter.
@@ -101,12 +103,17 @@ public class QBCYaopinshumingNewListActivity extends QBCCommonAppCompatActivity 
                 smartRefreshLayout.finishRefresh();
                 QBCYaoPinDataBean qbcYaoPinDataBean = GsonUtils.getGson().fromJson(result.toString(), QBCYaoPinDataBean.class);
                 // When the server reports exactly one match, its instructions are shown directly
-                // and this list screen is closed instead of listing a single row.
+                // and this list screen is closed once they are, instead of listing a single row.
                 if (qbcYaoPinDataBean.getCount() == 1 && qbcYaoPinDataBean.getList() != null && qbcYaoPinDataBean.getList().size() > 0) {
                     QBCYaoPinDATAPOP qbcYaoPinDATAPOP = new QBCYaoPinDATAPOP(QBCYaopinshumingNewListActivity.this);
                     qbcYaoPinDATAPOP.setData(qbcYaoPinDataBean.getList().get(0).getPhysicName(), qbcYaoPinDataBean.getList().get(0).getPhysicInstructions());
+                    qbcYaoPinDATAPOP.setOnDismissListener(new BasePopupWindow.OnDismissListener() {
+                        @Override
+                        public void onDismiss() {
+                            finish();
+                        }
+                    });
                     qbcYaoPinDATAPOP.showPopupWindow();
-                    finish();
                 }
 
                 // Page 1 replaces the list (first load and pull-to-refresh); later pages append.
