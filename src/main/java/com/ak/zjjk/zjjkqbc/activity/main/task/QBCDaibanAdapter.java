@@ -1199,10 +1199,10 @@ public class QBCDaibanAdapter extends BaseMultiItemQuickAdapter<QBCGetDaiBanList
                     mData.setExecServiceCode("MB_009");
                 }
                 if (mData.labelCode.equals("0030003")) {
-                    mData.setExecServiceCode("MB_010");
+                    mData.setExecServiceCode("MB_011");
                 }
                 if (mData.labelCode.equals("0030004")) {
-                    mData.setExecServiceCode("MB_011");
+                    mData.setExecServiceCode("MB_010");
                 }
                 if (mData.labelCode.equals("0030005")) {
                     mData.setExecServiceCode("MB_012");
