@@ -84,7 +84,9 @@ public class PinManage {
 				public void signIdGetFailure(String status, String message) {
 					ResultBean bean = new ResultBean(status, message);
 					// This uses the static listener, so the result goes to the most recent caller.
-					listener.callback(bean.toJson());
+					if (listener != null) {
+						listener.callback(bean.toJson());
+					}
 				}
 			});
 		}
@@ -130,7 +132,9 @@ public class PinManage {
 							bean.setMessage(result.getErrMsg() + "[X]");
 							Logs.e(result.getErrCode() + "[errorCode:]" + result.getErrMsg());
 						}
-						listener.callback(bean.toJson());
+						if (listener != null) {
+							listener.callback(bean.toJson());
+						}
 					}
 				}
 			});
@@ -197,6 +201,8 @@ public class PinManage {
 			bean.setPinSafe(Base64.encodeToString(pin.getBytes(),Base64.DEFAULT));
 			PrefStore.put("savePinSafe", bean.getGson());
 			ResultBean resultBean = new ResultBean("0", ErrorHint.SUCCESS);
-			listener.callback(resultBean.toJson());
+			if (listener != null) {
+				listener.callback(resultBean.toJson());
+			}
 		}
 }
