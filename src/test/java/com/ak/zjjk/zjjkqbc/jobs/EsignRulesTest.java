@@ -17,7 +17,7 @@ import org.junit.Test;
 /**
  * The rules e-signature rests on: the certificate password, its change, a CA record without a
  * certificate, and the vendor certificate's download (matching PINs, the SMS code sent) and its
- * update, which answers even when the signing service cannot.
+ * update and PIN reset, which answer even when the signing service cannot.
  */
 public class EsignRulesTest extends EsignRun {
 
@@ -90,6 +90,26 @@ public class EsignRulesTest extends EsignRun {
             waitFor("the download screen to close", down::isFinishing);
             SigningServer.stop();
             click(signature.findViewById(R.id.ll_zhengshugengxin));
+            waitFor("the failure", () -> String.valueOf(lastToast()).startsWith("网络异常"));
+        } finally {
+            System.clearProperty("signing.server.url");
+            SigningServer.stop();
+        }
+    }
+
+    @Test
+    public void aPinResetTheSigningServiceCannotAnswerSaysSo() throws Exception {
+        SigningServer signing = SigningServer.start(0);
+        System.setProperty("signing.server.url", signing.getBaseUrl());
+        try {
+            com.ak.zjjk.zjjkqbc.activity.yiwangqianUtils_beijing.YwqActivity signature = openVendorSignature(enterMain(VENDOR_CA));
+            click(signature.findViewById(R.id.ll_xiazaizhengshu));
+            CertDownActivity down = follow(CertDownActivity.class);
+            click(down.findViewById(R.id.ywx_id_cert_down_tv_verify_code_get));
+            submitDownload(down, "135790", "135790", waitFor("the SMS code", () -> signing.codeFor(PHONE)));
+            waitFor("the download screen to close", down::isFinishing);
+            SigningServer.stop();
+            click(signature.findViewById(R.id.ll_chongzhimima));
             waitFor("the failure", () -> String.valueOf(lastToast()).startsWith("网络异常"));
         } finally {
             System.clearProperty("signing.server.url");

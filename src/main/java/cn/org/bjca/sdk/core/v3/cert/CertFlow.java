@@ -146,13 +146,15 @@ public final class CertFlow {
 
     /**
      * Used by reset-pin: the phone number from the server prefills the download screen. A failed
-     * check is dropped without a callback.
+     * check goes to the listener.
      */
     private void handlePhoneResult(NetBean netBean) {
         if (netBean.check()) {
             DataBean dataBean = netBean.getDataBean();
             phone = dataBean.getPhoneNum();
             openCertDownActivity();
+        } else {
+            listener.callback(netBean.toJson());
         }
     }
 
