@@ -233,15 +233,15 @@ public class QBCHttpUtil {
      * @return
      */
     private static Request addParam(Request originRequest) {
-        // Every request with a body is rebuilt as a POST with a JSON body. A request without a
-        // body (GET, HEAD), or whose body has no content type or no resolvable charset, goes on
-        // unchanged.
+        // Every request with a text body is rebuilt as a POST with a JSON body. A request without
+        // a body (GET, HEAD), with a multipart or binary body (a file upload), or whose body has
+        // no content type or no resolvable charset, goes on unchanged.
         String curUrl=originRequest.url().toString();
         QBCBaseBody mQBCBaseBody = new QBCBaseBody();
 
         Request.Builder newRequest = originRequest.newBuilder();
         RequestBody body = originRequest.body();
-        if (body == null) {
+        if (body == null || !isText(body.contentType())) {
             return originRequest;
         }
         Buffer buffer = new Buffer();
@@ -372,6 +372,17 @@ public class QBCHttpUtil {
         return jiami;
     }
 
+    /**
+     * 是否文本（JSON、表单或 text/*）；无类型的按文本处理
+     */
+    private static boolean isText(MediaType mediaType) {
+        if (mediaType == null) {
+            return true;
+        }
+        String type = mediaType.toString().toLowerCase();
+        return type.contains("json") || type.startsWith("text/") || type.contains("x-www-form-urlencoded");
+    }
+
 
     private static String setSign(String ter, JSONObject oldjsonObject, String curUrl, String sjc) {
         String jiamistr = "";
@@ -396,6 +407,10 @@ public class QBCHttpUtil {
             final Request request = chain.request();
             Response response = chain.proceed(chain.request());
             MediaType mediaType = response.body().contentType();
+            // A binary body (a downloaded file) is passed on as it is.
+            if (!isText(mediaType)) {
+                return response;
+            }
             // string() consumes the body, which is why a new ResponseBody is built below from
             // content.
             String content = response.body().string().trim();
