@@ -350,8 +350,8 @@ public class QBCTXYHelper {
     }
 
     /**
-     * The permission prompt uses the stored context, but the room is created with mContext. Every
-     * call creates the same fixed room number.
+     * The permission prompt uses the stored context, but the room is created with mContext. content
+     * is the room number, as digits.
      */
     public void sendCall_huiyi(Context mContext,String content) {
         if (!isLogin) {
@@ -379,7 +379,7 @@ public class QBCTXYHelper {
                             ToastUtils.showShort("获取权限失败");
                         } else {
                             TUIRoom mTUIRoom=TUIRoom.sharedInstance(mContext);
-                            mTUIRoom.createRoom(888999, TUIRoomCoreDef.SpeechMode.FREE_SPEECH,true,true);
+                            mTUIRoom.createRoom(Integer.parseInt(content), TUIRoomCoreDef.SpeechMode.FREE_SPEECH,true,true);
                         }
                     }
                 });
