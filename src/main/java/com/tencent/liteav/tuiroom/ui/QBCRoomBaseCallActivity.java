@@ -102,6 +102,9 @@ public class QBCRoomBaseCallActivity extends AppCompatActivity {
                 Log.e("zjjkVideoCallBack" , type);
                 //type是0,最小化,type是1,直接关闭
                 if (type.equals("0")){
+                    // The room goes on in the float window, so its hosted activity is not paused
+                    // or destroyed with this screen.
+                    manager = null;
                     startFloatService();
                     finishActivity();
                     QBCRoomBaseCallActivity.this.finish();
@@ -121,6 +124,9 @@ public class QBCRoomBaseCallActivity extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
+        if (manager != null) {
+            manager.dispatchResume();
+        }
         initView();
         NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
         // Clears every notification of this app, not only call ones, each time the screen returns.
@@ -128,6 +134,14 @@ public class QBCRoomBaseCallActivity extends AppCompatActivity {
         // Back in the full screen, the float window is closed so the view can sit in the
         // container.
         removeFloatWindow();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        if (manager != null) {
+            manager.dispatchPause(isFinishing());
+        }
     }
 
     private void initView() {
@@ -149,6 +163,9 @@ public class QBCRoomBaseCallActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (manager != null) {
+            manager.dispatchDestroy(isFinishing());
+        }
         if (mBaseCallView != null && mBaseCallView.getParent() != null) {
             ((ViewGroup) mBaseCallView.getParent()).removeView(mBaseCallView);
         }

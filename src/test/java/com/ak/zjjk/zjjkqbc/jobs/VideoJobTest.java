@@ -1,10 +1,12 @@
 package com.ak.zjjk.zjjkqbc.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -22,7 +24,8 @@ import org.robolectric.annotation.Config;
 /**
  * A video visit, from the launcher: in a video consultation's chat the doctor calls the patient's
  * device, the patient takes the call and hangs up, and the call's record with its length goes
- * into the dialogue; a family consultation opens its video room instead, which the patient joins.
+ * into the dialogue; a family consultation opens its video room instead, which the patient joins,
+ * and which a turn of the screen ends and opens again.
  */
 public class VideoJobTest extends AppRun {
 
@@ -71,6 +74,25 @@ public class VideoJobTest extends AppRun {
         click(textView("离开房间"));
         waitFor("the room to close", room::isFinishing);
         assertEquals(-1, cloud.getRoomId());
+    }
+
+    @Test
+    @Config(shadows = ShadowSdkSandboxActivityAuthority.class)
+    public void aTurnedRoomScreenEndsTheRoomItHeldAndOpensItAgain() throws Exception {
+        ChatJobTest.serveConsult("FAMILY_CONSULT", "c-200347", ChatJobTest.DEVICES);
+        QBCChatActivity chat = ChatJobTest.openChatFromHome("医生，家里老人想视频问诊");
+        waitFor("the consult's panel", () -> chat.findViewById(R.id.rl_input_content).isShown());
+        waitFor("the IM login", () -> QBCTXYHelper.getInstance().isLogin);
+        click(chat.findViewById(R.id.shipintonghua_tv));
+        QBCRoomBaseCallActivity room = follow(QBCRoomBaseCallActivity.class);
+        waitFor("the room screen", () -> screenTexts().toString().contains("房间号:1200347"));
+        Activity held = (Activity) textView("房间号:1200347").getContext();
+
+        room.recreate();
+        idle();
+        assertTrue(held.isDestroyed());
+        assertNotSame(held, textView("房间号:1200347").getContext());
+        assertEquals(1200347, TRTCCloud.sharedInstance(app()).getRoomId());
     }
 
     private static int videoViews(View v) {
