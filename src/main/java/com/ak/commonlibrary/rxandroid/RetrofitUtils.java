@@ -121,6 +121,10 @@ public class RetrofitUtils {
             Response response = chain.proceed(chain.request());
             long duration = System.currentTimeMillis() - startTime;
             MediaType mediaType = response.body().contentType();
+            // A binary body (a downloaded file) is passed on as it is.
+            if (mediaType != null && !"text".equals(mediaType.type()) && !mediaType.subtype().contains("json")) {
+                return response;
+            }
             String content = response.body().string();
             String putstr = "日志:";
             putstr += "\n请求地址：| " + request.toString();
