@@ -332,7 +332,7 @@ public class WebOutShowBarActivity extends BaseAppCompatActivity implements IWeb
             if (!StringUtils.isEmptyWithNullStr(callback)){
                 String replaceCallBacks = callback;
                 if (callback.contains("#")){
-                    replaceCallBacks = callback.replace("#","'"+getVaule+"'");
+                    replaceCallBacks = callback.replace("#","'"+escapeJsString(getVaule)+"'");
                 }
                 webfragment.doHadParamsCallMethod(replaceCallBacks);
             }
@@ -804,7 +804,7 @@ public class WebOutShowBarActivity extends BaseAppCompatActivity implements IWeb
             if (!StringUtils.isEmptyWithNullStr(callback)){
                 String replaceCallBacks = callback;
                 if (callback.contains("#")){
-                    replaceCallBacks = callback.replace("#","'"+value+"'");
+                    replaceCallBacks = callback.replace("#","'"+escapeJsString(value)+"'");
                 }
                 webfragment.doHadParamsCallMethod(replaceCallBacks);
             }
@@ -1611,7 +1611,7 @@ public class WebOutShowBarActivity extends BaseAppCompatActivity implements IWeb
                     LogUtil.e("---执行了  编辑框填写完毕  getEditContent = "+getEditContent);
                     String replaceCallBacks = mKeyboardCallbackStr;
                     if (mKeyboardCallbackStr.contains("#")){
-                        replaceCallBacks = mKeyboardCallbackStr.replace("#","'"+getEditContent+"'");
+                        replaceCallBacks = mKeyboardCallbackStr.replace("#","'"+escapeJsString(getEditContent)+"'");
                     }
                     webfragment.doHadParamsCallMethod(replaceCallBacks);
                 }

@@ -161,6 +161,22 @@ public class PlatformHomeJobTest extends PlatformRun {
         assertEquals("javascript:onNote('下午三点上门换药')", loaded(page, "javascript:onNote"));
     }
 
+    @Test
+    public void aNoteWithQuotesReachesThePageAsTyped() throws Exception {
+        HomeActivity home = home("");
+        WebView page = ordersPage(home);
+        Object bridge = shadowOf(page).getJavascriptInterface("andInvokeObj");
+        bridge.getClass().getMethod("showMenuView", String.class).invoke(bridge,
+                "{\"menuType\":\"KeyboardAccessoryView\",\"parameters\":{\"maxLength\":\"120\"},\"callbacks\":\"onNote(#)\"}");
+
+        KeyboardAccessoryActivity keyboard = reach(KeyboardAccessoryActivity.class);
+        type(keyboard, R.id.edit_content, "家属说'明天再换药'");
+        tap("确定");
+        waitFor("the keyboard accessory to close", keyboard::isFinishing);
+        shadowOf(home).receiveResult(keyboard.getIntent(), shadowOf(keyboard).getResultCode(), shadowOf(keyboard).getResultIntent());
+        assertEquals("javascript:onNote('家属说\\'明天再换药\\'')", loaded(page, "javascript:onNote"));
+    }
+
     /** The home's 接单管理 tab: the H5 orders page, loaded. */
     static WebView ordersPage(HomeActivity home) throws Exception {
         click(textView("接单管理"));

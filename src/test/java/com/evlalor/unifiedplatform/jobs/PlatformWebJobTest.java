@@ -78,6 +78,17 @@ public class PlatformWebJobTest extends PlatformRun {
     }
 
     @Test
+    public void aSavedValueWithQuotesIsReadBackAsSaved() throws Exception {
+        servePlatform("[" + nurse(PHONE, "Hushi2024", "孙护士") + "]", "{" + CURRENT + "}");
+        WebView web = homePage();
+
+        assertEquals("javascript:saved('王阿姨说\\'伤口不疼了\\'')",
+                call(web, "saveSystemData", "{\"valueKey\":\"UserDefault_note\",\"value\":\"王阿姨说'伤口不疼了'\",\"callback\":\"saved(#)\"}"));
+        assertEquals("javascript:got('王阿姨说\\'伤口不疼了\\'')",
+                call(web, "getSystemData", "{\"valueKey\":\"UserDefault_note\",\"callback\":\"got(#)\"}"));
+    }
+
+    @Test
     public void thePagesDatePickerAnswersThePickedDate() throws Exception {
         servePlatform("[" + nurse(PHONE, "Hushi2024", "孙护士") + "]", "{" + CURRENT + "}");
         WebView web = homePage();
