@@ -201,6 +201,7 @@ public class WebOutShowBarActivity extends BaseAppCompatActivity implements IWeb
     private ParseVideoBean mPlayItem;
     private String mFileName;
     private String mGetFileName;
+    private List<String> mDownLoadFileNames = new ArrayList<>();//本地不存在、需先下载再上传的文件名
     private String mUploadSuccessCallbackStr;
     private String mPlayVideoSuccessCallbackStr;
     private String mUploadErrorCallbacks;
@@ -2368,6 +2369,7 @@ public class WebOutShowBarActivity extends BaseAppCompatActivity implements IWeb
                             String[] split = mFileName.split(",");
                             if (split!=null && split.length>0){
                                 List<VideoFileBaseModel> getVideoList  = new ArrayList<>();
+                                mDownLoadFileNames.clear();
                                 for(int i=0;i<split.length;i++){
                                     mGetFileName = split[i]+".mp4";
                                     if (HkDeviceUtils.existFile(mGetFileName)){
@@ -2379,6 +2381,7 @@ public class WebOutShowBarActivity extends BaseAppCompatActivity implements IWeb
                                         getVideoList.add(itemData);
                                     }else {
                                         LogUtil.e("-- WebOutShowBarActivity upload 本地不存在fileName = "+mGetFileName+",准备下载...");
+                                        mDownLoadFileNames.add(mGetFileName);
                                         mPermissionDescribe="存储";
                                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                                             PermissionUtil.dexterMultipleCheck(this,permissions_upload,mPermissionDescribe, Manifest.permission.WRITE_EXTERNAL_STORAGE,Manifest.permission.READ_EXTERNAL_STORAGE);
@@ -2442,7 +2445,9 @@ public class WebOutShowBarActivity extends BaseAppCompatActivity implements IWeb
         @Override
         public void onPermissionsChecked(MultiplePermissionsReport report) {
             if (report.areAllPermissionsGranted()) {//全部授权成功
-                toDownLoadFile(mGetFileName);
+                for (String fileName : mDownLoadFileNames) {
+                    toDownLoadFile(fileName);
+                }
             }
         }
 

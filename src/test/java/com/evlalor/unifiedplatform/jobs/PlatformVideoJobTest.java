@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.net.wifi.WifiManager;
 import android.os.Environment;
 import android.webkit.WebView;
@@ -13,6 +14,7 @@ import com.evlalor.unifiedplatform.view.recordervideo.PlayRecorderVideoActivity;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.karumi.dexter.DexterActivity;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
@@ -115,5 +117,23 @@ public class PlatformVideoJobTest extends PlatformRun {
         assertTrue(player.getIntent().getBooleanExtra("isLocal", false));
         assertEquals(local.getPath(), ((com.evlalor.unifiedplatform.model.im.ParseVideoBean)
                 player.getIntent().getParcelableExtra("LookVideo")).getUrl());
+    }
+
+    @Test
+    public void recordingsOnlyOnTheRecorderAreAllFetchedForUpload() throws Exception {
+        shadowOf(app()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        WebView web = recorderPage(true);
+        assertEquals("ok", recorder(web, "{\"action\":\"login\"}").get("callback").getAsString());
+        for (String order : new String[]{"NO-31", "NO-32"}) {
+            assertEquals("0", recorder(web, "{\"action\":\"start\",\"orderId\":\"" + order + "\"}").get("code").getAsString());
+            assertEquals("0", recorder(web, "{\"action\":\"stop\"}").get("code").getAsString());
+        }
+        String first = listed(web, "NO-31");
+        String second = listed(web, "NO-32");
+
+        send(web, "{\"action\":\"upload\",\"fileName\":\"" + first + "," + second + "\"}");
+        reach(DexterActivity.class); // the storage permission check (granted)
+        waitFor("both recordings fetched from the recorder", () -> new File(HkDeviceUtils.getVideoPath() + first + ".mp4").isFile()
+                && new File(HkDeviceUtils.getVideoPath() + second + ".mp4").isFile());
     }
 }
