@@ -2139,7 +2139,7 @@ public class WebOutShowBarActivity extends BaseAppCompatActivity implements IWeb
     @Subscribe(sticky = true)
     public void onEventMainThread(RemoveAllEvent event) {//清除所有 通知
         LogUtil.e("----WebOutShowBarActivity ---event收到 清除所有 通知---");
-        onDestroy();
+        finish();
         EventBus.getDefault().removeStickyEvent(event);
     }
 

@@ -15,6 +15,7 @@ import android.webkit.WebView;
 import com.ak.zjjk.zjjkqbc.R;
 import com.evlalor.unifiedplatform.constant.SConstant;
 import com.evlalor.unifiedplatform.utils.AppSPUtils;
+import com.evlalor.unifiedplatform.view.login.LoginActivity;
 import com.evlalor.unifiedplatform.web.WebOutShowBarActivity;
 import com.evlalor.unifiedplatform.widget.ScanImageListActivity;
 
@@ -49,6 +50,15 @@ public class PlatformWebJobTest extends PlatformRun {
             String url = shadowOf(web).getLastLoadedUrl();
             return url != null && url.startsWith("javascript:") && !url.equals(before) ? url : null;
         });
+    }
+
+    /** The page asks the bridge to open a further page (pushViewController), which is opened and loaded. */
+    static WebOutShowBarActivity further(WebView web, String path) throws Exception {
+        Object bridge = shadowOf(web).getJavascriptInterface("andInvokeObj");
+        bridge.getClass().getMethod("pushViewController", String.class).invoke(bridge, "{\"webUrl\":\"" + path + "\"}");
+        WebOutShowBarActivity page = reach(WebOutShowBarActivity.class);
+        loaded(webView(page), SConstant.Web_HOST + path);
+        return page;
     }
 
     @Test
@@ -114,6 +124,19 @@ public class PlatformWebJobTest extends PlatformRun {
         Intent opened = page.getIntent();
         assertTrue(opened.getBooleanExtra("isShowToolBar", false));
         assertEquals(SConstant.Web_HOST + "/nurseVisitOrderDetail?id=7", loaded(webView(page), SConstant.Web_HOST));
+    }
+
+    @Test
+    public void aPageLeftOpenClosesWhenALaterPageLogsOut() throws Exception {
+        servePlatform("[" + nurse(PHONE, "Hushi2024", "孙护士") + "]", "{" + CURRENT + "}");
+        WebOutShowBarActivity detail = further(homePage(), "/nurseVisitOrderDetail?id=7");
+        WebView account = webView(further(webView(detail), "/me"));
+        Object bridge = shadowOf(account).getJavascriptInterface("andInvokeObj");
+        bridge.getClass().getMethod("presentViewController", String.class).invoke(bridge, "{\"nativeVC\":\"UKSLoginVC\"}");
+        click(waitFor("the logout question", () -> textView("是")));
+
+        reach(LoginActivity.class);
+        assertTrue(detail.isFinishing());
     }
 
     @Test
