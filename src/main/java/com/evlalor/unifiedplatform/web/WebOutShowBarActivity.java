@@ -571,6 +571,9 @@ public class WebOutShowBarActivity extends BaseAppCompatActivity implements IWeb
         if (mPresenter != null){
             mPresenter.detachView();
         }
+        if (mLocationManager != null){
+            mLocationManager.removeUpdates(this);
+        }
         LogUtil.e("------WebOutShowBarActivity------onDestroy-----------url = "+webUrl);
         super.onDestroy();
     }

@@ -1,12 +1,14 @@
 package com.evlalor.unifiedplatform.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.provider.Settings;
@@ -23,10 +25,13 @@ import com.evlalor.unifiedplatform.config.AllUtilConfig;
 import com.evlalor.unifiedplatform.constant.SConstant;
 import com.evlalor.unifiedplatform.view.home.AuthSuccessActivity;
 import com.evlalor.unifiedplatform.view.home.HomeActivity;
+import com.evlalor.unifiedplatform.web.WebOutShowBarActivity;
 import com.evlalor.unifiedplatform.web.KeyboardAccessoryActivity;
 import com.evlalor.unifiedplatform.widget.zxinglibrary.android.CaptureActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.util.concurrent.atomic.AtomicReference;
@@ -135,6 +140,32 @@ public class PlatformHomeJobTest extends PlatformRun {
         // The orders page hands the request to the H5 home page, which locates.
         String answer = loaded(homePage, "javascript:onFix");
         assertTrue(answer, answer.contains("30.25") && answer.contains("120.17"));
+    }
+
+    @Test
+    public void aHomePageOpenedOnItsOwnStopsLocatingWhenItCloses() throws Exception {
+        shadowOf(app()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
+        LocationManager locations = (LocationManager) app().getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(locations).setLocationEnabled(true);
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(30.25);
+        fix.setLongitude(120.17);
+        shadowOf(locations).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
+        Object home = shadowOf(h5Home(home(""))).getJavascriptInterface("andInvokeObj");
+        home.getClass().getMethod("pushViewController", String.class).invoke(home, "{\"webUrl\":\"/nurseVisitIndex\"}");
+        Intent opened = waitFor("the page opened", () -> shadowOf(app()).getNextStartedActivity());
+        ActivityController<WebOutShowBarActivity> page = Robolectric.buildActivity(WebOutShowBarActivity.class, opened).setup();
+        WebView web = webView(page.get());
+        Object bridge = shadowOf(web).getJavascriptInterface("andInvokeObj");
+        bridge.getClass().getMethod("getSystemData", String.class).invoke(bridge, "{\"valueKey\":\"LocationCoordinate\",\"callback\":\"onFix(#)\"}");
+        reach(DexterActivity.class); // the location permission check (granted)
+        loaded(web, "javascript:onFix");
+
+        page.pause().stop().destroy();
+        fix.setLatitude(30.26);
+        shadowOf(locations).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
+        idleFor(11000);
+        assertFalse(shadowOf(web).getLastLoadedUrl(), shadowOf(web).getLastLoadedUrl().contains("30.26"));
     }
 
     @Test
