@@ -1024,6 +1024,7 @@ public class WebOutShowBarActivity extends BaseAppCompatActivity implements IWeb
             case "SelectPhoto":
                 ShowMenuParaModel paraModel = FastJsonUtil.getObject(parameters, ShowMenuParaModel.class);
                 if (paraModel != null){
+                    isEncryption=true;
                     String encryption= paraModel.getEncryption();
                     if (!StringUtils.isEmptyWithNullStr(encryption)){
                         if ("0".equals(encryption)){
