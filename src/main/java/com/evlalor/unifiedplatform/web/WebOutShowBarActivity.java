@@ -709,6 +709,7 @@ public class WebOutShowBarActivity extends BaseAppCompatActivity implements IWeb
             }
             if (webfragment != null){
                 webfragment.backOrFinish(this);
+                return true;
             }
         }
         return super.onKeyDown(keyCode, event);

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.SystemClock;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
@@ -124,6 +125,23 @@ public class PlatformWebJobTest extends PlatformRun {
         Intent opened = page.getIntent();
         assertTrue(opened.getBooleanExtra("isShowToolBar", false));
         assertEquals(SConstant.Web_HOST + "/nurseVisitOrderDetail?id=7", loaded(webView(page), SConstant.Web_HOST));
+    }
+
+    @Test
+    public void backOnAFurtherPageGoesBackInThePageAndKeepsItOpen() throws Exception {
+        servePlatform("[" + nurse(PHONE, "Hushi2024", "孙护士") + "]", "{" + CURRENT + "}");
+        WebOutShowBarActivity page = further(homePage(), "/nurseVisitOrderDetail?id=7");
+        WebView detail = webView(page);
+        shadowOf(detail).setCanGoBack(true);
+        int wentBack = shadowOf(detail).getGoBackInvocations();
+
+        page.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        page.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        idle();
+        assertEquals("javascript:canGoback()", shadowOf(detail).getLastEvaluatedJavascript());
+        shadowOf(detail).getLastEvaluatedJavascriptCallback().onReceiveValue("true");
+        assertEquals(wentBack + 1, shadowOf(detail).getGoBackInvocations());
+        assertFalse(page.isFinishing());
     }
 
     @Test
