@@ -2289,6 +2289,7 @@ public class WebOutShowBarActivity extends BaseAppCompatActivity implements IWeb
                     case "play":
                         mPlayItem  = new ParseVideoBean();
                         boolean toPlayRightNow =false;
+                        mIsLocalVideo=false;
                         mPlayVideoSuccessCallbackStr = showMenuData.getCallbacks();
                         String playVideoErrorCallbacks = showMenuData.getErrorCallbacks();
                         String playFileName = mFileName+".mp4";

@@ -1,6 +1,7 @@
 package com.evlalor.unifiedplatform.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,8 @@ import android.webkit.WebView;
 
 import com.evlalor.unifiedplatform.view.Control.HkDeviceUtils;
 import com.evlalor.unifiedplatform.view.recordervideo.PlayRecorderVideoActivity;
+import com.evlalor.unifiedplatform.constant.SConstant;
+import com.evlalor.unifiedplatform.model.im.ParseVideoBean;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -135,5 +138,18 @@ public class PlatformVideoJobTest extends PlatformRun {
         reach(DexterActivity.class); // the storage permission check (granted)
         waitFor("both recordings fetched from the recorder", () -> new File(HkDeviceUtils.getVideoPath() + first + ".mp4").isFile()
                 && new File(HkDeviceUtils.getVideoPath() + second + ".mp4").isFile());
+    }
+
+    @Test
+    public void aRecordingOnTheServerIsPlayedFromItsUrl() throws Exception {
+        shadowOf(app()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        WebView web = recorderPage(false);
+        String url = SConstant.Web_HOST + "/video/ch01_20261214093000_NO-20261214.mp4";
+        send(web, "{\"action\":\"play\",\"remoteUrl\":\"" + url + "\"}");
+        reach(DexterActivity.class); // the storage permission check (granted)
+
+        PlayRecorderVideoActivity player = reach(PlayRecorderVideoActivity.class);
+        assertFalse(player.getIntent().getBooleanExtra("isLocal", true));
+        assertEquals(url, ((ParseVideoBean) player.getIntent().getParcelableExtra("LookVideo")).getUrl());
     }
 }
