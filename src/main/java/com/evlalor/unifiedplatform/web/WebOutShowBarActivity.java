@@ -1734,6 +1734,7 @@ public class WebOutShowBarActivity extends BaseAppCompatActivity implements IWeb
     public void setShowAlertView(ShowAlertView configNavigationData) {
         mGetAlertTitle = configNavigationData.getTitle();
         mGetAlertMessage = configNavigationData.getMessage();
+        cacelButtonText = "";
         boolean hasHtmlContent=false;
         if (mGetAlertMessage!= null && !StringUtils.isEmptyWithNullStr(mGetAlertMessage)){
             if (mGetAlertMessage.contains("<html>")){

@@ -158,6 +158,22 @@ public class PlatformWebJobTest extends PlatformRun {
     }
 
     @Test
+    public void anAlertWithTwoButtonsShowsAfterOneWithACancelButton() throws Exception {
+        servePlatform("[" + nurse(PHONE, "Hushi2024", "孙护士") + "]", "{" + CURRENT + "}");
+        WebView web = homePage();
+        Object bridge = shadowOf(web).getJavascriptInterface("andInvokeObj");
+        bridge.getClass().getMethod("showAlertView", String.class).invoke(bridge,
+                "{\"message\":\"确认提交？\",\"cancelBtn\":\"取消\",\"otherBtn\":[\"提交\"],\"callbacks\":\"onSubmit(#)\"}");
+        click(waitFor("the first alert", () -> textView("取消")));
+        assertEquals("javascript:onSubmit(0)", loaded(web, "javascript:onSubmit"));
+
+        bridge.getClass().getMethod("showAlertView", String.class).invoke(bridge,
+                "{\"message\":\"上门时段\",\"otherBtn\":[\"上午\",\"下午\"],\"callbacks\":\"onTime(#)\"}");
+        click(waitFor("the second alert", () -> textView("下午")));
+        assertEquals("javascript:onTime(2)", loaded(web, "javascript:onTime"));
+    }
+
+    @Test
     public void aLinkToAnotherSiteOpensInThePhonesBrowser() throws Exception {
         servePlatform("[" + nurse(PHONE, "Hushi2024", "孙护士") + "]", "{" + CURRENT + "}");
         WebView web = homePage();
