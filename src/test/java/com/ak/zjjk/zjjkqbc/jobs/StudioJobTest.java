@@ -98,6 +98,30 @@ public class StudioJobTest extends WorkbenchRun {
     }
 
     @Test
+    public void aWaitingConsultationScrolledIntoARowOfAFinishedOneOffersToBeAccepted() throws Exception {
+        StringBuilder consults = new StringBuilder();
+        for (int i = 1; i <= 8; i++) {
+            consults.append("{\"id\":\"c-").append(200 + i).append("\",\"doctorUid\":\"doc-7\",\"serviceCode\":\"GRAPHIC_CONSULT\",\"consultStatus\":\"")
+                    .append(i < 8 ? "4" : "2").append("\",\"applyRealname\":\"病人").append(i).append("\",\"illnessDescribe\":\"发热").append(i).append("天\"}").append(i < 8 ? "," : "");
+        }
+        serveWorkbench(new String[]{"AN-D-M2-001", "图文问诊"}, "\"urm-consult/consult/details\":[" + consults + "]");
+        QBCInterrogationActivity list = openMenu("图文问诊", QBCInterrogationActivity.class);
+        android.support.v7.widget.RecyclerView all = ((android.support.v4.app.FragmentPagerAdapter) ((android.support.v4.view.ViewPager) list.findViewById(R.id.qbc_wz_ViewPager)).getAdapter())
+                .getItem(0).getView().findViewById(R.id.qbc_wz_RecyclerView);
+        waitFor("the consultations", () -> all.getAdapter().getItemCount() == 8);
+
+        // Scrolled down past the finished ones, the waiting consultation's row offers 接单.
+        View waiting = waitFor("the waiting consultation", () -> {
+            dragUp(all);
+            View last = all.getLayoutManager().findViewByPosition(7);
+            return last != null && last.getGlobalVisibleRect(new android.graphics.Rect()) ? last : null;
+        });
+        assertEquals("待接诊", ((android.widget.TextView) waiting.findViewById(R.id.qbc_wz_zt)).getText().toString());
+        assertEquals("接单", ((android.widget.TextView) waiting.findViewById(R.id.qbc_wz_ok)).getText().toString());
+        assertEquals(View.VISIBLE, waiting.findViewById(R.id.qbc_wz_off).getVisibility());
+    }
+
+    @Test
     public void theResidentsDueForACrowdChangeAreCountedAndOpenTheirRecords() throws Exception {
         serveWorkbench(new String[]{"AN-D-M7-009", "变更提醒"},
                 "\"urm-familysign/fdsLabelCurrentRec/getAlternations\":[{\"doctorUid\":\"doc-7\",\"archiveId\":\"a-1\",\"patientName\":\"王小宝\",\"age\":\"7\"},"

@@ -56,6 +56,7 @@ public class QBCInterrogationAdapter extends BaseQuickAdapter<QBCWenzhenlistBean
         }
 
 
+        helper.setGone(R.id.qbc_wz_off, true);
         helper.setGone(R.id.qbc_wz_dzbl, false);
         helper.setGone(R.id.qbc_wz_data_tv_qx, false);
         if (serviceCode != null) {
@@ -74,6 +75,7 @@ public class QBCInterrogationAdapter extends BaseQuickAdapter<QBCWenzhenlistBean
                     helper.setText(R.id.qbc_wz_data_tv_didan, "订单截至：" + getString(item.getEndTime()));
                     helper.setText(R.id.qbc_wz_zt, "待接诊");
                     helper.setTextColor(R.id.qbc_wz_zt, Color.parseColor("#FF4C4C"));
+                    helper.setText(R.id.qbc_wz_ok, "接单");
                 }
                 // While in progress, the time line shows the service end time. The main button
                 // leads into the consultation room.
@@ -132,6 +134,7 @@ public class QBCInterrogationAdapter extends BaseQuickAdapter<QBCWenzhenlistBean
                     helper.setText(R.id.qbc_wz_data_tv_didan, "订单截至：" + getString(item.getEndTime()));
                     helper.setText(R.id.qbc_wz_zt, "待接诊");
                     helper.setTextColor(R.id.qbc_wz_zt, Color.parseColor("#FF4C4C"));
+                    helper.setText(R.id.qbc_wz_ok, "接单");
                 }
                 if ("3".equals(item.getConsultStatus())) {
                     helper.setText(R.id.qbc_wz_zt, "进行中");
@@ -180,6 +183,7 @@ public class QBCInterrogationAdapter extends BaseQuickAdapter<QBCWenzhenlistBean
                     helper.setText(R.id.qbc_wz_data_tv_didan, "订单截至：" + getString(item.getEndTime()));
                     helper.setText(R.id.qbc_wz_zt, "待接诊");
                     helper.setTextColor(R.id.qbc_wz_zt, Color.parseColor("#FF4C4C"));
+                    helper.setText(R.id.qbc_wz_ok, "接单");
                 }
                 if ("3".equals(item.getConsultStatus())) {
                     helper.setText(R.id.qbc_wz_zt, "进行中");
@@ -225,6 +229,7 @@ public class QBCInterrogationAdapter extends BaseQuickAdapter<QBCWenzhenlistBean
                     helper.setText(R.id.qbc_wz_data_tv_didan, "订单截至：" + getString(item.getEndTime()));
                     helper.setText(R.id.qbc_wz_zt, "待接诊");
                     helper.setTextColor(R.id.qbc_wz_zt, Color.parseColor("#FF4C4C"));
+                    helper.setText(R.id.qbc_wz_ok, "接单");
                 }
                 if ("3".equals(item.getConsultStatus())) {
                     helper.setText(R.id.qbc_wz_zt, "进行中");
@@ -447,6 +452,7 @@ public class QBCInterrogationAdapter extends BaseQuickAdapter<QBCWenzhenlistBean
                     helper.setText(R.id.qbc_wz_data_tv_didan, "订单截至：" + getString(item.getEndTime()));
                     helper.setText(R.id.qbc_wz_zt, "待接诊");
                     helper.setTextColor(R.id.qbc_wz_zt, Color.parseColor("#FF4C4C"));
+                    helper.setText(R.id.qbc_wz_ok, "接单");
                 }
                 if ("3".equals(item.getConsultStatus())) {
                     helper.setText(R.id.qbc_wz_zt, "进行中");
@@ -498,6 +504,7 @@ public class QBCInterrogationAdapter extends BaseQuickAdapter<QBCWenzhenlistBean
                 helper.setText(R.id.qbc_wz_data_tv_didan, "订单截至：" + getString(item.getEndTime()));
                 helper.setText(R.id.qbc_wz_zt, "待接诊");
                 helper.setTextColor(R.id.qbc_wz_zt, Color.parseColor("#FF4C4C"));
+                helper.setText(R.id.qbc_wz_ok, "接单");
             }
             if ("3".equals(item.getConsultStatus())) {
                 helper.setText(R.id.qbc_wz_zt, "进行中");
