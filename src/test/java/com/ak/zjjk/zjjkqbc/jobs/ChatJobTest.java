@@ -379,6 +379,22 @@ public class ChatJobTest extends AppRun {
         assertFalse(history.findViewById(R.id.rl_input_content).isShown());
     }
 
+    @Test
+    public void aWaitingConsultWithoutItsRecordOffersToBeAccepted() throws Exception {
+        long now = System.currentTimeMillis();
+        serveConsult("GRAPHIC_CONSULT", "c-100009", now - 60_000L, ",\"urm-consult/consult/details/fwd/list\":["
+                + pending("c-100009", now - 3600_000L, now - 60_000L) + ","
+                + pending("c-100011", now - 600_000L, now + 3600_000L).replace("\"serviceCode\"", "\"consultStatus\":\"2\",\"serviceCode\"") + "]");
+        QBCChatActivity chat = openChatFromHome("医生，我在等您接诊");
+
+        waitFor("the record entry", () -> chat.findViewById(R.id.tv_buxiebingli_shouye).isShown());
+        click(chat.findViewById(R.id.tv_buxiebingli_shouye));
+        RecyclerView list = follow(QBCBuxiebingliActivity.class).findViewById(R.id.mRecyclerView);
+        waitFor("the consults", () -> list.getAdapter().getItemCount() == 2);
+        String row = textsOfRows(list);
+        assertTrue(row, row.contains("待接诊\n接单\n"));
+    }
+
     static final SimpleDateFormat DAY_TIME = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA);
 
     /** A consult of the dialogue that still needs its record, applied for and ended at these times. */

@@ -74,12 +74,13 @@ public class QBCBuxiebingliAdapter extends BaseQuickAdapter<QBCWenzhenlistBean.L
                 helper.setGone(R.id.wz_yy, false);
                 helper.setGone(R.id.wz_yuyin, false);
                 helper.setGone(R.id.wz_fr, false);
-                // Only the deadline and the red status text are set for a waiting order. The
-                // qbc_wz_ok label and the qbc_wz_off visibility are not set here.
+                // A waiting order gets the deadline, the red status text and the "接单" label;
+                // qbc_wz_off keeps the visibility set at the start of the bind.
                 if ("2".equals(item.getConsultStatus())) {
                     helper.setText(R.id.qbc_wz_data_tv_didan, "订单截至：" + QBCBeanUtil.getString(item.getEndTime()));
                     helper.setText(R.id.qbc_wz_zt, "待接诊");
                     helper.setTextColor(R.id.qbc_wz_zt, Color.parseColor("#FF4C4C"));
+                    helper.setText(R.id.qbc_wz_ok, "接单");
                 }
                 // For an in-progress order, qbc_wz_off is hidden and the main button opens the
                 // consultation room. The deadline line shows the service end time.
@@ -141,6 +142,7 @@ public class QBCBuxiebingliAdapter extends BaseQuickAdapter<QBCWenzhenlistBean.L
                     helper.setText(R.id.qbc_wz_data_tv_didan, "订单截至：" + QBCBeanUtil.getString(item.getEndTime()));
                     helper.setText(R.id.qbc_wz_zt, "待接诊");
                     helper.setTextColor(R.id.qbc_wz_zt, Color.parseColor("#FF4C4C"));
+                    helper.setText(R.id.qbc_wz_ok, "接单");
                 }
                 if ("3".equals(item.getConsultStatus())) {
                     helper.setText(R.id.qbc_wz_zt, "进行中");
@@ -195,6 +197,7 @@ public class QBCBuxiebingliAdapter extends BaseQuickAdapter<QBCWenzhenlistBean.L
                     helper.setText(R.id.qbc_wz_data_tv_didan, "订单截至：" + QBCBeanUtil.getString(item.getEndTime()));
                     helper.setText(R.id.qbc_wz_zt, "待接诊");
                     helper.setTextColor(R.id.qbc_wz_zt, Color.parseColor("#FF4C4C"));
+                    helper.setText(R.id.qbc_wz_ok, "接单");
                 }
                 if ("3".equals(item.getConsultStatus())) {
                     helper.setText(R.id.qbc_wz_zt, "进行中");
@@ -247,6 +250,7 @@ public class QBCBuxiebingliAdapter extends BaseQuickAdapter<QBCWenzhenlistBean.L
                     helper.setText(R.id.qbc_wz_data_tv_didan, "订单截至：" + QBCBeanUtil.getString(item.getEndTime()));
                     helper.setText(R.id.qbc_wz_zt, "待接诊");
                     helper.setTextColor(R.id.qbc_wz_zt, Color.parseColor("#FF4C4C"));
+                    helper.setText(R.id.qbc_wz_ok, "接单");
                 }
                 if ("3".equals(item.getConsultStatus())) {
                     helper.setText(R.id.qbc_wz_zt, "进行中");
@@ -472,6 +476,7 @@ public class QBCBuxiebingliAdapter extends BaseQuickAdapter<QBCWenzhenlistBean.L
                     helper.setText(R.id.qbc_wz_data_tv_didan, "订单截至：" + QBCBeanUtil.getString(item.getEndTime()));
                     helper.setText(R.id.qbc_wz_zt, "待接诊");
                     helper.setTextColor(R.id.qbc_wz_zt, Color.parseColor("#FF4C4C"));
+                    helper.setText(R.id.qbc_wz_ok, "接单");
                 }
                 if ("3".equals(item.getConsultStatus())) {
                     helper.setText(R.id.qbc_wz_zt, "进行中");
@@ -533,6 +538,7 @@ public class QBCBuxiebingliAdapter extends BaseQuickAdapter<QBCWenzhenlistBean.L
                 helper.setText(R.id.qbc_wz_data_tv_didan, "订单截至：" + QBCBeanUtil.getString(item.getEndTime()));
                 helper.setText(R.id.qbc_wz_zt, "待接诊");
                 helper.setTextColor(R.id.qbc_wz_zt, Color.parseColor("#FF4C4C"));
+                helper.setText(R.id.qbc_wz_ok, "接单");
             }
             if ("3".equals(item.getConsultStatus())) {
                 helper.setText(R.id.qbc_wz_zt, "进行中");
