@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.TextView;
 
 import com.ak.zjjk.zjjkqbc.R;
 import com.ak.zjjk.zjjkqbc.activity.chat.kaichufang.QBCKaichufangActivity;
@@ -58,5 +59,21 @@ public class LabOrderRulesTest extends PrescribeRun {
 
         click(labs.findViewById(R.id.shenhe_tv));
         assertEquals("请选择申请院区！", lastToast());
+    }
+
+    @Test
+    public void aCampusIsFoundByItsName() throws Exception {
+        QBCKaichufangActivity rx = PrescribeJobTest.openFromChat(SEED, R.id.jianyan_tv);
+        PrescribeJobTest.fillRecordFromTemplate(rx);
+        click(rx.findViewById(R.id.xiayibu_tv));
+        View labs = PrescribeJobTest.page(rx, QBCAddJianchaFragment_srm.class).getView();
+        waitFor("the campus pickers", () -> labs.findViewById(R.id.jcjy_ZX).hasOnClickListeners());
+        click(labs.findViewById(R.id.jcjy_ZX));
+        RecyclerView campuses = popupList();
+        ((TextView) campuses.getRootView().findViewById(R.id.et_search)).setText("东院");
+        idle();
+        waitFor("only the campus of that name", () -> ((BaseQuickAdapter<?, ?>) campuses.getAdapter()).getData().size() == 1);
+        tapChild(campuses, 0, R.id.onv);
+        assertEquals("东院区", ((TextView) labs.findViewById(R.id.jcjy_ZX)).getText().toString());
     }
 }

@@ -765,7 +765,7 @@ public class QBCAddJianchaFragment_srm extends QBCCommonFragment {
         } else {
             // Loads up to 100 campuses, starting at the page in pageIndex. xianghe and nanpi skip
             // this step and have no campus at all.
-            qbcKaichufang_presenter.gatYuanQV(100, pageIndex, new SubscriberNetWork<Object>() {
+            qbcKaichufang_presenter.gatYuanQV(100, pageIndex, null, new SubscriberNetWork<Object>() {
                 @Override
                 public void showErrorInfo(String s) {
                     ToastCenterUtils.toastCentershow(s);

@@ -87,10 +87,11 @@ public class QBCKaichufang_Presenter_srm {
     }
 
     //YQ
-    public void gatYuanQV(int pageSize, int pageIndex, SubscriberNetWork<Object> subscriberNetWork) {
+    public void gatYuanQV(int pageSize, int pageIndex, String deptClassName, SubscriberNetWork<Object> subscriberNetWork) {
         Map<String, Object> headmap = QBCHttpUtil.getQBCParamMap_ZH_Token(mContext);
         QBCYQBody_srm bean = new QBCYQBody_srm();
         bean.orgCode = QBCUserInfoBean.getQBCUserInfoBean(mContext).getOrgCode();
+        bean.deptClassName = deptClassName;
         Observable<QBCHttpResult<Object>> httpResultObservable = QBCHttpUtil.getApiServer().gatYQ_SRM(bean, headmap);
         httpResultObservable.map(new QBCHttpResultStrFunc<>())
                 .subscribeOn(Schedulers.io())

@@ -161,8 +161,7 @@ public class QBC_SQYQ_Pop_srm extends BasePopupWindow {
 
             }
 
-            // Any edit in the search box reloads from page 1, but the typed text is never passed
-            // to getdata.
+            // Any edit in the search box reloads from page 1 with the typed text.
             @Override
             public void afterTextChanged(Editable s) {
                 pageIndex = 1;
@@ -225,7 +224,7 @@ IonStrData ionStrData;
      * The page count below still divides by pageSize.
      */
     public void getdata() {
-        qbcKaichufang_presenter.gatYuanQV(100, pageIndex, new SubscriberNetWork<Object>() {
+        qbcKaichufang_presenter.gatYuanQV(100, pageIndex, et_search.getText().toString(), new SubscriberNetWork<Object>() {
 
             @Override
             public void showErrorInfo(String errorInfo) {
