@@ -168,6 +168,24 @@ public class QBCKaiJianYanmActivity extends QBCCommonAppCompatActivity {
 
             }
         });
+        textView6.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                qbcChufang_jc_ks_pop.showPopupWindow();
+            }
+        });
+        textView3.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                qbcChufang_jc_bw_pop.showPopupWindow();
+            }
+        });
+        jianca_tv3_biaoben.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                qbcChufang_jc_bb_pop.showPopupWindow();
+            }
+        });
 
 
         queding.setOnClickListener(new View.OnClickListener() {
