@@ -70,6 +70,9 @@ public class TeamJobTest extends MainRun {
         QBCAddchengyuanActivity add = follow(QBCAddchengyuanActivity.class);
         waitFor("the organisation's doctors", () -> screenTexts().toString().contains("冯医生"));
 
+        type(add, R.id.ss_nr, "冯");
+        ((TextView) add.findViewById(R.id.ss_nr)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitFor("the search's doctor", () -> screenTexts().toString().contains("冯医生") && !screenTexts().toString().contains("陈医生"));
         click(row("冯医生").findViewById(R.id.onv));
         type(add, R.id.ss_nr, "陈");
         ((TextView) add.findViewById(R.id.ss_nr)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
@@ -80,7 +83,8 @@ public class TeamJobTest extends MainRun {
         waitFor("the answer", () -> "加入成功".equals(lastToast()));
 
         String kept = backend.records("urm-familysign/fdsTeamInfoRec");
-        assertTrue(kept, kept.contains("\"doctorUid\":\"doc-13\"") && kept.contains("\"doctorUid\":\"doc-14\"") && kept.contains("\"doctorUid\":\"doc-12\""));
+        assertTrue(kept, kept.contains("\"doctorUid\":\"doc-13\"") && kept.contains("\"doctorUid\":\"doc-14\"") && kept.contains("\"doctorUid\":\"doc-12\"")
+                && kept.contains("\"doctorUid\":\"doc-11\""));
     }
 
     @Test

@@ -244,12 +244,27 @@ public class QBCAddchengyuanActivity extends QBCCommonAppCompatActivity {
     }
 
     /**
-     * The request sends IS_list, while the argument list (new doctors only) is used just to update
-     * LIst on success.
+     * The request sends IS_list with the members of LIst it lacks (the save replaces the team's
+     * members), while the argument list (new doctors only) is used just to update LIst on success.
      */
     private void addTuandui(List<QBCMyAllYishengBean> qbcMyAllYishengBeans) {
         showProgressDialog();
-        qbcJiaQian_presenter.AddYiShen(IS_list, qbcMyTeamBean, new SubscriberNetWork<Object>() {
+        List<QBCMyAllYishengBean> members = new ArrayList<>(IS_list);
+        for (int i = 0; i < LIst.size(); i++) {
+            boolean listed = false;
+            for (int j = 0; j < IS_list.size(); j++) {
+                if (LIst.get(i).getDoctorUid().equals(IS_list.get(j).getDoctorUid())) {
+                    listed = true;
+                }
+            }
+            if (!listed) {
+                QBCMyAllYishengBean member = new QBCMyAllYishengBean();
+                member.setDoctorUid(LIst.get(i).getDoctorUid());
+                member.setDoctorName(LIst.get(i).getDoctorName());
+                members.add(member);
+            }
+        }
+        qbcJiaQian_presenter.AddYiShen(members, qbcMyTeamBean, new SubscriberNetWork<Object>() {
             @Override
             public void showErrorInfo(String errorInfo) {
                 dismissProgressDialog();
