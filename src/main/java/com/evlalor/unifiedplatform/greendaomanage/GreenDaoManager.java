@@ -7,6 +7,7 @@ import com.evlalor.unifiedplatform.greendao.gen.DaoSession;
 import org.greenrobot.greendao.async.AsyncOperation;
 import org.greenrobot.greendao.async.AsyncOperationListener;
 import org.greenrobot.greendao.async.AsyncSession;
+import org.greenrobot.greendao.database.Database;
 
 /**
  * 数据库管理类（单例）：第一次使用时创建数据库与 DaoSession，提供异步的单条插入、更新
@@ -20,7 +21,13 @@ public class GreenDaoManager {
     private DaoSession mDaoSession;
 
     private GreenDaoManager() {
-        DaoMaster.DevOpenHelper helper = new DaoMaster.DevOpenHelper(QBCApplication.getContext(), DB_NAME);
+        DaoMaster.OpenHelper helper = new DaoMaster.OpenHelper(QBCApplication.getContext(), DB_NAME) {
+            @Override
+            public void onUpgrade(Database db, int oldVersion, int newVersion) {
+                // A new schema keeps the stored rows; only the tables it adds are created.
+                DaoMaster.createAllTables(db, true);
+            }
+        };
         DaoMaster daoMaster = new DaoMaster(helper.getWritableDb());
         mDaoSession = daoMaster.newSession();
     }

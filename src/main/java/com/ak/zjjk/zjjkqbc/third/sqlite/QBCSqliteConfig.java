@@ -17,7 +17,13 @@ public class QBCSqliteConfig {
 
     public static synchronized DaoSession getDaoSession() {
         if (daoSession == null) {
-            DaoMaster.DevOpenHelper helper = new DaoMaster.DevOpenHelper(QBCApplication.getContext(), DB_NAME);
+            DaoMaster.OpenHelper helper = new DaoMaster.OpenHelper(QBCApplication.getContext(), DB_NAME) {
+                @Override
+                public void onUpgrade(Database db, int oldVersion, int newVersion) {
+                    // A new schema keeps the stored rows; only the tables it adds are created.
+                    DaoMaster.createAllTables(db, true);
+                }
+            };
             Database db = helper.getWritableDb();
             daoSession = new DaoMaster(db).newSession();
         }
