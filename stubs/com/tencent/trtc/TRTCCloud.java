@@ -5,13 +5,16 @@
  * TRTCCloud: the shared instance enters and leaves one room at a time. The far side of a call is
  * played by remoteUserEnterRoom / remoteUserLeaveRoom (a test, a try of the app, or the calling
  * stand-in); the listener hears of the remote users of the room it is in, on the main thread,
- * including those already there when it enters.
+ * including those already there when it enters. An entry without an app id, user id or signature
+ * is refused: onEnterRoom answers an error and the instance stays out of the room.
  */
 package com.tencent.trtc;
 
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.text.TextUtils;
 
 import com.tencent.liteav.base.ContextUtils;
 import com.tencent.liteav.beauty.TXBeautyManager;
@@ -26,6 +29,9 @@ import java.util.Map;
 import java.util.Set;
 
 public class TRTCCloud {
+    /** Answered to an entry without an app id, user id or signature. */
+    public static final int ERR_ENTER_ROOM_PARAM = -1;
+
     private static TRTCCloud sharedInstance;
     /** Remote users present in each room, by room id. */
     private static final Map<Integer, Set<String>> remoteUsers = new HashMap<>();
@@ -58,6 +64,12 @@ public class TRTCCloud {
     }
 
     public void enterRoom(TRTCCloudDef.TRTCParams params, int scene) {
+        if (params.sdkAppId <= 0 || TextUtils.isEmpty(params.userId) || TextUtils.isEmpty(params.userSig)) {
+            exitRoom();
+            postEnterResult(params.roomId, ERR_ENTER_ROOM_PARAM);
+            return;
+        }
+        postEnterResult(params.roomId, 0);
         List<String> present;
         synchronized (TRTCCloud.class) {
             synchronized (this) {
@@ -154,6 +166,29 @@ public class TRTCCloud {
         if (cloud != null && cloud.getRoomId() == roomId) {
             cloud.postLeave(userId, reason);
         }
+    }
+
+    /**
+     * Answers onEnterRoom with error, or with the milliseconds since the entry when error is 0; a
+     * listener that has since left the room, or been replaced, gets no answer.
+     */
+    private void postEnterResult(final int roomId, final int error) {
+        final long start = SystemClock.elapsedRealtime();
+        final TRTCCloudListener entering;
+        synchronized (this) {
+            entering = listener;
+        }
+        mainHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                synchronized (TRTCCloud.this) {
+                    if (entering == null || entering != (error != 0 ? listener : listenerIfInRoom(roomId))) {
+                        return;
+                    }
+                }
+                entering.onEnterRoom(error != 0 ? error : Math.max(1, SystemClock.elapsedRealtime() - start));
+            }
+        });
     }
 
     private void postEnter(final String userId) {

@@ -9,6 +9,10 @@ package com.tencent.trtc;
 import android.os.Bundle;
 
 public abstract class TRTCCloudListener {
+    /** The answer to enterRoom: the milliseconds entering took, or a negative error code. */
+    public void onEnterRoom(long result) {
+    }
+
     public void onError(int errCode, String errMsg, Bundle extraInfo) {
     }
 

@@ -2,7 +2,8 @@
  * Stand-in for Tencent TUICore (com.tencent.qcloud.tuicore), the vendor's UI kit core over the IM
  * SDK. Written from the calls this app makes.
  * TUILogin: starts the IM SDK stand-in (V2TIMManager) and logs in with the user id and signature
- * given; connection events go to the listeners added here.
+ * given, which it keeps with the app id for the components that enter rooms; connection events go
+ * to the listeners added here.
  */
 package com.tencent.qcloud.tuicore;
 
@@ -20,6 +21,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 public class TUILogin {
     private static final List<TUILoginListener> loginListeners = new CopyOnWriteArrayList<>();
+    private static int loggedInSdkAppId;
+    private static String loggedInUserSig;
 
     private static final V2TIMSDKListener sdkListener = new V2TIMSDKListener() {
         @Override
@@ -57,12 +60,24 @@ public class TUILogin {
         }
     }
 
-    public static void login(Context context, int sdkAppId, String userId, String userSig,
+    /** The app id of the last successful login, or 0. */
+    public static int getSdkAppId() {
+        return loggedInSdkAppId;
+    }
+
+    /** The signature of the last successful login, or null. */
+    public static String getUserSig() {
+        return loggedInUserSig;
+    }
+
+    public static void login(Context context, final int sdkAppId, String userId, final String userSig,
                              final TUICallback callback) {
         V2TIMManager.getInstance().initSDK(context, sdkAppId, new V2TIMSDKConfig(), sdkListener);
         V2TIMManager.getInstance().login(userId, userSig, new V2TIMCallback() {
             @Override
             public void onSuccess() {
+                loggedInSdkAppId = sdkAppId;
+                loggedInUserSig = userSig;
                 if (callback != null) {
                     callback.onSuccess();
                 }
@@ -81,6 +96,8 @@ public class TUILogin {
         V2TIMManager.getInstance().logout(new V2TIMCallback() {
             @Override
             public void onSuccess() {
+                loggedInSdkAppId = 0;
+                loggedInUserSig = null;
                 if (callback != null) {
                     callback.onSuccess();
                 }

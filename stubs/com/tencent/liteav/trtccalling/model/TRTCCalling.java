@@ -16,6 +16,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.tencent.imsdk.v2.V2TIMManager;
+import com.tencent.qcloud.tuicore.TUILogin;
 import com.tencent.liteav.trtccalling.TUICalling;
 import com.tencent.trtc.TRTCCloud;
 import com.tencent.trtc.TRTCCloudDef;
@@ -88,7 +89,9 @@ public class TRTCCalling {
         TRTCCloud cloud = TRTCCloud.sharedInstance(context);
         cloud.setListener(roomListener);
         TRTCCloudDef.TRTCParams params = new TRTCCloudDef.TRTCParams();
+        params.sdkAppId = TUILogin.getSdkAppId();
         params.userId = V2TIMManager.getInstance().getLoginUser();
+        params.userSig = TUILogin.getUserSig();
         params.roomId = roomId;
         cloud.enterRoom(params, type == TUICalling.Type.AUDIO
                 ? TRTCCloudDef.TRTC_APP_SCENE_AUDIOCALL : TRTCCloudDef.TRTC_APP_SCENE_VIDEOCALL);

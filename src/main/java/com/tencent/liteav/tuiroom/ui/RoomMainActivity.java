@@ -7,10 +7,12 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.liteav.tuiroom.R;
 import com.tencent.liteav.tuiroom.RoomCallBackBean;
+import com.tencent.qcloud.tuicore.TUILogin;
 import com.tencent.rtmp.ui.TXCloudVideoView;
 import com.tencent.trtc.TRTCCloud;
 import com.tencent.trtc.TRTCCloudDef;
@@ -21,9 +23,10 @@ import java.util.Map;
 
 /**
  * The room screen: enters the TRTC room given by the intent (see TUIRoom.createRoomIntent) as the
- * logged-in IM user, shows the local camera and one view per remote member, and offers
- * microphone, camera, minimise and leave. Entering and leaving are reported through
- * RoomCallBackBean ("1"/"2" for the host, "3"/"4" for a member). Minimise and leave go to the
+ * logged-in IM user with the app id and signature of its login, shows the local camera and one
+ * view per remote member, and offers microphone, camera, minimise and leave. Once the room
+ * answers the entry, entering and leaving are reported through RoomCallBackBean ("1"/"2" for the
+ * host, "3"/"4" for a member); a refused entry is told and leaves. Minimise and leave go to the
  * hosting QBCRoomBaseCallActivity as "0" and "1".
  * Sence is set by the screens that open a room: "1" for a family consultation from the chat,
  * "0" otherwise.
@@ -44,6 +47,7 @@ public class RoomMainActivity extends Activity {
     private boolean cameraOn;
     private boolean audioOn;
     private boolean inRoom;
+    private boolean entered;
     private TXCloudVideoView localView;
     private LinearLayout remoteLayout;
     private final Map<String, TXCloudVideoView> remoteViews = new LinkedHashMap<>();
@@ -111,6 +115,17 @@ public class RoomMainActivity extends Activity {
         trtcCloud = TRTCCloud.sharedInstance(getApplicationContext());
         trtcCloud.setListener(new TRTCCloudListener() {
             @Override
+            public void onEnterRoom(long result) {
+                if (result > 0) {
+                    entered = true;
+                    report(isCreate ? "1" : "3");
+                } else {
+                    Toast.makeText(RoomMainActivity.this, "进入房间失败", Toast.LENGTH_SHORT).show();
+                    leave();
+                }
+            }
+
+            @Override
             public void onRemoteUserEnterRoom(String userId) {
                 addRemoteView(userId);
             }
@@ -121,7 +136,9 @@ public class RoomMainActivity extends Activity {
             }
         });
         TRTCCloudDef.TRTCParams params = new TRTCCloudDef.TRTCParams();
+        params.sdkAppId = TUILogin.getSdkAppId();
         params.userId = V2TIMManager.getInstance().getLoginUser();
+        params.userSig = TUILogin.getUserSig();
         params.roomId = roomId;
         trtcCloud.enterRoom(params, TRTCCloudDef.TRTC_APP_SCENE_VIDEOCALL);
         inRoom = true;
@@ -131,7 +148,6 @@ public class RoomMainActivity extends Activity {
         if (audioOn) {
             trtcCloud.startLocalAudio();
         }
-        report(isCreate ? "1" : "3");
     }
 
     private void exitRoom() {
@@ -147,7 +163,9 @@ public class RoomMainActivity extends Activity {
         trtcCloud.stopLocalAudio();
         trtcCloud.exitRoom();
         trtcCloud.setListener(null);
-        report(isCreate ? "2" : "4");
+        if (entered) {
+            report(isCreate ? "2" : "4");
+        }
     }
 
     private void setAudio(boolean on) {

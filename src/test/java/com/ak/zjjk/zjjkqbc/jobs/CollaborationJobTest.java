@@ -9,11 +9,13 @@ import android.view.View;
 import com.ak.zjjk.zjjkqbc.R;
 import com.ak.zjjk.zjjkqbc.activity.xiezuo.workplat.QBCXiezuo_workplat_detialActivity;
 import com.ak.zjjk.zjjkqbc.activity.xiezuo.workplat.QBCXiezuo_workplat_listActivity;
+import com.evlalor.unifiedplatform.jobs.ShadowSdkSandboxActivityAuthority;
 import com.tencent.liteav.tuiroom.ui.QBCRoomBaseCallActivity;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 
-/** Collaboration, from the workbench: the doctor cancels a collaboration that is waiting for its start, or starts it. */
+/** Collaboration, from the workbench: the doctor cancels a collaboration that is waiting for its start, or starts it and opens its room. */
 public class CollaborationJobTest extends WorkbenchRun {
 
     @Test
@@ -39,6 +41,7 @@ public class CollaborationJobTest extends WorkbenchRun {
 
     /** A new application, booked for a slot that began ten minutes ago and ends in twenty, is started; its room stays open until the slot's end. */
     @Test
+    @Config(shadows = ShadowSdkSandboxActivityAuthority.class)
     public void aWaitingCollaborationIsStartedInItsOwnDialogue() throws Exception {
         java.time.format.DateTimeFormatter time = java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
         java.time.LocalDateTime now = java.time.LocalDateTime.now();
@@ -65,7 +68,13 @@ public class CollaborationJobTest extends WorkbenchRun {
         assertTrue(first, first.compareTo("00:19:00") > 0 && first.compareTo("00:20:00") < 0);
         assertTrue(screenTexts().toString(), !screenTexts().toString().contains("当前协作已结束"));
         click(detail.findViewById(R.id.goshipintv));
-        String room = started(QBCRoomBaseCallActivity.class).getStringExtra("roomId");
+        QBCRoomBaseCallActivity call = follow(QBCRoomBaseCallActivity.class);
+        String room = call.getIntent().getStringExtra("roomId");
         assertTrue(room + backend.records("zj-coop/coopDiagnosisRec"), room != null && Integer.parseInt(room) > 0);
+        // This doctor has no video login, so the room refuses his entry: the screen says so and
+        // closes, and he is not reported as having joined.
+        waitFor("the refused room to close", call::isFinishing);
+        assertEquals("进入房间失败", lastToast());
+        assertTrue(backend.records("zj-coop/coopVideoClinicParticipant"), !backend.records("zj-coop/coopVideoClinicParticipant").contains("\"status\":\"1\""));
     }
 }
